@@ -1,0 +1,145 @@
+package com.solbedor.shenluntiku.module.common.component;
+
+import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModule;
+import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModuleProvideModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.AatAnswerModel;
+import com.solbedor.shenluntiku.module.common.mvp.model.AatAnswerModelFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerSubmitPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerSubmitPresenterFactory;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.AATAnswerScanActivity;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.AATAnswerSubmitActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Serves both the scan and the submit activity from a single AnswerSubmitPresenter graph;
+ * DoubleCheck caches each object for the life of this injector.
+ */
+public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmitInjector {
+    private Provider<AatAnswerModel> modelProvider;
+
+    private Provider<AnswerContract.Model> apiPresenterProvider;
+
+    private Provider<AnswerContract.View> apiInteractorProvider;
+
+    private Provider<AnswerSubmitPresenter> presenterProvider;
+
+    private AATAnswerScanSubmitInjectorImpl(Builder builder) {
+
+        initialize(builder);
+    }
+
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Providers are assigned in dependency order, each factory taking the ones above it. No object
+     * is created until the first presenter request.
+     */
+    private void initialize(final Builder builder) {
+
+        this.integrationProvider = new IntegrationProvider(builder.appComponent);
+
+        this.modelProvider = DoubleCheck.provider(AatAnswerModelFactory.create(integrationProvider));
+
+        // Contract Model for the presenter, built from the AATAnswerModule and the cached
+        // AatAnswerModel.
+        this.apiPresenterProvider = DoubleCheck.provider(AATAnswerModuleProvideModelFactory.create(builder.aatAnswerModule, modelProvider));
+
+        // Contract View comes from the same module instance that supplies the Model.
+        this.apiInteractorProvider = DoubleCheck.provider(AATAnswerModuleProvideViewFactory.create(builder.aatAnswerModule));
+
+        this.presenterProvider = DoubleCheck.provider(AnswerSubmitPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+
+    }
+
+    /**
+     * Both inject overloads hand out the same cached presenter, so a scan and a submit activity
+     * injected by one injector share it.
+     */
+    @Override
+    public void inject(AATAnswerSubmitActivity activity) {
+        injectAATAnswerSubmitActivity(activity);
+    }
+
+    @Override
+    public void inject(AATAnswerScanActivity activity) {
+        injectAATAnswerScanActivity(activity);
+    }
+
+    private AATAnswerSubmitActivity injectAATAnswerSubmitActivity(AATAnswerSubmitActivity instance) {
+        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    private AATAnswerScanActivity injectAATAnswerScanActivity(AATAnswerScanActivity instance) {
+        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    private IntegrationProvider integrationProvider;
+
+    /**
+     * Hands out the repository manager held by the app component.
+     */
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
+        private final me.garrevex.man.b.a.a_2 appComponent;
+
+        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public me.garrevex.man.integration.d get() {
+            // Called only when AatAnswerModel is first built; a null result throws
+            // NullPointerException then, not during build().
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+
+    public static final class Builder {
+        private AATAnswerModule aatAnswerModule;
+
+        private me.garrevex.man.b.a.a_2 appComponent;
+
+        private Builder() {
+        }
+
+
+        /**
+         * The module is checked before the app component, so when both are unset the module is the
+         * one reported.
+         */
+        public AATAnswerScanSubmitInjector build() {
+            if (aatAnswerModule == null) {
+                throw new IllegalStateException(AATAnswerModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (appComponent == null) {
+                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+            }
+
+            return new AATAnswerScanSubmitInjectorImpl(this);
+        }
+
+        public Builder aatAnswerModule(AATAnswerModule aatAnswerModule) {
+            // Null fails here with NullPointerException; build() only catches parts never set.
+            this.aatAnswerModule = Preconditions.checkNotNull(aatAnswerModule);
+            return this;
+        }
+
+        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+
+    }
+}

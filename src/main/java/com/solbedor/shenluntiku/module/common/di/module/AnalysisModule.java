@@ -1,0 +1,18 @@
+package com.solbedor.shenluntiku.module.common.di.module;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.AnalysisModel;
+
+public class AnalysisModule {
+
+    private AnalysisContract.View view;
+
+    /**
+     * The view is stored as given. A null fails only in AnalysisViewFactory.
+     */
+    public AnalysisModule(AnalysisContract.View view) { this.view = view;}
+
+    AnalysisContract.View provideView() { return view;}
+
+    AnalysisContract.Model provideModel(AnalysisModel model) { return model;}
+}

@@ -1,0 +1,36 @@
+package com.solbedor.shenluntiku.module.common.di.module;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.BannerContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the BannerContract.View held by BannerModule, the same object on every get.
+ */
+public final class BannerViewFactory implements Factory<BannerContract.View> {
+  private final BannerModule module;
+
+  public BannerViewFactory(BannerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BannerContract.View get() {
+    return provideFromModule(module);
+  }
+
+  public static BannerContract.View provideFromModule(BannerModule module) {
+    return provideChecked(module);
+  }
+
+  public static BannerViewFactory create(BannerModule module) {
+    return new BannerViewFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException at injection if BannerModule holds a null view.
+   */
+  public static BannerContract.View provideChecked(BannerModule instance) {
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package com.solbedor.shenluntiku.module.common.di.module;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.ExamPaperContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.ExamPaperModel;
+
+public class ExamPaperModule {
+
+    private ExamPaperContract.View view;
+
+    public ExamPaperModule(ExamPaperContract.View view) {
+        this.view = view;
+    }
+
+    /**
+     * Package-private, so only classes in this package, such as ExamPaperViewFactory, can call it.
+     */
+    ExamPaperContract.View provideView() {
+        return view;
+    }
+
+    ExamPaperContract.Model provideModel(ExamPaperModel model) {
+        return model;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.solbedor.shenluntiku.module.common.di.module;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.ExamPaperContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ExamPaperContract.View held by ExamPaperModule, and the same view object comes back
+ * on every get.
+ */
+public final class ExamPaperViewFactory implements Factory<ExamPaperContract.View> {
+  private final ExamPaperModule module;
+
+  public ExamPaperViewFactory(ExamPaperModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ExamPaperContract.View get() {
+    return provideFromModule(module);
+  }
+
+  public static ExamPaperContract.View provideFromModule(ExamPaperModule module) {
+    return provideChecked(module);
+  }
+
+  public static ExamPaperViewFactory create(ExamPaperModule module) {
+    return new ExamPaperViewFactory(module);
+  }
+
+  /**
+   * A null view throws NullPointerException here rather than reaching the injected class.
+   */
+  public static ExamPaperContract.View provideChecked(ExamPaperModule instance) {
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package com.solbedor.shenluntiku.module.common.di.module;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerEvaluateContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * PageModule supplies the view, but its type comes from AnswerEvaluateContract rather than a Page
+ * contract.
+ */
+public final class PageViewFactory implements Factory<AnswerEvaluateContract.View> {
+  private final PageModule module;
+
+  public PageViewFactory(PageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AnswerEvaluateContract.View get() {
+    return provideFromModule(module);
+  }
+
+  public static AnswerEvaluateContract.View provideFromModule(PageModule module) {
+    return provideChecked(module);
+  }
+
+  public static PageViewFactory create(PageModule module) {
+    return new PageViewFactory(module);
+  }
+
+  /**
+   * A null from getView throws NullPointerException here on the first get, not at construction.
+   */
+  public static AnswerEvaluateContract.View provideChecked(PageModule instance) {
+    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

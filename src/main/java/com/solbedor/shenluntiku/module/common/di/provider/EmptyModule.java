@@ -1,0 +1,25 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.EmptyContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.ReservedModel;
+
+/**
+ * Holds the view passed at construction. provideModel returns its ReservedModel argument
+ * unchanged, typed as EmptyContract.Model.
+ */
+public class EmptyModule {
+
+    private EmptyContract.View view;
+
+    public EmptyModule(EmptyContract.View view) {
+        this.view = view;
+    }
+
+    EmptyContract.View getView() {
+        return view;
+    }
+
+    EmptyContract.Model provideModel(ReservedModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
+
+/**
+ * Hands out the view stored in OrderStatusModule. The module only sets it in its constructor, so
+ * every call returns that same reference.
+ */
+public final class OrderStatusViewFactory implements a.a.b_2<OrderStatusContract.View> {
+  private final OrderStatusModule module;
+
+  public OrderStatusViewFactory(OrderStatusModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OrderStatusContract.View b() {
+    return provideView(module);
+  }
+
+  public static OrderStatusContract.View provideView(OrderStatusModule module) {
+    return provideViewChecked(module);
+  }
+
+  public static OrderStatusViewFactory create(OrderStatusModule module) {
+    return new OrderStatusViewFactory(module);
+  }
+
+  public static OrderStatusContract.View provideViewChecked(OrderStatusModule module) {
+    // Rejects a null result from the module.
+    return a.a.d.a(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
+
+/**
+ * Returns the view held by PositionModule. The module sets it once in its constructor, so every
+ * call gives that same reference.
+ */
+public final class PositionViewFactory implements a.a.b_2<PositionContract.View> {
+  private final PositionModule module;
+
+  public PositionViewFactory(PositionModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PositionContract.View b() {
+    return provideView(module);
+  }
+
+  public static PositionContract.View provideView(PositionModule module) {
+    return provideViewChecked(module);
+  }
+
+  public static PositionViewFactory create(PositionModule module) {
+    return new PositionViewFactory(module);
+  }
+
+  public static PositionContract.View provideViewChecked(PositionModule module) {
+    // Rejects a null result from the module.
+    return a.a.d.a(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,25 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModel;
+
+/**
+ * Keeps the construction-time view. provideModel returns the ShenlunDataModel argument unchanged,
+ * typed as PostContract.Model.
+ */
+public class PostModule {
+
+    private PostContract.View view;
+
+    public PostModule(PostContract.View view) {
+        this.view = view;
+    }
+
+    PostContract.View getView() {
+        return view;
+    }
+
+    PostContract.Model provideModel(ShenlunDataModel model) {
+        return model;
+    }
+}

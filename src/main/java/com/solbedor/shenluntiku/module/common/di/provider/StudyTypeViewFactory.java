@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.StudyTypeContract;
+
+/**
+ * Returns the view StudyTypeModule was built with. The module sets it only in its constructor, so
+ * every call yields that reference.
+ */
+public final class StudyTypeViewFactory implements a.a.b_2<StudyTypeContract.View> {
+  private final StudyTypeModule module;
+
+  public StudyTypeViewFactory(StudyTypeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StudyTypeContract.View b() {
+    return provideView(module);
+  }
+
+  public static StudyTypeContract.View provideView(StudyTypeModule module) {
+    return provideViewChecked(module);
+  }
+
+  public static StudyTypeViewFactory create(StudyTypeModule module) {
+    return new StudyTypeViewFactory(module);
+  }
+
+  public static StudyTypeContract.View provideViewChecked(StudyTypeModule module) {
+    // Rejects a null result from the module.
+    return a.a.d.a(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

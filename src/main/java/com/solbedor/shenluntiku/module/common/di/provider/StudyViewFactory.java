@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.di.provider;
+
+import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
+
+/**
+ * Returns the view StudyModule received at construction. It is never reassigned, so all calls give
+ * the same reference.
+ */
+public final class StudyViewFactory implements a.a.b_2<StudyContract.View> {
+  private final StudyModule module;
+
+  public StudyViewFactory(StudyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public StudyContract.View b() {
+    return provideView(module);
+  }
+
+  public static StudyContract.View provideView(StudyModule module) {
+    return provideViewChecked(module);
+  }
+
+  public static StudyViewFactory create(StudyModule module) {
+    return new StudyViewFactory(module);
+  }
+
+  public static StudyContract.View provideViewChecked(StudyModule module) {
+    // Rejects a null result from the module.
+    return a.a.d.a(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

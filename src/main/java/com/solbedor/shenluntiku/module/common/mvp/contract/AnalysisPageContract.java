@@ -1,0 +1,26 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Analysis;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.PagingBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+
+public interface AnalysisPageContract {
+    interface View2 extends e {
+        void showError(String error);
+
+        void showAnalysisPage(boolean total, PagingBean<List<Analysis>> pages);
+    }
+
+    interface Model extends c {
+        /**
+         * Takes a String id and returns the same paged type that AnalysisContract uses.
+         */
+        Observable<PagingBean<List<Analysis>>> loadAnalysisPage(String id);
+    }
+}

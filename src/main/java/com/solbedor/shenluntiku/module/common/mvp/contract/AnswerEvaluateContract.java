@@ -1,0 +1,33 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswerEvaluate;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+
+import io.reactivex.Observable;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+import me.garrevex.man.integration.c.a_2;
+
+public interface AnswerEvaluateContract {
+    interface View2 extends e {
+        void showError(String error);
+
+        void showEvaluate(AATAnswerEvaluate evaluate);
+
+        /**
+         * Kept apart from showError, so having no data and failing are reported by different
+         * calls.
+         */
+        void showEmpty();
+    }
+
+    interface Model extends c {
+        Observable<BaseBean<AATAnswerEvaluate>> loadEvaluate(int id);
+
+        /**
+         * Unlike loadEvaluate, the result is a bare a_2 with no BaseBean wrapper.
+         */
+        Observable<a_2> submitAnswer(int id, String answer);
+    }
+}

@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATExamPaper;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+
+public interface ExamPaperContract {
+    interface View2 extends e {
+        void showPapers(List<AATExamPaper> papers);
+
+        /**
+         * Takes a String just like showError; keep the two calls apart.
+         */
+        void showMessage(String error);
+
+        void showError(String error);
+    }
+
+    interface Model extends c {
+        Observable<BaseBean<List<AATExamPaper>>> loadAllPapers();
+
+        /**
+         * Returns the same type as loadAllPapers, but only for the page given by pagerIndex.
+         */
+        Observable<BaseBean<List<AATExamPaper>>> loadPapers(int pagerIndex);
+
+    }
+}

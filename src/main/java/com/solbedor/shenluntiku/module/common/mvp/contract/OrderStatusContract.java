@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderDetail;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderStatus;
+
+import io.reactivex.Observable;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+
+public interface OrderStatusContract {
+    interface View2 extends e {
+        void showError(String error);
+
+        void showOrderDetail(OrderDetail detail);
+
+        void showEmpty();
+
+        /**
+         * The id is a String here, although both model calls take an int id.
+         */
+        void showResult(String id, String message);
+    }
+
+    interface Model extends c {
+        /**
+         * Returns a different bean from loadDetail for the same int id.
+         */
+        Observable<BaseBean<OrderStatus>> loadOrderStatus(int id);
+
+        Observable<BaseBean<OrderDetail>> loadDetail(int id);
+    }
+}

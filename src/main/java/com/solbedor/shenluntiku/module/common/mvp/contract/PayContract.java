@@ -1,0 +1,41 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.wxapi.model.WeChatPay;
+
+import io.reactivex.Observable;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+import me.garrevex.man.integration.c.a_2;
+
+public interface PayContract {
+    interface View2 extends e {
+        void showLoading();
+
+        /**
+         * Loading can be driven by showLoading and hideLoading or by this one flag.
+         */
+        void setLoading(boolean show);
+
+        void hideLoading();
+
+        void setProgress(boolean show);
+    }
+
+    interface Model extends c {
+        /**
+         * Both this call and loadPayParams return a BaseBean holding a String.
+         */
+        Observable<BaseBean<String>> loadPayInfo(int id);
+
+        Observable<BaseBean<String>> loadPayParams(int id, String data);
+
+        Observable<a_2> submitPay(int id);
+
+        /**
+         * The mode is a String sent along with the int id.
+         */
+        Observable<BaseBean<WeChatPay>> createWeChatPay(int id, String mode);
+    }
+}

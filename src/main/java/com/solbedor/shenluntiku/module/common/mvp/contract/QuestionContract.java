@@ -1,0 +1,23 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+
+public interface QuestionContract {
+    interface View2 extends e {
+        void showMessage(String message);
+
+        void showToast(String toast);
+
+        /**
+         * Only a count reaches the view.
+         */
+        void showStatus(int collectCount);
+    }
+
+    /**
+     * Declares no methods of its own.
+     */
+    interface Model extends c {
+    }
+}

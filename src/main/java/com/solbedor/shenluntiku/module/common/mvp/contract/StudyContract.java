@@ -1,0 +1,34 @@
+package com.solbedor.shenluntiku.module.common.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.StudySet;
+
+import io.reactivex.Observable;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+import me.garrevex.man.integration.c.a_2;
+
+public interface StudyContract {
+    interface View2 extends e {
+        void showEmpty();
+
+        void showStudy(StudySet study);
+
+        void showError(String error);
+
+        /**
+         * Gets back the String id, plus an int status and a message.
+         */
+        void showStudyResult(String id, int status, String message);
+    }
+
+    interface Model extends c {
+        Observable<BaseBean<StudySet>> loadStudy();
+
+        /**
+         * The id and type are Strings, while videoId is an int.
+         */
+        Observable<a_2> submitStudy(String id, int videoId, String type);
+    }
+}

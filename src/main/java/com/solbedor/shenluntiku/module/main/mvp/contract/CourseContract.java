@@ -1,0 +1,38 @@
+package com.solbedor.shenluntiku.module.main.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Course;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface CourseContract {
+
+    interface CourseModel extends me.garrevex.man.d.c {
+
+        Observable<BaseBean<List<Course>>> loadCourses(int type);
+
+        /**
+         * Search returns the raw a_2 response type, not a BaseBean list like loadCourses.
+         */
+        Observable<me.garrevex.man.integration.c.a_2> searchCourses(int type, String name);
+
+    }
+
+    /**
+     * displayError carries a type string, while displayMessage carries text for the user.
+     */
+    interface CourseView extends me.garrevex.man.d.e {
+
+        void displayCourses(List<Course> courses);
+
+        void displayError(String errorType);
+
+        void displayMessage(String msg);
+
+        void dismissLoading();
+
+    }
+
+}

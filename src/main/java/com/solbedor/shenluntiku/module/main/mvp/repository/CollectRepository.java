@@ -1,0 +1,28 @@
+package com.solbedor.shenluntiku.module.main.mvp.repository;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.CollectDetail;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.PagingBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.main.mvp.contract.CollectContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Each call goes straight to ShenlunService; nothing here adds caching, threading or mapping.
+ */
+public class CollectRepository extends me.garrevex.man.d.a_2 implements CollectContract.CollectModel {
+
+    public CollectRepository(me.garrevex.man.integration.d repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<PagingBean<List<CollectDetail>>> loadCollectDetails(String url) {
+        // The url is forwarded unchanged, so the caller must already have encoded any paging in
+        // it.
+        return a.a(ShenlunService.class).loadCollectDetails(url);
+    }
+
+}

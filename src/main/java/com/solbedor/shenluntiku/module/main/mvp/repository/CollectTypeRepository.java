@@ -1,0 +1,26 @@
+package com.solbedor.shenluntiku.module.main.mvp.repository;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.CollectType;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.main.mvp.contract.CollectTypeContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The service Observable is returned as is, with no threading or error handling added here.
+ */
+public class CollectTypeRepository extends me.garrevex.man.d.a_2 implements CollectTypeContract.CollectTypeModel {
+
+    public CollectTypeRepository(me.garrevex.man.integration.d repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseBean<List<CollectType>>> loadCollectTypes() {
+        // Maps onto the service's getCollectTypes; nothing is filtered or cached along the way.
+        return a.a(ShenlunService.class).getCollectTypes();
+    }
+}

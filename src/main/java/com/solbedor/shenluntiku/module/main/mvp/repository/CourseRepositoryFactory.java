@@ -1,0 +1,31 @@
+package com.solbedor.shenluntiku.module.main.mvp.repository;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * get() builds a new CourseRepository each call; this factory caches nothing.
+ */
+public final class CourseRepositoryFactory implements Factory<CourseRepository> {
+  private final Provider<me.garrevex.man.integration.d> provider;
+
+  public CourseRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public CourseRepository get() {
+    return createInstance(provider);
+  }
+
+  public static CourseRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+    return new CourseRepository(provider.get());
+  }
+
+  /**
+   * create stores the provider only; provider.get() runs once per createInstance call.
+   */
+  public static CourseRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+    return new CourseRepositoryFactory(provider);
+  }
+}

@@ -1,0 +1,35 @@
+package com.solbedor.shenluntiku.module.main.mvp.repository;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.UserInfo;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.main.mvp.contract.UserContract;
+
+import io.reactivex.Observable;
+
+public class UserRepository extends me.garrevex.man.d.a_2 implements UserContract.UserModel {
+
+    public UserRepository(me.garrevex.man.integration.d repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<me.garrevex.man.integration.c.a_2> updateUserInfo(String nickname) {
+        // Only the nickname is sent, and the raw a_2 response comes back without a BaseBean
+        // wrapper.
+        return a.a(ShenlunService.class).updateNickname(nickname);
+
+    }
+
+    @Override
+    public Observable<BaseBean<UserInfo>> loadUserInfo() {
+        return a.a(ShenlunService.class).getUserInfo();
+    }
+
+    @Override
+    public Observable<BaseBean<String>> fetchUserToken(String avatar) {
+        // The avatar argument goes to ShenlunService.updateAvatar, and its BaseBean<String> is
+        // returned as is.
+        return a.a(ShenlunService.class).updateAvatar(avatar);
+    }
+}

@@ -1,0 +1,128 @@
+package com.solbedor.shenluntiku.module.mianshi.di.fragment;
+
+import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListModelProviderFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListModule;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListViewProviderFactory;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.livecourse.LiveCourseContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.livecourse.LiveCourseModel;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.livecourse.LiveCourseModelFactory;
+import com.solbedor.shenluntiku.module.mianshi.mvp.presenter.livecourse.LiveCoursePresenter;
+import com.solbedor.shenluntiku.module.mianshi.mvp.presenter.livecourse.LiveCoursePresenterFactory;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.fragment.live.CourseListFragment;
+
+import me.garrevex.man.base.MvpFragmentInjector;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.integration.IntegrationManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires a single presenter for CourseListFragment. The chain runs from LiveCourseModel, to the
+ * Model and View2 from CourseListModule, to LiveCoursePresenter. Each DoubleCheck wrapper keeps
+ * one instance per component.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerCourseListComponent implements CourseListComponent {
+  private Provider<LiveCourseContract.View2> repositoryProvider;
+
+  private Provider<LiveCourseContract.Model> presenterProvider;
+
+  private CourseListComponentProvider appComponentProvider;
+
+  private Provider<LiveCoursePresenter> fragmentPresenterProvider;
+
+  private Provider<LiveCourseModel> modelProvider;
+
+  private DaggerCourseListComponent(DaggerCourseListComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  public static DaggerCourseListComponentBuilder builder() {
+    return new DaggerCourseListComponentBuilder();
+  }
+
+  /**
+   * Assignments follow the dependencies. Moving a line above the provider it reads would pass a
+   * null field into the factory.
+   */
+  private void initialize(final DaggerCourseListComponentBuilder builder) {
+
+    this.appComponentProvider = new CourseListComponentProvider(builder.appComponentHolder);
+
+    this.modelProvider = DoubleCheck.provider(LiveCourseModelFactory.create(appComponentProvider));
+
+    this.presenterProvider = DoubleCheck.provider(CourseListModelProviderFactory.create(builder.moduleComponent,  modelProvider));
+
+    // This field holds the LiveCourseContract.View2 supplied by CourseListModule.
+    this.repositoryProvider =  DoubleCheck.provider(CourseListViewProviderFactory.create(builder.moduleComponent));
+
+    this.fragmentPresenterProvider =
+        DoubleCheck.provider(LiveCoursePresenterFactory.create(presenterProvider, repositoryProvider));
+  }
+
+  @Override
+  public void injectCourseListFragment(CourseListFragment m) {
+    injectFragment(m);
+  }
+
+  /**
+   * Fragments injected through the same component all receive the same presenter instance.
+   */
+  private CourseListFragment injectFragment(CourseListFragment instance) {
+    MvpFragmentInjector.injectPresenter(instance, fragmentPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both CourseListModule and AppComponent are required. The module is checked first, so a builder
+   * missing both reports the module.
+   */
+  public static final class DaggerCourseListComponentBuilder {
+    private CourseListModule moduleComponent;
+
+    private AppComponent appComponentHolder;
+
+    private DaggerCourseListComponentBuilder() {}
+
+    public CourseListComponent build() {
+      if(moduleComponent == null) {
+        throw new IllegalStateException(CourseListModule.class.getCanonicalName() + " must be set");
+      }
+      if(appComponentHolder == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCourseListComponent(this);
+    }
+
+    public DaggerCourseListComponentBuilder setModuleComponent(CourseListModule moduleComponent) {
+      this.moduleComponent = Preconditions.checkNotNull(moduleComponent);
+      return this;
+    }
+
+    public DaggerCourseListComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponentHolder = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Not cached: each get() calls provideRepository() again and throws NullPointerException if it
+   * returns null.
+   */
+  private static class CourseListComponentProvider implements Provider<IntegrationManager> {
+    private final AppComponent appComponent;
+
+    CourseListComponentProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IntegrationManager get() {
+      return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.solbedor.shenluntiku.module.mianshi.di.injection.second;
+
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewSubjectContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the InterviewSubjectContract.View, asking the module again on every get().
+ */
+public final class InterviewViewFactory implements Factory<InterviewSubjectContract.View> {
+  private final InterviewModule module;
+
+  public InterviewViewFactory(InterviewModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InterviewSubjectContract.View get() {
+    return provideView(this.module);
+  }
+
+  public static InterviewSubjectContract.View provideView(InterviewModule module) {
+    return provideViewChecked(module);
+  }
+
+  public static InterviewViewFactory create(InterviewModule module) {
+    return new InterviewViewFactory(module);
+  }
+
+  /**
+   * A null view throws NullPointerException here, so a missing view fails when it is injected.
+   */
+  public static InterviewSubjectContract.View provideViewChecked(InterviewModule module) {
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package com.solbedor.shenluntiku.module.mianshi.di.injection.second;
+
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewNoteContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewNoteModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the InterviewNoteContract.Model by passing the provider's InterviewNoteModel through
+ * ReviewViewModule.
+ */
+public final class ReviewPresenterFactory implements Factory<InterviewNoteContract.Model> {
+    private final ReviewViewModule reviewModule;
+
+    private final Provider<InterviewNoteModel> modelProvider;
+
+    public ReviewPresenterFactory(ReviewViewModule reviewModule, Provider<InterviewNoteModel> modelProvider) {
+        this.reviewModule = reviewModule;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public InterviewNoteContract.Model get() {
+        return provideFromProvider(this.reviewModule, this.modelProvider);
+    }
+
+    /**
+     * Asks the provider for a model on each call; this class keeps no instance.
+     */
+    public static InterviewNoteContract.Model provideFromProvider(ReviewViewModule reviewModule,
+                                                                  Provider<InterviewNoteModel> modelProvider) {
+        return provideFromModel(reviewModule, modelProvider.get());
+    }
+
+    public static ReviewPresenterFactory create(ReviewViewModule reviewModule,
+                                                Provider<InterviewNoteModel> modelProvider) {
+        return new ReviewPresenterFactory(reviewModule, modelProvider);
+    }
+
+    /**
+     * adaptModel returns its argument, so a null from the provider throws NullPointerException
+     * here.
+     */
+    public static InterviewNoteContract.Model provideFromModel(ReviewViewModule reviewModule, InterviewNoteModel model) {
+        return Preconditions.checkNotNull(reviewModule.adaptModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewComment;
+
+import io.reactivex.Observable;
+
+import me.garrevex.man.d.c;
+import me.garrevex.man.d.e;
+import me.garrevex.man.integration.c.a_2;
+
+public interface InterviewCommentContract {
+    interface Model extends c {
+        Observable<BaseBean<InterviewComment>> fetchInterviewComment(int subjectId);
+
+        /**
+         * This returns the raw a_2 stream rather than a BaseBean, unlike fetchInterviewComment.
+         * subjectId is an int, but authorId is a String.
+         */
+        Observable<a_2> submitComment(int subjectId, String authorId, String content);
+    }
+
+    interface View2 extends e {
+        void showMessage(String msg);
+
+        void showComment(InterviewComment comment);
+
+        void showToast(String message);
+
+        void onRequestComplete();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solbedor.shenluntiku.module.mianshi.mvp.model.interview;
+
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewNoteContract;
+
+import me.garrevex.man.integration.IntegrationManager;
+import me.garrevex.man.mvp.BaseModel;
+
+/**
+ * Declares no requests; it only hands the IntegrationManager to BaseModel.
+ */
+public class InterviewNoteModel extends BaseModel implements InterviewNoteContract.Model {
+
+    public InterviewNoteModel(IntegrationManager integrationManager) {
+        super(integrationManager);
+
+    }
+}

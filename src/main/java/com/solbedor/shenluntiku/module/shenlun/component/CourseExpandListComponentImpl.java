@@ -1,0 +1,129 @@
+package com.solbedor.shenluntiku.module.shenlun.component;
+
+import com.solbedor.shenluntiku.module.shenlun.di.module.CourseExpandListModelProviderFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseExpandListModule;
+import com.solbedor.shenluntiku.module.shenlun.di.module.CourseExpandListViewProviderFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseExpandListContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseExpandListModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseExpandListModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
+
+import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.integration.RepositoryManager;
+
+/**
+ * Wires the CourseExpandList model, view and presenter for one activity. Every binding except the
+ * RepositoryManager is memoized, so one component instance gives the same presenter to each inject
+ * call.
+ */
+public final class CourseExpandListComponentImpl implements CourseExpandListActivityInjector {
+    private CourseExpandListManProvider managerProvider;
+
+    private javax.inject.Provider<CourseExpandListModel> pageModelProvider;
+
+    /**
+     * Holds the contract Model binding, which the module builds from the page model.
+     */
+    private javax.inject.Provider<CourseExpandListContract.Model> listPresenterProvider;
+
+    private javax.inject.Provider<CourseExpandListContract.View> listViewProvider;
+
+    private javax.inject.Provider<CourseExpandListPresenter> presenterProvider;
+
+    private CourseExpandListComponentImpl(CourseExpandListComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static CourseExpandListComponentBuilder builder() {
+        return new CourseExpandListComponentBuilder();
+    }
+
+    /**
+     * Each factory captures the provider fields already assigned, so dependencies must be created
+     * before their users. If lines are reordered, a factory captures null.
+     */
+    private void initialize(final CourseExpandListComponentBuilder builder) {
+
+        this.managerProvider = new CourseExpandListManProvider(builder.manComponent);
+
+        // Memoized, so repositoryManager() is called only when the model is first built, not when
+        // the component is created.
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseExpandListModelFactory.create(managerProvider));
+
+        this.listPresenterProvider =
+                dagger.internal.DoubleCheck.provider(CourseExpandListModelProviderFactory.create(builder.module, pageModelProvider));
+
+        this.listViewProvider =
+                dagger.internal.DoubleCheck.provider(CourseExpandListViewProviderFactory.create(builder.module));
+
+
+        this.presenterProvider =
+                dagger.internal.DoubleCheck.provider(
+                        CourseExpandListPresenterFactory.create(
+                                listPresenterProvider, listViewProvider));
+    }
+
+    @Override
+    public void inject(CourseExpandListActivity activity) {
+        injectActivity(activity);
+    }
+
+    private CourseExpandListActivity injectActivity(CourseExpandListActivity instance) {
+        // The first get() builds the chain in order: repository manager, page model, contract
+        // model, view, then presenter.
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    private static class CourseExpandListManProvider implements javax.inject.Provider<RepositoryManager> {
+        private final AppComponent manComponent;
+
+        CourseExpandListManProvider(AppComponent manComponent) {
+            this.manComponent = manComponent;
+        }
+
+        @Override
+        public RepositoryManager get() {
+            // Throws NullPointerException with this message if the AppComponent returns null. This
+            // is checked on each get(), not at construction.
+            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class CourseExpandListComponentBuilder {
+        private CourseExpandListModule module;
+
+        private AppComponent manComponent;
+
+        private CourseExpandListComponentBuilder() {
+        }
+
+        /**
+         * Both the module and the AppComponent are required. The module is checked first, so a
+         * builder missing both reports the module.
+         */
+        public CourseExpandListActivityInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(CourseExpandListModule.class.getCanonicalName() + " must be set");
+            }
+            if (manComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new CourseExpandListComponentImpl(this);
+        }
+
+        public CourseExpandListComponentBuilder setModule(CourseExpandListModule module) {
+            // Rejects null at once rather than leaving it for build().
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public CourseExpandListComponentBuilder setManComponent(AppComponent manComponent) {
+            this.manComponent = dagger.internal.Preconditions.checkNotNull(manComponent);
+            return this;
+        }
+    }
+}

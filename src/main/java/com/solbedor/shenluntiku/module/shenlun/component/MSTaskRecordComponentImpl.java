@@ -1,0 +1,171 @@
+package com.solbedor.shenluntiku.module.shenlun.component;
+
+import com.solbedor.shenluntiku.module.common.di.module.CommonRecordModelProviderFactory;
+import com.solbedor.shenluntiku.module.common.di.module.CommonRecordModule;
+import com.solbedor.shenluntiku.module.common.di.module.CommonRecordViewProviderFactory;
+import com.solbedor.shenluntiku.module.common.mvp.contract.CommonRecordContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.CommonRecordModel;
+import com.solbedor.shenluntiku.module.common.mvp.model.CommonRecordModelFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonRecordPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonRecordPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.module.ShenlunModule;
+import com.solbedor.shenluntiku.module.shenlun.di.ShenlunPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.ShenlunViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskRecordContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskRecordModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskRecordModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskRecordPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskRecordPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivityMembersInjector;
+
+import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.integration.RepositoryManager;
+
+/**
+ * Wires MSTaskRecord and CommonRecord stacks for one MSTaskRecordActivity. Both use the same
+ * RepositoryManager provider but have separate memoized models, views and presenters. One
+ * component instance gives both presenters unchanged to every inject call.
+ */
+public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInjector {
+    private MSTaskRecordManProvider managerProvider;
+
+    private javax.inject.Provider<MSTaskRecordModel> pageModelProvider;
+
+    /**
+     * Holds the contract Model binding, which ShenlunModule supplies through
+     * ShenlunPresenterFactory from the page model.
+     */
+    private javax.inject.Provider<MSTaskRecordContract.Model> listPresenterProvider;
+
+    private javax.inject.Provider<MSTaskRecordContract.View> listViewProvider;
+
+    private javax.inject.Provider<MSTaskRecordPresenter> presenterProvider;
+
+    private javax.inject.Provider<CommonRecordModel> commonModelProvider;
+
+    private javax.inject.Provider<CommonRecordContract.Model> commonListPresenterProvider;
+
+    private javax.inject.Provider<CommonRecordContract.View> commonListViewProvider;
+
+    private javax.inject.Provider<CommonRecordPresenter> commonPresenterProvider;
+
+    private MSTaskRecordComponentImpl(MSTaskRecordComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static MSTaskRecordComponentBuilder builder() {
+        return new MSTaskRecordComponentBuilder();
+    }
+
+    /**
+     * Each factory keeps the provider fields already assigned, so dependencies must come first.
+     * Reordering would make a factory capture null.
+     */
+    private void initialize(final MSTaskRecordComponentBuilder builder) {
+
+        this.managerProvider = new MSTaskRecordManProvider(builder.manComponent);
+
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskRecordModelFactory.create(managerProvider));
+
+        // The contract Model and View come from ShenlunModule, not from a module named for
+        // MSTaskRecord.
+        this.listPresenterProvider =
+                dagger.internal.DoubleCheck.provider(ShenlunPresenterFactory.create(builder.module, pageModelProvider));
+
+        this.listViewProvider =
+                dagger.internal.DoubleCheck.provider(ShenlunViewFactory.create(builder.module));
+
+
+        this.presenterProvider =
+                dagger.internal.DoubleCheck.provider(
+                        MSTaskRecordPresenterFactory.create(
+                                listPresenterProvider, listViewProvider));
+
+        // The common stack uses commonModule. Its model is a separate memoized instance on the
+        // shared managerProvider, so the RepositoryManager is looked up once for each stack.
+        this.commonModelProvider = dagger.internal.DoubleCheck.provider(CommonRecordModelFactory.create(managerProvider));
+
+        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(CommonRecordModelProviderFactory.create(builder.commonModule, commonModelProvider));
+
+        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(CommonRecordViewProviderFactory.create(builder.commonModule));
+
+        this.commonPresenterProvider =
+                dagger.internal.DoubleCheck.provider(
+                        CommonRecordPresenterFactory.create(
+                                commonListPresenterProvider, commonListViewProvider));
+    }
+
+    @Override
+    public void inject(MSTaskRecordActivity activity) {
+        injectActivity(activity);
+    }
+
+    private MSTaskRecordActivity injectActivity(MSTaskRecordActivity instance) {
+        // The base presenter is set first, then the common one. Each get() builds its stack on
+        // first use only.
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MSTaskRecordActivityMembersInjector.injectCommonPresenter(instance, commonPresenterProvider.get());
+        return instance;
+    }
+
+    private static class MSTaskRecordManProvider implements javax.inject.Provider<RepositoryManager> {
+        private final AppComponent manComponent;
+
+        MSTaskRecordManProvider(AppComponent manComponent) {
+            this.manComponent = manComponent;
+        }
+
+        @Override
+        public RepositoryManager get() {
+            // Throws NullPointerException with this message if the AppComponent returns null. This
+            // is checked on each get().
+            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class MSTaskRecordComponentBuilder {
+        private ShenlunModule module;
+
+        private CommonRecordModule commonModule;
+
+        private AppComponent manComponent;
+
+        private MSTaskRecordComponentBuilder() {
+        }
+
+        /**
+         * All three inputs are required. They are checked in the order module, commonModule,
+         * AppComponent, so the first missing one is reported.
+         */
+        public MSTaskRecordActivityInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(ShenlunModule.class.getCanonicalName() + " must be set");
+            }
+            if (commonModule == null) {
+                throw new IllegalStateException(CommonRecordModule.class.getCanonicalName() + " must be set");
+            }
+            if (manComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new MSTaskRecordComponentImpl(this);
+        }
+
+        public MSTaskRecordComponentBuilder setModule(ShenlunModule module) {
+            // Null is rejected here with NullPointerException rather than at build().
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public MSTaskRecordComponentBuilder setCommonModule(CommonRecordModule commonModule) {
+            this.commonModule = dagger.internal.Preconditions.checkNotNull(commonModule);
+            return this;
+        }
+
+        public MSTaskRecordComponentBuilder setManComponent(AppComponent manComponent) {
+            this.manComponent = dagger.internal.Preconditions.checkNotNull(manComponent);
+            return this;
+        }
+    }
+}

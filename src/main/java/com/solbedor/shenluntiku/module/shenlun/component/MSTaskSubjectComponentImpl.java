@@ -1,0 +1,125 @@
+package com.solbedor.shenluntiku.module.shenlun.component;
+
+import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordModule;
+import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskSubjectContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskSubjectModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskSubjectModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskSubjectActivity;
+
+import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.integration.RepositoryManager;
+
+/**
+ * Wires the MSTaskSubject model, view and presenter for one activity. Each binding except the
+ * RepositoryManager is memoized, so one component shares one presenter across inject calls.
+ */
+public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityInjector {
+    private MSTaskSubjectManProvider managerProvider;
+
+    private javax.inject.Provider<MSTaskSubjectModel> pageModelProvider;
+
+    /**
+     * Holds the contract Model binding, which ShenlunRecordModule supplies through
+     * ShenlunRecordPresenterFactory.
+     */
+    private javax.inject.Provider<MSTaskSubjectContract.Model> listPresenterProvider;
+
+    private javax.inject.Provider<MSTaskSubjectContract.View> listViewProvider;
+
+    private javax.inject.Provider<MSTaskSubjectPresenter> presenterProvider;
+
+    private MSTaskSubjectComponentImpl(MSTaskSubjectComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static MSTaskSubjectComponentBuilder builder() {
+        return new MSTaskSubjectComponentBuilder();
+    }
+
+    /**
+     * Factories keep the provider fields they are given, so each provider must be created after
+     * its dependencies, or it captures null.
+     */
+    private void initialize(final MSTaskSubjectComponentBuilder builder) {
+
+        this.managerProvider = new MSTaskSubjectManProvider(builder.manComponent);
+
+        // Memoized, so the RepositoryManager is fetched only when the model is first built.
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskSubjectModelFactory.create(managerProvider));
+
+        this.listPresenterProvider =
+                dagger.internal.DoubleCheck.provider(ShenlunRecordPresenterFactory.create(builder.module, pageModelProvider));
+
+        this.listViewProvider =
+                dagger.internal.DoubleCheck.provider(ShenlunRecordViewFactory.create(builder.module));
+
+
+        this.presenterProvider =
+                dagger.internal.DoubleCheck.provider(
+                        MSTaskSubjectPresenterFactory.create(
+                                listPresenterProvider, listViewProvider));
+    }
+
+    @Override
+    public void inject(MSTaskSubjectActivity activity) {
+        injectActivity(activity);
+    }
+
+    private MSTaskSubjectActivity injectActivity(MSTaskSubjectActivity instance) {
+        // The first get() builds the chain from manager to presenter; later calls reuse it.
+        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    private static class MSTaskSubjectManProvider implements javax.inject.Provider<RepositoryManager> {
+        private final AppComponent manComponent;
+
+        MSTaskSubjectManProvider(AppComponent manComponent) {
+            this.manComponent = manComponent;
+        }
+
+        @Override
+        public RepositoryManager get() {
+            // A null from the AppComponent fails here with NullPointerException on each lookup.
+            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class MSTaskSubjectComponentBuilder {
+        private ShenlunRecordModule module;
+
+        private AppComponent manComponent;
+
+        private MSTaskSubjectComponentBuilder() {
+        }
+
+        /**
+         * The ShenlunRecordModule and the AppComponent are both required. The module is checked
+         * first.
+         */
+        public MSTaskSubjectActivityInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(ShenlunRecordModule.class.getCanonicalName() + " must be set");
+            }
+            if (manComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new MSTaskSubjectComponentImpl(this);
+        }
+
+        public MSTaskSubjectComponentBuilder setModule(ShenlunRecordModule module) {
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public MSTaskSubjectComponentBuilder setManComponent(AppComponent manComponent) {
+            this.manComponent = dagger.internal.Preconditions.checkNotNull(manComponent);
+            return this;
+        }
+    }
+}

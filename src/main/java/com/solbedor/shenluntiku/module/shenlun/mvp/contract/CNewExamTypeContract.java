@@ -1,0 +1,29 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CNewExamType;
+
+import io.reactivex.Observable;
+import me.garrevex.man.integration.c.a_2;
+
+import java.util.List;
+
+public interface CNewExamTypeContract {
+    interface View2 extends me.garrevex.man.d.e {
+
+        void showCTypes(List<CNewExamType.CType> typeList, String title);
+        void showError(String errorMsg);
+        void showLoading();
+
+    }
+
+    interface Model extends me.garrevex.man.d.c {
+
+        /**
+         * Types and subjects come from separate calls. The subjects call is keyed by type and tag,
+         * not by the id used here.
+         */
+        Observable<BaseBean<CNewExamType>> getCNewExamType(int id);
+        Observable<a_2> getCNewExamSubjects(int type, int tag);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectEvaluate;
+
+import io.reactivex.Observable;
+import me.garrevex.man.integration.c.a_2;
+
+public interface CorrectEvaluateContract {
+    interface View2 extends me.garrevex.man.d.e {
+        void showLoading();
+
+        void showCorrectEvaluate(CorrectEvaluate evaluate);
+
+        void showError(String errorMsg);
+    }
+
+    /**
+     * Loading returns a wrapped CorrectEvaluate while submitting returns a_2, so the two results
+     * need different handling.
+     */
+    interface Model extends me.garrevex.man.d.c {
+        Observable<BaseBean<CorrectEvaluate>> getCorrectEvaluate(int id);
+
+        Observable<a_2> submitCorrectEvaluate(int id, String content);
+    }
+}

@@ -1,0 +1,26 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CourseEvaluate;
+
+import io.reactivex.Observable;
+import me.garrevex.man.integration.c.a_2;
+
+public interface CourseEvaluateContract {
+    interface View2 extends me.garrevex.man.d.e {
+        void showLoading();
+
+        void showCourseEvaluate(CourseEvaluate evaluate);
+
+        void showError(String errorMsg);
+    }
+
+    interface Model extends me.garrevex.man.d.c {
+        /**
+         * Both calls are keyed by the same courseId. The submit result is a_2 rather than a
+         * wrapped CourseEvaluate.
+         */
+        Observable<BaseBean<CourseEvaluate>> getCourseEvaluate(int courseId);
+        Observable<a_2> submitCourseEvaluate(int courseId, String content);
+    }
+}

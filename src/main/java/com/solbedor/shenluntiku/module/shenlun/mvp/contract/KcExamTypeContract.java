@@ -1,0 +1,28 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
+
+import io.reactivex.Observable;
+import me.garrevex.man.integration.c.a_2;
+
+import java.util.List;
+
+public interface KcExamTypeContract {
+    interface View2 extends me.garrevex.man.d.e {
+        void showLoading();
+
+        void showKcTypes(List<KCExamType.KCType> types, String title);
+
+        void showError(String message);
+    }
+
+    /**
+     * getKcExamType returns a wrapped KCExamType, but the view takes only its KCType list plus a
+     * separate title.
+     */
+    interface Model extends me.garrevex.man.d.c {
+        Observable<BaseBean<KCExamType>> getKcExamType(int type);
+        Observable<a_2> getKcExamSubjects(int type, String kcType);
+    }
+}

@@ -1,0 +1,26 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
+
+import io.reactivex.Observable;
+import me.garrevex.man.integration.c.a_2;
+
+public interface SignUpContract {
+    interface View2 extends me.garrevex.man.d.e {
+        void showLoading();
+
+        void showSignUpInfo(BaoKaoInfo data);
+
+        void showSignUpSuccess();
+    }
+
+    interface Model extends me.garrevex.man.d.c {
+        /**
+         * All three lookup keys are Strings, so any formatting of birth or idCard has to happen
+         * before this call.
+         */
+        Observable<BaseBean<BaoKaoInfo>> getSignUpInfo(String subject, String birth, String idCard);
+        Observable<a_2> signUp(int type, BaoKaoInfo info);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.model;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewExercisesContract;
+
+import me.garrevex.man.integration.d;
+
+import io.reactivex.Observable;
+
+public class InterviewExercisesModel extends me.garrevex.man.d.a_2 implements InterviewExercisesContract.Model {
+    public InterviewExercisesModel(d manager) {
+        super(manager);
+    }
+
+    /**
+     * When type is 0, only id is sent and type is dropped. Any other value, including negatives,
+     * is forwarded together with id.
+     */
+    @Override
+    public Observable<BaseBean<InterviewExercisesDetail>> getInterviewExercisesDetail(int id, int type) {
+        //套卷详情接口和题目详情接口
+        return type == 0 ? a.a(ShenlunService.class).getInterviewPaperDetail(id) :
+                a.a(ShenlunService.class).getInterviewExercisesDetail(id, type);
+    }
+}

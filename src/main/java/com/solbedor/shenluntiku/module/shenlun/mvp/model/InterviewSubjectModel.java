@@ -1,0 +1,26 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.model;
+
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewSubjectContract;
+
+import me.garrevex.man.integration.d;
+
+import io.reactivex.Observable;
+
+public class InterviewSubjectModel extends me.garrevex.man.d.a_2 implements InterviewSubjectContract.Model {
+
+    public InterviewSubjectModel(d manager) {
+        super(manager);
+    }
+
+    /**
+     * All eight values pass through unchanged and in the same order. keyword is not checked, so
+     * null or empty reaches the service as given.
+     */
+    @Override
+    public Observable<BaseBean<InterviewSubject>> getInterviewSubjects(int examTypeId, int subjectId, int classId, int year, String keyword, int pageNo, int type, int isFree) {
+        return a.a(ShenlunService.class).getInterviewSubjects(examTypeId, subjectId,classId,year,keyword, pageNo,type,isFree);
+    }
+}

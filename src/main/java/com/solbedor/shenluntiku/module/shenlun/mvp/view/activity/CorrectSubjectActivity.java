@@ -1,0 +1,258 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivityAutoBundle;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
+import com.solbedor.shenluntiku.module.shenlun.component.DaggerCorrectSubjectComponent;
+import com.solbedor.shenluntiku.module.shenlun.di.EighthModule;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectSubjectContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CorrectSubjectPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectSubject;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.adapter.CorrectSubjectAdapter;
+import com.solbedor.shenluntiku.util.BadgeViewFactory;
+import com.zalnevex.autobundle.AutoBundleField;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import me.garrevex.man.base.MvpActivity;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.event.model.ActionEvent;
+import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.util.RecyclerViewUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.rorbin.badgeview.a_2;
+
+/**
+ * Lists the corrected subjects of one ueId and offers report, print and evaluate entries.
+ */
+public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter> implements CorrectSubjectContract.View2 {
+
+    //菜单
+    a_2 menuPopup = null;
+
+    @BindView(R.id.contentLayout)
+    LinearLayout contentLayout;
+    @BindView(R.id.listView)
+    RecyclerView listView;
+    @BindView(R.id.checkReport)
+    Button checkReport;
+    @BindView(R.id.errorView)
+    ErrorView errorView;
+    @BindView(R.id.menuView)
+    LinearLayout menuView;
+    TextView evaluateView;
+    @AutoBundleField
+    int ueId;
+    //是否超时
+    @AutoBundleField(required = false)
+    int isOverPeriodTime;
+    //到期描述
+    @AutoBundleField(required = false)
+    String periodTimeDes;
+
+    CorrectSubjectAdapter adapter;
+    CorrectSubject subject;
+    @BindView(R.id.printTV)
+    TextView printTV;
+    boolean loading = false;
+    boolean needRefresh = false;
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        DaggerCorrectSubjectComponent
+                .builder()
+                .initialize(appComponent)
+                .eighthModule(new EighthModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void initSwipeBack(Bundle savedInstanceState) {
+        // onRetry wires the click handlers before the first load. loading is true only until
+        // showCorrectSubject runs, so only the first load shows the loading view. Reloads from
+        // retry or event 2521 do not.
+        onRetry();
+        loading = true;
+        mPresenter.loadCorrectSubject(ueId);
+    }
+
+    @Override
+    protected boolean isAutoBundleEnabled() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.a_correct_subject;
+    }
+
+    @Override
+    public void onMessage(String message) {
+
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (loading)
+            helper.showLoadingView();
+    }
+
+    @Override
+    public void inflateRootLayout() {
+        helper.hideLoadingView();
+    }
+
+    @Override
+    public void showCorrectSubject(CorrectSubject correctSubject) {
+        loading = false;
+        // The report click handler, the evaluate menu and printing all read this field at click
+        // time.
+        subject = correctSubject;
+        contentLayout.setVisibility(View.VISIBLE);
+        onRefresh2();
+        setTitle(correctSubject.getEloTitle());
+        // A null or empty report URL disables the report button and hides print. The evaluate menu
+        // is then never set up.
+        if (TextUtils.isEmpty(correctSubject.getReportUrl())) {
+            checkReport.setEnabled(false);
+            printTV.setVisibility(View.INVISIBLE);
+        } else {
+            checkReport.setEnabled(true);
+            printTV.setVisibility(View.VISIBLE);
+            // A status of 40 or more passes false, and initMenu then calls c(true) on the badge.
+            initMenu(correctSubject.getStatus() >= 40 ? false : true);
+        }
+        adapter.setNewData(correctSubject.getSubjectsList());
+    }
+
+
+    @Override
+    public void showLoading() {
+        contentLayout.setVisibility(View.GONE);
+        // Hides the content and shows the API error view with an empty message. Its retry click
+        // reloads without the loading view.
+        errorView.showApiErrorView("");
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        if (needRefresh) {
+            // needRefresh is set only after event 2521 reloaded the data. Action 2520 is then
+            // posted once on leaving.
+            EventBusManager.getInstance().postAction(2520);
+        }
+        super.onBackPressedSupport();
+    }
+
+    private void onRetry() {
+        // throttleFirst keeps only the first click in each 300 ms window, so a double tap opens
+        // the report once.
+        RxView.a(checkReport).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+            if (!TextUtils.isEmpty(subject.getReportUrl())) {
+                startActivity(WebViewActivityAutoBundle.builder(subject.getReportUrl()).toIntent(activity));
+            }
+        });
+        errorView.setApiErrorOnClickListener(v -> {
+            errorView.hideAllView();
+            mPresenter.loadCorrectSubject(ueId);
+        });
+    }
+
+    private void onRefresh2() {
+        // The adapter and its click listener are created once, on the first successful load. Later
+        // loads only replace the data.
+        if (adapter == null) {
+            RecyclerViewUtils.configure(listView, new LinearLayoutManager(activity));
+            adapter = new CorrectSubjectAdapter();
+            adapter.bindToRecyclerView(listView);
+            adapter.setPreLoadNumber(3);
+            adapter.setOnItemClickListener((adapter, view, i) -> {
+                // Here subject is the clicked item and shadows the subject field.
+                CorrectDetail subject = (CorrectDetail) adapter.getItem(i);
+                if (subject != null) {
+                    // past the period, items with status 0 or 5 show the notice instead of the detail
+                    if (isOverPeriodTime == 1 && (subject.getStatus() == 0 || subject.getStatus() == 5)) {
+                        MaterialDialog materialDialog = new MaterialDialog(activity);
+                        materialDialog.setTitle("提示");
+                        materialDialog.setCanceledOnTouchOutside(true);
+                        materialDialog.setMessage(periodTimeDes);
+                        materialDialog.setPositiveButton("确定");
+                        materialDialog.show();
+                    } else {
+                        startActivity(CorrectSubjectDetailActivityAutoBundle.builder(ueId).setSsId(subject.getSsId()).toIntent(activity));
+                    }
+                }
+            });
+        }
+    }
+
+    private void initMenu(boolean enabled) {
+        // The badge is created once and reused. Nothing here reverses c(true) once it is called.
+        if (menuPopup == null) {
+            menuPopup = BadgeViewFactory.createBadge(activity, menuView);
+            menuPopup.a(-1);
+            menuPopup.b(3, true);
+            menuPopup.a(12, 15, true);
+        }
+        if (!enabled) {
+            menuPopup.c(true);
+        }
+        // The evaluate entry is inflated and its click subscribed only once. Later loads therefore
+        // add no duplicate views or handlers.
+        if (evaluateView == null) {
+            evaluateView = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
+            evaluateView.setText("评价");
+            menuView.removeAllViews();
+            menuView.addView(evaluateView);
+            menuView.setVisibility(View.VISIBLE);
+            RxView.a(menuView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+                startActivity(CorrectEvaluateActivityAutoBundle.builder((ArrayList) subject.getSubjectsList(), ueId).toIntent(activity));
+            });
+        }
+    }
+
+    @OnClick(R.id.printTV)
+    public void onPrintTVClick() {
+        // Ignores clicks before the first load has set subject. ueId is passed as text.
+        if (subject != null)
+            startActivity(PrintReportActivityAutoBundle.builder(subject.getEloTitle(), subject.getUeId() + "").toIntent(this));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ActionEvent event) {
+        switch (event.getAction()) {
+            // Another screen's action 2521 reloads this list. It also makes back navigation post
+            // 2520.
+            case 2521:
+                mPresenter.loadCorrectSubject(ueId);
+                needRefresh = true;
+                break;
+        }
+    }
+}

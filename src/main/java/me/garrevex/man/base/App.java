@@ -1,0 +1,76 @@
+package me.garrevex.man.base;
+
+import android.app.Application;
+
+import java.util.List;
+
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.component.DaggerAppComponent;
+import me.garrevex.man.module.ApiConfig;
+import me.garrevex.man.module.AppModule;
+import me.garrevex.man.di.module.ClientModule;
+import me.garrevex.man.module.ImageLoaderModule;
+import me.garrevex.man.module.LegacyModule;
+import me.garrevex.man.integration.AppInitializer;
+import me.garrevex.man.integration.InitializerLoader;
+import me.garrevex.man.integration.ToolsInitializer;
+
+/**
+ * Holds the single AppComponent. instance is null until onCreate has run.
+ */
+public class App extends Application {
+
+    private AppComponent appComponent;
+
+
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initIntegrations();
+        initAppComponent();
+    }
+
+    private void initIntegrations() {
+        ToolsInitializer.init(this);
+    }
+
+
+    private void initAppComponent() {
+        // Initializers are loaded once and used twice: to contribute HTTP options before the graph
+        // is built, then to register components against the built graph.
+        List<AppInitializer>rootInitializers = new InitializerLoader(this).load();
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .imageLoaderModule(new ImageLoaderModule())
+                .legacyModule(new LegacyModule())
+                .clientModule(new ClientModule())
+                .apiConfig(createHttpClient(this,rootInitializers))
+                .build();
+        // Runs in load order, after build, so repositoryManager() is available.
+        for (AppInitializer i:rootInitializers){
+            i.registerComponents(this,appComponent.repositoryManager());
+        }
+
+    }
+
+    private ApiConfig createHttpClient(Application application,List<AppInitializer>rootInitializers ){
+        ApiConfig.Builder  configBuilder=ApiConfig.builder();
+        //todo 配置不同网络的地址
+        configBuilder.baseUrl("https://api.github.com");
+        for (AppInitializer i:rootInitializers){
+            i.applyOptions(application,configBuilder);
+        }
+        return configBuilder.build();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+}
