@@ -8,9 +8,9 @@ import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.component.DaggerAppComponent;
 import me.garrevex.man.module.ApiConfig;
 import me.garrevex.man.module.AppModule;
-import me.garrevex.man.di.module.ClientModule;
 import me.garrevex.man.module.ImageLoaderModule;
 import me.garrevex.man.module.LegacyModule;
+import me.garrevex.man.module.NetworkModule;
 import me.garrevex.man.integration.AppInitializer;
 import me.garrevex.man.integration.InitializerLoader;
 import me.garrevex.man.integration.ToolsInitializer;
@@ -24,6 +24,9 @@ public class App extends Application {
 
 
     private static App instance;
+
+    /** System property naming the server that every request is sent to instead of its own host. */
+    public static final String SERVER_PROPERTY = "app.server";
 
     @Override
     public void onCreate() {
@@ -46,23 +49,24 @@ public class App extends Application {
                 .appModule(new AppModule(this))
                 .imageLoaderModule(new ImageLoaderModule())
                 .legacyModule(new LegacyModule())
-                .clientModule(new ClientModule())
+                .networkModule(new NetworkModule())
                 .apiConfig(createHttpClient(this,rootInitializers))
                 .build();
         // Runs in load order, after build, so repositoryManager() is available.
         for (AppInitializer i:rootInitializers){
-            i.registerComponents(this,appComponent.repositoryManager());
+            i.registerComponents(this,appComponent.provideRepository());
         }
 
     }
 
     private ApiConfig createHttpClient(Application application,List<AppInitializer>rootInitializers ){
         ApiConfig.Builder  configBuilder=ApiConfig.builder();
-        //todo 配置不同网络的地址
         configBuilder.baseUrl("https://api.github.com");
         for (AppInitializer i:rootInitializers){
             i.applyOptions(application,configBuilder);
         }
+        // 配置不同网络的地址: -Dapp.server=http://host:port/ sends every request there
+        configBuilder.redirectTo(System.getProperty(SERVER_PROPERTY));
         return configBuilder.build();
     }
 

@@ -37,6 +37,7 @@ public class ApiConfig {
         this.netConfig = builder.netConfig;
         this.interceptors = builder.interceptors;
         this.subscriberIndex = builder.subscriberIndex;
+        getNetConfig().redirectTo(builder.redirect);
     }
 
     public static Builder builder() {
@@ -62,6 +63,8 @@ public class ApiConfig {
 
         private SubscriberInfoIndex subscriberIndex;
 
+        private HttpUrl redirect;
+
         private Builder() {}
 
 
@@ -83,6 +86,15 @@ public class ApiConfig {
          */
         public Builder netConfig(NetConfig netConfig) {
             this.netConfig = netConfig;
+            return this;
+        }
+
+
+        /**
+         * Sends every request to this server instead of its own host; null keeps the hosts.
+         */
+        public Builder redirectTo(String server) {
+            this.redirect = server == null ? null : HttpUrl.parse(server);
             return this;
         }
 

@@ -12,6 +12,9 @@ public class BusinessError extends Error {
      */
     private ErrorInfo errorInfo;
 
+    public BusinessError(ErrorInfo errorInfo) {
+        this.errorInfo = errorInfo;
+    }
 
     public ErrorInfo getErrorInfo() {
         return errorInfo;

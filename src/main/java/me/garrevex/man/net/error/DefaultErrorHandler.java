@@ -1,6 +1,6 @@
 package me.garrevex.man.net.error;
 
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 public abstract class DefaultErrorHandler implements ApiErrorHandler {
 

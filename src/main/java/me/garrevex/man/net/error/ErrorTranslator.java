@@ -14,7 +14,7 @@ public class ErrorTranslator {
 
     public static ErrorInfo toErrorInfo(Throwable e) {
         // 记录错误日志
-        com.a.a.c.b(e);
+        com.app.logger.Logger.e(e);
         ErrorInfo errorInfo;
         if (e instanceof BusinessError) {
             errorInfo = ((BusinessError) e).getErrorInfo();

@@ -1,0 +1,26 @@
+// Stand-in for Blankj AndroidUtilCode (com.blankj:utilcode): the registry serves only AndroidX builds of it;
+// only what this project calls.
+package com.blankj.utilcode.util;
+
+import java.util.regex.Pattern;
+
+public final class RegexUtils {
+
+    /** 1 followed by ten digits. */
+    private static final Pattern MOBILE_SIMPLE = Pattern.compile("^1\\d{10}$");
+
+    /** The mobile prefixes in use in mainland China. */
+    private static final Pattern MOBILE_EXACT =
+            Pattern.compile("^1(3\\d|4[5-9]|5[0-35-9]|6[2567]|7[0-8]|8\\d|9[0-35-9])\\d{8}$");
+
+    private RegexUtils() {
+    }
+
+    public static boolean isMobileSimple(CharSequence input) {
+        return input != null && MOBILE_SIMPLE.matcher(input).matches();
+    }
+
+    public static boolean isMobileExact(CharSequence input) {
+        return input != null && MOBILE_EXACT.matcher(input).matches();
+    }
+}
