@@ -1,37 +1,40 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderModel;
 
 /**
  * Exposes an OrderModel through OrderStatusModule as OrderStatusContract.Model. Nothing is cached,
- * and each b() call goes through to the module.
+ * and each get() call goes through to the module.
  */
-public final class OrderStatusModelFactory implements a.a.b_2<OrderStatusContract.Model> {
+public final class OrderStatusModelFactory implements Factory<OrderStatusContract.Model> {
 
   private final OrderStatusModule module;
 
-  private final javax.a.a_2<OrderModel> modelProvider;
+  private final Provider<OrderModel> modelProvider;
 
-  public OrderStatusModelFactory(OrderStatusModule module, javax.a.a_2<OrderModel> modelProvider) {
+  public OrderStatusModelFactory(OrderStatusModule module, Provider<OrderModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
-  public OrderStatusContract.Model b() {
+  public OrderStatusContract.Model get() {
     return proxyProvideInstance(module, modelProvider);
   }
 
   public static OrderStatusContract.Model proxyProvideInstance(
-      OrderStatusModule module, javax.a.a_2<OrderModel> modelProvider) {
-    // modelProvider.b() runs on each request, so whether the OrderModel is shared depends on the
+      OrderStatusModule module, Provider<OrderModel> modelProvider) {
+    // modelProvider.get() runs on each request, so whether the OrderModel is shared depends on the
     // provider passed in.
-    return provideInstanceChecked(module, modelProvider.b());
+    return provideInstanceChecked(module, modelProvider.get());
   }
 
   public static OrderStatusModelFactory create(
-      OrderStatusModule module, javax.a.a_2<OrderModel> modelProvider) {
+      OrderStatusModule module, Provider<OrderModel> modelProvider) {
     return new OrderStatusModelFactory(module, modelProvider);
   }
 
@@ -41,7 +44,7 @@ public final class OrderStatusModelFactory implements a.a.b_2<OrderStatusContrac
   public static OrderStatusContract.Model provideInstanceChecked(
       OrderStatusModule module, OrderModel model) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
 
 /**
  * Hands out the view stored in OrderStatusModule. The module only sets it in its constructor, so
  * every call returns that same reference.
  */
-public final class OrderStatusViewFactory implements a.a.b_2<OrderStatusContract.View> {
+public final class OrderStatusViewFactory implements Factory<OrderStatusContract.View> {
   private final OrderStatusModule module;
 
   public OrderStatusViewFactory(OrderStatusModule module) {
@@ -14,7 +16,7 @@ public final class OrderStatusViewFactory implements a.a.b_2<OrderStatusContract
   }
 
   @Override
-  public OrderStatusContract.View b() {
+  public OrderStatusContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class OrderStatusViewFactory implements a.a.b_2<OrderStatusContract
 
   public static OrderStatusContract.View provideViewChecked(OrderStatusModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

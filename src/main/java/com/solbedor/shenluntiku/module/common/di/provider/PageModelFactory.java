@@ -1,5 +1,8 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerEvaluateContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.AatEvaluateModel;
 
@@ -8,31 +11,31 @@ import com.solbedor.shenluntiku.module.common.mvp.model.AatEvaluateModel;
  * providePresenter. The factory itself keeps no instance between calls.
  */
 public final class PageModelFactory implements
-    a.a.b_2<AnswerEvaluateContract.Model> {
+    Factory<AnswerEvaluateContract.Model> {
   private final PageModule module;
 
-  private final javax.a.a_2<AatEvaluateModel> modelProvider;
+  private final Provider<AatEvaluateModel> modelProvider;
 
   public PageModelFactory(
-      PageModule module, javax.a.a_2<AatEvaluateModel> modelProvider) {
+      PageModule module, Provider<AatEvaluateModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
-  public AnswerEvaluateContract.Model b() {
+  public AnswerEvaluateContract.Model get() {
     return proxyProvideInstance(module, modelProvider);
   }
 
   public static AnswerEvaluateContract.Model proxyProvideInstance(
-      PageModule module, javax.a.a_2<AatEvaluateModel> modelProvider) {
+      PageModule module, Provider<AatEvaluateModel> modelProvider) {
     // The model provider is asked on every call, so whether instances are shared is decided by
     // that provider and not by this factory.
-    return provideInstanceChecked(module, modelProvider.b());
+    return provideInstanceChecked(module, modelProvider.get());
   }
 
   public static PageModelFactory create(
-      PageModule module, javax.a.a_2<AatEvaluateModel> modelProvider) {
+      PageModule module, Provider<AatEvaluateModel> modelProvider) {
     return new PageModelFactory(module, modelProvider);
   }
 
@@ -42,7 +45,7 @@ public final class PageModelFactory implements
   public static AnswerEvaluateContract.Model provideInstanceChecked(
       PageModule module, AatEvaluateModel model) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

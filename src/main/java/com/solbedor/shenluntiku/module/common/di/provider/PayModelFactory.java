@@ -1,36 +1,39 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.PayModel;
 
 /**
  * Exposes a PayModel through PayModule as PayContract.Model. No instance is kept between calls.
  */
-public final class PayModelFactory implements a.a.b_2<PayContract.Model> {
+public final class PayModelFactory implements Factory<PayContract.Model> {
 
   private final PayModule module;
 
-  private final javax.a.a_2<PayModel> modelProvider;
+  private final Provider<PayModel> modelProvider;
 
-  public PayModelFactory(PayModule module, javax.a.a_2<PayModel> modelProvider) {
+  public PayModelFactory(PayModule module, Provider<PayModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
-  public PayContract.Model b() {
+  public PayContract.Model get() {
     return proxyProvideInstance(module, modelProvider);
   }
 
   public static PayContract.Model proxyProvideInstance(
-      PayModule module, javax.a.a_2<PayModel> modelProvider) {
+      PayModule module, Provider<PayModel> modelProvider) {
     // The provider is queried on each call, so whether the same PayModel is reused depends on that
     // provider.
-    return provideInstanceChecked(module, modelProvider.b());
+    return provideInstanceChecked(module, modelProvider.get());
   }
 
   public static PayModelFactory create(
-      PayModule module, javax.a.a_2<PayModel> modelProvider) {
+      PayModule module, Provider<PayModel> modelProvider) {
     return new PayModelFactory(module, modelProvider);
   }
 
@@ -40,7 +43,7 @@ public final class PayModelFactory implements a.a.b_2<PayContract.Model> {
   public static PayContract.Model provideInstanceChecked(
       PayModule module, PayModel model) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
 
 /**
  * Returns the view PayModule received at construction. The module never reassigns it, so all calls
  * yield the same reference.
  */
-public final class PayViewFactory implements a.a.b_2<PayContract.View> {
+public final class PayViewFactory implements Factory<PayContract.View> {
   private final PayModule module;
 
   public PayViewFactory(PayModule module) {
@@ -14,7 +16,7 @@ public final class PayViewFactory implements a.a.b_2<PayContract.View> {
   }
 
   @Override
-  public PayContract.View b() {
+  public PayContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class PayViewFactory implements a.a.b_2<PayContract.View> {
 
   public static PayContract.View provideViewChecked(PayModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.PositionModel;
 
@@ -7,31 +10,31 @@ import com.solbedor.shenluntiku.module.common.mvp.model.PositionModel;
  * Exposes a PositionModel through PositionModule as PositionContract.Model. This factory keeps no
  * instance itself.
  */
-public final class PositionModelFactory implements a.a.b_2<PositionContract.Model> {
+public final class PositionModelFactory implements Factory<PositionContract.Model> {
 
   private final PositionModule module;
 
-  private final javax.a.a_2<PositionModel> modelProvider;
+  private final Provider<PositionModel> modelProvider;
 
-  public PositionModelFactory(PositionModule module, javax.a.a_2<PositionModel> modelProvider) {
+  public PositionModelFactory(PositionModule module, Provider<PositionModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
-  public PositionContract.Model b() {
+  public PositionContract.Model get() {
     return proxyProvideInstance(module, modelProvider);
   }
 
   public static PositionContract.Model proxyProvideInstance(
-      PositionModule module, javax.a.a_2<PositionModel> modelProvider) {
-    // modelProvider.b() is called per request, so instance sharing is left to the provider
+      PositionModule module, Provider<PositionModel> modelProvider) {
+    // modelProvider.get() is called per request, so instance sharing is left to the provider
     // supplied to the constructor.
-    return provideInstanceChecked(module, modelProvider.b());
+    return provideInstanceChecked(module, modelProvider.get());
   }
 
   public static PositionModelFactory create(
-      PositionModule module, javax.a.a_2<PositionModel> modelProvider) {
+      PositionModule module, Provider<PositionModel> modelProvider) {
     return new PositionModelFactory(module, modelProvider);
   }
 
@@ -41,7 +44,7 @@ public final class PositionModelFactory implements a.a.b_2<PositionContract.Mode
   public static PositionContract.Model provideInstanceChecked(
       PositionModule module, PositionModel model) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }

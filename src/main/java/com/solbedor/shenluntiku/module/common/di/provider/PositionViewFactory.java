@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
 
 /**
  * Returns the view held by PositionModule. The module sets it once in its constructor, so every
  * call gives that same reference.
  */
-public final class PositionViewFactory implements a.a.b_2<PositionContract.View> {
+public final class PositionViewFactory implements Factory<PositionContract.View> {
   private final PositionModule module;
 
   public PositionViewFactory(PositionModule module) {
@@ -14,7 +16,7 @@ public final class PositionViewFactory implements a.a.b_2<PositionContract.View>
   }
 
   @Override
-  public PositionContract.View b() {
+  public PositionContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class PositionViewFactory implements a.a.b_2<PositionContract.View>
 
   public static PositionContract.View provideViewChecked(PositionModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

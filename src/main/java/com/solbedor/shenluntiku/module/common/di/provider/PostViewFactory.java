@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
 
 /**
  * Returns the view PostModule received at construction. It is set only once, so every call gives
  * the same reference.
  */
-public final class PostViewFactory implements a.a.b_2<PostContract.View> {
+public final class PostViewFactory implements Factory<PostContract.View> {
   private final PostModule module;
 
   public PostViewFactory(PostModule module) {
@@ -14,7 +16,7 @@ public final class PostViewFactory implements a.a.b_2<PostContract.View> {
   }
 
   @Override
-  public PostContract.View b() {
+  public PostContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class PostViewFactory implements a.a.b_2<PostContract.View> {
 
   public static PostContract.View provideViewChecked(PostModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

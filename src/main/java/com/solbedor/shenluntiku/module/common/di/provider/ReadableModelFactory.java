@@ -1,37 +1,40 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
 
 /**
  * Exposes a ReadableModel through ReadableModule as ReadableContract.Model. No result is cached
- * between b() calls.
+ * between get() calls.
  */
-public final class ReadableModelFactory implements a.a.b_2<ReadableContract.Model> {
+public final class ReadableModelFactory implements Factory<ReadableContract.Model> {
 
   private final ReadableModule module;
 
-  private final javax.a.a_2<ReadableModel> modelProvider;
+  private final Provider<ReadableModel> modelProvider;
 
-  public ReadableModelFactory(ReadableModule module, javax.a.a_2<ReadableModel> modelProvider) {
+  public ReadableModelFactory(ReadableModule module, Provider<ReadableModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
   @Override
-  public ReadableContract.Model b() {
+  public ReadableContract.Model get() {
     return proxyProvideInstance(module, modelProvider);
   }
 
   public static ReadableContract.Model proxyProvideInstance(
-      ReadableModule module, javax.a.a_2<ReadableModel> modelProvider) {
+      ReadableModule module, Provider<ReadableModel> modelProvider) {
     // The provider is asked on every call, so whether one ReadableModel is shared is decided by
     // that provider.
-    return provideInstanceChecked(module, modelProvider.b());
+    return provideInstanceChecked(module, modelProvider.get());
   }
 
   public static ReadableModelFactory create(
-      ReadableModule module, javax.a.a_2<ReadableModel> modelProvider) {
+      ReadableModule module, Provider<ReadableModel> modelProvider) {
     return new ReadableModelFactory(module, modelProvider);
   }
 
@@ -41,7 +44,7 @@ public final class ReadableModelFactory implements a.a.b_2<ReadableContract.Mode
   public static ReadableContract.Model provideInstanceChecked(
       ReadableModule module, ReadableModel model) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
 
 /**
  * Returns the view ReadableModule was built with. The module never reassigns it, so repeated calls
  * yield one reference.
  */
-public final class ReadableViewFactory implements a.a.b_2<ReadableContract.View> {
+public final class ReadableViewFactory implements Factory<ReadableContract.View> {
   private final ReadableModule module;
 
   public ReadableViewFactory(ReadableModule module) {
@@ -14,7 +16,7 @@ public final class ReadableViewFactory implements a.a.b_2<ReadableContract.View>
   }
 
   @Override
-  public ReadableContract.View b() {
+  public ReadableContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class ReadableViewFactory implements a.a.b_2<ReadableContract.View>
 
   public static ReadableContract.View provideViewChecked(ReadableModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderAddressContract;
 
 /**
  * Supplies the view held by SettingsModule as OrderAddressContract.View. Nothing is cached here,
- * so each b() call reads the module again.
+ * so each get() call reads the module again.
  */
-public final class SettingsViewFactory implements a.a.b_2<OrderAddressContract.View> {
+public final class SettingsViewFactory implements Factory<OrderAddressContract.View> {
   private final SettingsModule module;
 
   public SettingsViewFactory(SettingsModule module) {
@@ -14,7 +16,7 @@ public final class SettingsViewFactory implements a.a.b_2<OrderAddressContract.V
   }
 
   @Override
-  public OrderAddressContract.View b() {
+  public OrderAddressContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class SettingsViewFactory implements a.a.b_2<OrderAddressContract.V
 
   public static OrderAddressContract.View provideViewChecked(SettingsModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyTypeContract;
 
 /**
  * Returns the view StudyTypeModule was built with. The module sets it only in its constructor, so
  * every call yields that reference.
  */
-public final class StudyTypeViewFactory implements a.a.b_2<StudyTypeContract.View> {
+public final class StudyTypeViewFactory implements Factory<StudyTypeContract.View> {
   private final StudyTypeModule module;
 
   public StudyTypeViewFactory(StudyTypeModule module) {
@@ -14,7 +16,7 @@ public final class StudyTypeViewFactory implements a.a.b_2<StudyTypeContract.Vie
   }
 
   @Override
-  public StudyTypeContract.View b() {
+  public StudyTypeContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class StudyTypeViewFactory implements a.a.b_2<StudyTypeContract.Vie
 
   public static StudyTypeContract.View provideViewChecked(StudyTypeModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
 
 /**
  * Returns the view StudyModule received at construction. It is never reassigned, so all calls give
  * the same reference.
  */
-public final class StudyViewFactory implements a.a.b_2<StudyContract.View> {
+public final class StudyViewFactory implements Factory<StudyContract.View> {
   private final StudyModule module;
 
   public StudyViewFactory(StudyModule module) {
@@ -14,7 +16,7 @@ public final class StudyViewFactory implements a.a.b_2<StudyContract.View> {
   }
 
   @Override
-  public StudyContract.View b() {
+  public StudyContract.View get() {
     return provideView(module);
   }
 
@@ -28,7 +30,7 @@ public final class StudyViewFactory implements a.a.b_2<StudyContract.View> {
 
   public static StudyContract.View provideViewChecked(StudyModule module) {
     // Rejects a null result from the module.
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

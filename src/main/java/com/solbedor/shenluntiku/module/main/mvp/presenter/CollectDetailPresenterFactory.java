@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CollectContract;
 
 /**
  * Creates CollectDetailPresenter instances from a model provider and a view provider.
  */
-public final class CollectDetailPresenterFactory implements b_2<CollectDetailPresenter> {
-    private final javax.a.a_2<CollectContract.CollectModel> modelProvider;
-    private final javax.a.a_2<CollectContract.CollectView> viewProvider;
+public final class CollectDetailPresenterFactory implements Factory<CollectDetailPresenter> {
+    private final Provider<CollectContract.CollectModel> modelProvider;
+    private final Provider<CollectContract.CollectView> viewProvider;
 
-    public CollectDetailPresenterFactory(javax.a.a_2<CollectContract.CollectModel> modelProvider, javax.a.a_2<CollectContract.CollectView> viewProvider) {
+    public CollectDetailPresenterFactory(Provider<CollectContract.CollectModel> modelProvider, Provider<CollectContract.CollectView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CollectDetailPresenter b() {
+    public CollectDetailPresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class CollectDetailPresenterFactory implements b_2<CollectDetailPre
     /**
      * Each call reads both providers again and returns a new presenter; no instance is kept.
      */
-    public static CollectDetailPresenter provideInstance(javax.a.a_2<CollectContract.CollectModel> modelProvider, javax.a.a_2<CollectContract.CollectView> viewProvider) {
-        return new CollectDetailPresenter(modelProvider.b(), viewProvider.b());
+    public static CollectDetailPresenter provideInstance(Provider<CollectContract.CollectModel> modelProvider, Provider<CollectContract.CollectView> viewProvider) {
+        return new CollectDetailPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CollectDetailPresenterFactory create(javax.a.a_2<CollectContract.CollectModel> modelProvider, javax.a.a_2<CollectContract.CollectView> viewProvider) {
+    public static CollectDetailPresenterFactory create(Provider<CollectContract.CollectModel> modelProvider, Provider<CollectContract.CollectView> viewProvider) {
 
         return new CollectDetailPresenterFactory(modelProvider, viewProvider);
     }

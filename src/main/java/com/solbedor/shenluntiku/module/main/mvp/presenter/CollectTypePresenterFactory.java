@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CollectTypeContract;
 
 /**
  * Creates CollectTypePresenter instances from a model provider and a view provider.
  */
-public final class CollectTypePresenterFactory implements b_2<CollectTypePresenter> {
-    private final javax.a.a_2<CollectTypeContract.CollectTypeModel> modelProvider;
-    private final javax.a.a_2<CollectTypeContract.CollectTypeView> viewProvider;
+public final class CollectTypePresenterFactory implements Factory<CollectTypePresenter> {
+    private final Provider<CollectTypeContract.CollectTypeModel> modelProvider;
+    private final Provider<CollectTypeContract.CollectTypeView> viewProvider;
 
-    public CollectTypePresenterFactory(javax.a.a_2<CollectTypeContract.CollectTypeModel> modelProvider, javax.a.a_2<CollectTypeContract.CollectTypeView> viewProvider) {
+    public CollectTypePresenterFactory(Provider<CollectTypeContract.CollectTypeModel> modelProvider, Provider<CollectTypeContract.CollectTypeView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CollectTypePresenter b() {
+    public CollectTypePresenter get() {
         return createPresenter();
     }
 
@@ -29,11 +30,11 @@ public final class CollectTypePresenterFactory implements b_2<CollectTypePresent
      * Both providers are read on each call, so every presenter is new; nothing is kept between
      * calls.
      */
-    public static CollectTypePresenter provideInstance(javax.a.a_2<CollectTypeContract.CollectTypeModel> modelProvider, javax.a.a_2<CollectTypeContract.CollectTypeView> viewProvider) {
-        return new CollectTypePresenter(modelProvider.b(), viewProvider.b());
+    public static CollectTypePresenter provideInstance(Provider<CollectTypeContract.CollectTypeModel> modelProvider, Provider<CollectTypeContract.CollectTypeView> viewProvider) {
+        return new CollectTypePresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CollectTypePresenterFactory create(javax.a.a_2<CollectTypeContract.CollectTypeModel> modelProvider, javax.a.a_2<CollectTypeContract.CollectTypeView> viewProvider) {
+    public static CollectTypePresenterFactory create(Provider<CollectTypeContract.CollectTypeModel> modelProvider, Provider<CollectTypeContract.CollectTypeView> viewProvider) {
 
         return new CollectTypePresenterFactory(modelProvider, viewProvider);
     }

@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CourseBaseContract;
 
 /**
  * Creates CourseBasePresenter instances from a model provider and a view provider.
  */
-public final class CourseBasePresenterFactory implements b_2<CourseBasePresenter> {
-    private final javax.a.a_2<CourseBaseContract.CourseBaseModel> modelProvider;
-    private final javax.a.a_2<CourseBaseContract.CourseBaseView> viewProvider;
+public final class CourseBasePresenterFactory implements Factory<CourseBasePresenter> {
+    private final Provider<CourseBaseContract.CourseBaseModel> modelProvider;
+    private final Provider<CourseBaseContract.CourseBaseView> viewProvider;
 
-    public CourseBasePresenterFactory(javax.a.a_2<CourseBaseContract.CourseBaseModel> modelProvider, javax.a.a_2<CourseBaseContract.CourseBaseView> viewProvider) {
+    public CourseBasePresenterFactory(Provider<CourseBaseContract.CourseBaseModel> modelProvider, Provider<CourseBaseContract.CourseBaseView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CourseBasePresenter b() {
+    public CourseBasePresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class CourseBasePresenterFactory implements b_2<CourseBasePresenter
     /**
      * Each call reads both providers again and builds a new presenter; nothing is reused.
      */
-    public static CourseBasePresenter provideInstance(javax.a.a_2<CourseBaseContract.CourseBaseModel> modelProvider, javax.a.a_2<CourseBaseContract.CourseBaseView> viewProvider) {
-        return new CourseBasePresenter(modelProvider.b(), viewProvider.b());
+    public static CourseBasePresenter provideInstance(Provider<CourseBaseContract.CourseBaseModel> modelProvider, Provider<CourseBaseContract.CourseBaseView> viewProvider) {
+        return new CourseBasePresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CourseBasePresenterFactory create(javax.a.a_2<CourseBaseContract.CourseBaseModel> modelProvider, javax.a.a_2<CourseBaseContract.CourseBaseView> viewProvider) {
+    public static CourseBasePresenterFactory create(Provider<CourseBaseContract.CourseBaseModel> modelProvider, Provider<CourseBaseContract.CourseBaseView> viewProvider) {
 
         return new CourseBasePresenterFactory(modelProvider, viewProvider);
     }

@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CourseContract;
 
 /**
  * Creates CourseEditPresenter instances from a model provider and a view provider.
  */
-public final class CourseEditPresenterFactory implements b_2<CourseEditPresenter> {
-    private final javax.a.a_2<CourseContract.CourseModel> modelProvider;
-    private final javax.a.a_2<CourseContract.CourseView> viewProvider;
+public final class CourseEditPresenterFactory implements Factory<CourseEditPresenter> {
+    private final Provider<CourseContract.CourseModel> modelProvider;
+    private final Provider<CourseContract.CourseView> viewProvider;
 
-    public CourseEditPresenterFactory(javax.a.a_2<CourseContract.CourseModel> modelProvider, javax.a.a_2<CourseContract.CourseView> viewProvider) {
+    public CourseEditPresenterFactory(Provider<CourseContract.CourseModel> modelProvider, Provider<CourseContract.CourseView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CourseEditPresenter b() {
+    public CourseEditPresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class CourseEditPresenterFactory implements b_2<CourseEditPresenter
     /**
      * Each call reads both providers and builds a new presenter; nothing is cached.
      */
-    public static CourseEditPresenter provideInstance(javax.a.a_2<CourseContract.CourseModel> modelProvider, javax.a.a_2<CourseContract.CourseView> viewProvider) {
-        return new CourseEditPresenter(modelProvider.b(), viewProvider.b());
+    public static CourseEditPresenter provideInstance(Provider<CourseContract.CourseModel> modelProvider, Provider<CourseContract.CourseView> viewProvider) {
+        return new CourseEditPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CourseEditPresenterFactory create(javax.a.a_2<CourseContract.CourseModel> modelProvider, javax.a.a_2<CourseContract.CourseView> viewProvider) {
+    public static CourseEditPresenterFactory create(Provider<CourseContract.CourseModel> modelProvider, Provider<CourseContract.CourseView> viewProvider) {
 
         return new CourseEditPresenterFactory(modelProvider, viewProvider);
     }

@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CourseLibContract;
 
 /**
  * Creates CourseLibPresenter instances from a model provider and a view provider.
  */
-public final class CourseLibPresenterFactory implements b_2<CourseLibPresenter> {
-    private final javax.a.a_2<CourseLibContract.CourseLibModel> modelProvider;
-    private final javax.a.a_2<CourseLibContract.CourseLibView> viewProvider;
+public final class CourseLibPresenterFactory implements Factory<CourseLibPresenter> {
+    private final Provider<CourseLibContract.CourseLibModel> modelProvider;
+    private final Provider<CourseLibContract.CourseLibView> viewProvider;
 
-    public CourseLibPresenterFactory(javax.a.a_2<CourseLibContract.CourseLibModel> modelProvider, javax.a.a_2<CourseLibContract.CourseLibView> viewProvider) {
+    public CourseLibPresenterFactory(Provider<CourseLibContract.CourseLibModel> modelProvider, Provider<CourseLibContract.CourseLibView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CourseLibPresenter b() {
+    public CourseLibPresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class CourseLibPresenterFactory implements b_2<CourseLibPresenter> 
     /**
      * Each call reads both providers and returns a new presenter; no instance is cached.
      */
-    public static CourseLibPresenter provideInstance(javax.a.a_2<CourseLibContract.CourseLibModel> modelProvider, javax.a.a_2<CourseLibContract.CourseLibView> viewProvider) {
-        return new CourseLibPresenter(modelProvider.b(), viewProvider.b());
+    public static CourseLibPresenter provideInstance(Provider<CourseLibContract.CourseLibModel> modelProvider, Provider<CourseLibContract.CourseLibView> viewProvider) {
+        return new CourseLibPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CourseLibPresenterFactory create(javax.a.a_2<CourseLibContract.CourseLibModel> modelProvider, javax.a.a_2<CourseLibContract.CourseLibView> viewProvider) {
+    public static CourseLibPresenterFactory create(Provider<CourseLibContract.CourseLibModel> modelProvider, Provider<CourseLibContract.CourseLibView> viewProvider) {
 
         return new CourseLibPresenterFactory(modelProvider, viewProvider);
     }

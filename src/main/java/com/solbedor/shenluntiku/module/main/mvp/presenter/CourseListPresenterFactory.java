@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.CourseListContract;
 
 /**
  * Creates CourseListPresenter instances from a model provider and a view provider.
  */
-public final class CourseListPresenterFactory implements b_2<CourseListPresenter> {
-    private final javax.a.a_2<CourseListContract.CourseListModel> modelProvider;
-    private final javax.a.a_2<CourseListContract.CourseListView> viewProvider;
+public final class CourseListPresenterFactory implements Factory<CourseListPresenter> {
+    private final Provider<CourseListContract.CourseListModel> modelProvider;
+    private final Provider<CourseListContract.CourseListView> viewProvider;
 
-    public CourseListPresenterFactory(javax.a.a_2<CourseListContract.CourseListModel> modelProvider, javax.a.a_2<CourseListContract.CourseListView> viewProvider) {
+    public CourseListPresenterFactory(Provider<CourseListContract.CourseListModel> modelProvider, Provider<CourseListContract.CourseListView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public CourseListPresenter b() {
+    public CourseListPresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class CourseListPresenterFactory implements b_2<CourseListPresenter
     /**
      * Each call reads both providers again and builds a new presenter; no instance is cached.
      */
-    public static CourseListPresenter provideInstance(javax.a.a_2<CourseListContract.CourseListModel> modelProvider, javax.a.a_2<CourseListContract.CourseListView> viewProvider) {
-        return new CourseListPresenter(modelProvider.b(), viewProvider.b());
+    public static CourseListPresenter provideInstance(Provider<CourseListContract.CourseListModel> modelProvider, Provider<CourseListContract.CourseListView> viewProvider) {
+        return new CourseListPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static CourseListPresenterFactory create(javax.a.a_2<CourseListContract.CourseListModel> modelProvider, javax.a.a_2<CourseListContract.CourseListView> viewProvider) {
+    public static CourseListPresenterFactory create(Provider<CourseListContract.CourseListModel> modelProvider, Provider<CourseListContract.CourseListView> viewProvider) {
 
         return new CourseListPresenterFactory(modelProvider, viewProvider);
     }

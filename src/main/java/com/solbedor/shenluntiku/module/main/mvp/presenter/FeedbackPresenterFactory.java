@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.RemoteCallContract;
 
 /**
  * Creates FeedbackPresenter instances from a model provider and a view provider.
  */
-public final class FeedbackPresenterFactory implements b_2<FeedbackPresenter> {
-    private final javax.a.a_2<RemoteCallContract.RemoteCallModel> modelProvider;
-    private final javax.a.a_2<RemoteCallContract.RemoteCallView> viewProvider;
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
+    private final Provider<RemoteCallContract.RemoteCallModel> modelProvider;
+    private final Provider<RemoteCallContract.RemoteCallView> viewProvider;
 
-    public FeedbackPresenterFactory(javax.a.a_2<RemoteCallContract.RemoteCallModel> modelProvider, javax.a.a_2<RemoteCallContract.RemoteCallView> viewProvider) {
+    public FeedbackPresenterFactory(Provider<RemoteCallContract.RemoteCallModel> modelProvider, Provider<RemoteCallContract.RemoteCallView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public FeedbackPresenter b() {
+    public FeedbackPresenter get() {
         return createPresenter();
     }
 
@@ -28,11 +29,11 @@ public final class FeedbackPresenterFactory implements b_2<FeedbackPresenter> {
     /**
      * Both providers are read on each call, so each presenter is new; no instance is cached.
      */
-    public static FeedbackPresenter provideInstance(javax.a.a_2<RemoteCallContract.RemoteCallModel> modelProvider, javax.a.a_2<RemoteCallContract.RemoteCallView> viewProvider) {
-        return new FeedbackPresenter(modelProvider.b(), viewProvider.b());
+    public static FeedbackPresenter provideInstance(Provider<RemoteCallContract.RemoteCallModel> modelProvider, Provider<RemoteCallContract.RemoteCallView> viewProvider) {
+        return new FeedbackPresenter(modelProvider.get(), viewProvider.get());
     }
 
-    public static FeedbackPresenterFactory create(javax.a.a_2<RemoteCallContract.RemoteCallModel> modelProvider, javax.a.a_2<RemoteCallContract.RemoteCallView> viewProvider) {
+    public static FeedbackPresenterFactory create(Provider<RemoteCallContract.RemoteCallModel> modelProvider, Provider<RemoteCallContract.RemoteCallView> viewProvider) {
 
         return new FeedbackPresenterFactory(modelProvider, viewProvider);
     }

@@ -1,23 +1,24 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.main.mvp.contract.SubjectListContract;
 
 /**
  * Builds a QuestionPagingPresenter from the SubjectList model and view providers.
  */
-public final class PaperListPresenterFactory implements b_2<QuestionPagingPresenter> {
-    private final javax.a.a_2<SubjectListContract.SubjectListModel> modelProvider;
-    private final javax.a.a_2<SubjectListContract.SubjectListView> viewProvider;
+public final class PaperListPresenterFactory implements Factory<QuestionPagingPresenter> {
+    private final Provider<SubjectListContract.SubjectListModel> modelProvider;
+    private final Provider<SubjectListContract.SubjectListView> viewProvider;
 
-    public PaperListPresenterFactory(javax.a.a_2<SubjectListContract.SubjectListModel> modelProvider, javax.a.a_2<SubjectListContract.SubjectListView> viewProvider) {
+    public PaperListPresenterFactory(Provider<SubjectListContract.SubjectListModel> modelProvider, Provider<SubjectListContract.SubjectListView> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
 
     @Override
-    public QuestionPagingPresenter b() {
+    public QuestionPagingPresenter get() {
         return createPresenter();
     }
 
@@ -29,14 +30,14 @@ public final class PaperListPresenterFactory implements b_2<QuestionPagingPresen
      * Both providers are read on every call, and a new presenter is created each time; nothing is
      * cached here.
      */
-    public static QuestionPagingPresenter provideInstance(javax.a.a_2<SubjectListContract.SubjectListModel> modelProvider, javax.a.a_2<SubjectListContract.SubjectListView> viewProvider) {
-        return new QuestionPagingPresenter(modelProvider.b(), viewProvider.b());
+    public static QuestionPagingPresenter provideInstance(Provider<SubjectListContract.SubjectListModel> modelProvider, Provider<SubjectListContract.SubjectListView> viewProvider) {
+        return new QuestionPagingPresenter(modelProvider.get(), viewProvider.get());
     }
 
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static PaperListPresenterFactory create(javax.a.a_2<SubjectListContract.SubjectListModel> modelProvider, javax.a.a_2<SubjectListContract.SubjectListView> viewProvider) {
+    public static PaperListPresenterFactory create(Provider<SubjectListContract.SubjectListModel> modelProvider, Provider<SubjectListContract.SubjectListView> viewProvider) {
 
         return new PaperListPresenterFactory(modelProvider, viewProvider);
     }

@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new AnswerModel built from a fresh provider.b() call.
+ * Every get() returns a new AnswerModel built from a fresh provider.get() call.
  */
-public final class AnswerModelFactory implements a.a.b_2<AnswerModel> {
-    private final javax.a.a_2<d> provider;
+public final class AnswerModelFactory implements Factory<AnswerModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public AnswerModel b() {
-        return get();
-    }
-
-    public AnswerModelFactory(javax.a.a_2<d> provider) {
+    public AnswerModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class AnswerModelFactory implements a.a.b_2<AnswerModel> {
         return newInstance(this.provider);
     }
 
-    public static AnswerModel newInstance(javax.a.a_2<d> provider) {
-        return new AnswerModel(provider.b());
+    public static AnswerModel newInstance(Provider<IntegrationManager> provider) {
+        return new AnswerModel(provider.get());
     }
 
-    public static AnswerModelFactory create(javax.a.a_2<d> provider) {
+    public static AnswerModelFactory create(Provider<IntegrationManager> provider) {
         return new AnswerModelFactory(provider);
     }
 }

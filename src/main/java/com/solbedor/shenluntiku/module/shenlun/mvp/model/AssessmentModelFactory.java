@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * No instance is reused. Every get() or b() calls provider.b() and builds a new AssessmentModel.
+ * No instance is reused. Every get() calls provider.get() and builds a new AssessmentModel.
  */
-public final class AssessmentModelFactory implements a.a.b_2<AssessmentModel> {
-    private final javax.a.a_2<d> provider;
+public final class AssessmentModelFactory implements Factory<AssessmentModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public AssessmentModel b() {
-        return get();
-    }
-
-    public AssessmentModelFactory(javax.a.a_2<d> provider) {
+    public AssessmentModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class AssessmentModelFactory implements a.a.b_2<AssessmentModel> {
         return newInstance(this.provider);
     }
 
-    public static AssessmentModel newInstance(javax.a.a_2<d> provider) {
-        return new AssessmentModel(provider.b());
+    public static AssessmentModel newInstance(Provider<IntegrationManager> provider) {
+        return new AssessmentModel(provider.get());
     }
 
-    public static AssessmentModelFactory create(javax.a.a_2<d> provider) {
+    public static AssessmentModelFactory create(Provider<IntegrationManager> provider) {
         return new AssessmentModelFactory(provider);
     }
 }

@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new BaoKaoModel built from a fresh provider.b() call.
+ * Every get() returns a new BaoKaoModel built from a fresh provider.get() call.
  */
-public final class BaoKaoModelFactory implements a.a.b_2<BaoKaoModel> {
-    private final javax.a.a_2<d> provider;
+public final class BaoKaoModelFactory implements Factory<BaoKaoModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public BaoKaoModel b() {
-        return get();
-    }
-
-    public BaoKaoModelFactory(javax.a.a_2<d> provider) {
+    public BaoKaoModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class BaoKaoModelFactory implements a.a.b_2<BaoKaoModel> {
         return newInstance(this.provider);
     }
 
-    public static BaoKaoModel newInstance(javax.a.a_2<d> provider) {
-        return new BaoKaoModel(provider.b());
+    public static BaoKaoModel newInstance(Provider<IntegrationManager> provider) {
+        return new BaoKaoModel(provider.get());
     }
 
-    public static BaoKaoModelFactory create(javax.a.a_2<d> provider) {
+    public static BaoKaoModelFactory create(Provider<IntegrationManager> provider) {
         return new BaoKaoModelFactory(provider);
     }
 }

@@ -1,20 +1,17 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * create and the constructor only keep the provider. Each get() or b() builds a new
- * CourseBySubjectModel from provider.b().
+ * create and the constructor only keep the provider. Each get() builds a new
+ * CourseBySubjectModel from provider.get().
  */
-public final class CourseBySubjectModelFactory implements a.a.b_2<CourseBySubjectModel> {
-    private final javax.a.a_2<d> provider;
+public final class CourseBySubjectModelFactory implements Factory<CourseBySubjectModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public CourseBySubjectModel b() {
-        return get();
-    }
-
-    public CourseBySubjectModelFactory(javax.a.a_2<d> provider) {
+    public CourseBySubjectModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -22,11 +19,11 @@ public final class CourseBySubjectModelFactory implements a.a.b_2<CourseBySubjec
         return newInstance(this.provider);
     }
 
-    public static CourseBySubjectModel newInstance(javax.a.a_2<d> provider) {
-        return new CourseBySubjectModel(provider.b());
+    public static CourseBySubjectModel newInstance(Provider<IntegrationManager> provider) {
+        return new CourseBySubjectModel(provider.get());
     }
 
-    public static CourseBySubjectModelFactory create(javax.a.a_2<d> provider) {
+    public static CourseBySubjectModelFactory create(Provider<IntegrationManager> provider) {
         return new CourseBySubjectModelFactory(provider);
     }
 }

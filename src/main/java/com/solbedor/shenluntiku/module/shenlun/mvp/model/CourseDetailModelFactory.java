@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Each get() or b() calls provider.b() again and wraps the result in a new CourseDetailModel.
+ * Each get() calls provider.get() again and wraps the result in a new CourseDetailModel.
  */
-public final class CourseDetailModelFactory implements a.a.b_2<CourseDetailModel> {
-    private final javax.a.a_2<d> provider;
+public final class CourseDetailModelFactory implements Factory<CourseDetailModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public CourseDetailModel b() {
-        return get();
-    }
-
-    public CourseDetailModelFactory(javax.a.a_2<d> provider) {
+    public CourseDetailModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class CourseDetailModelFactory implements a.a.b_2<CourseDetailModel
         return newInstance(this.provider);
     }
 
-    public static CourseDetailModel newInstance(javax.a.a_2<d> provider) {
-        return new CourseDetailModel(provider.b());
+    public static CourseDetailModel newInstance(Provider<IntegrationManager> provider) {
+        return new CourseDetailModel(provider.get());
     }
 
-    public static CourseDetailModelFactory create(javax.a.a_2<d> provider) {
+    public static CourseDetailModelFactory create(Provider<IntegrationManager> provider) {
         return new CourseDetailModelFactory(provider);
     }
 }

@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * No caching: every get() or b() calls provider.b() and returns a new CourseListModel.
+ * No caching: every get() calls provider.get() and returns a new CourseListModel.
  */
-public final class CourseListModelFactory implements a.a.b_2<CourseListModel> {
-    private final javax.a.a_2<d> provider;
+public final class CourseListModelFactory implements Factory<CourseListModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public CourseListModel b() {
-        return get();
-    }
-
-    public CourseListModelFactory(javax.a.a_2<d> provider) {
+    public CourseListModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class CourseListModelFactory implements a.a.b_2<CourseListModel> {
         return newInstance(this.provider);
     }
 
-    public static CourseListModel newInstance(javax.a.a_2<d> provider) {
-        return new CourseListModel(provider.b());
+    public static CourseListModel newInstance(Provider<IntegrationManager> provider) {
+        return new CourseListModel(provider.get());
     }
 
-    public static CourseListModelFactory create(javax.a.a_2<d> provider) {
+    public static CourseListModelFactory create(Provider<IntegrationManager> provider) {
         return new CourseListModelFactory(provider);
     }
 }

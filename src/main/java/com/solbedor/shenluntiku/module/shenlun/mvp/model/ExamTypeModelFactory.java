@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * create and the constructor only keep the provider. Each get() or b() builds a new ExamTypeModel.
+ * create and the constructor only keep the provider. Each get() builds a new ExamTypeModel.
  */
-public final class ExamTypeModelFactory implements a.a.b_2<ExamTypeModel> {
-    private final javax.a.a_2<d> provider;
+public final class ExamTypeModelFactory implements Factory<ExamTypeModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public ExamTypeModel b() {
-        return get();
-    }
-
-    public ExamTypeModelFactory(javax.a.a_2<d> provider) {
+    public ExamTypeModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class ExamTypeModelFactory implements a.a.b_2<ExamTypeModel> {
         return newInstance(this.provider);
     }
 
-    public static ExamTypeModel newInstance(javax.a.a_2<d> provider) {
-        return new ExamTypeModel(provider.b());
+    public static ExamTypeModel newInstance(Provider<IntegrationManager> provider) {
+        return new ExamTypeModel(provider.get());
     }
 
-    public static ExamTypeModelFactory create(javax.a.a_2<d> provider) {
+    public static ExamTypeModelFactory create(Provider<IntegrationManager> provider) {
         return new ExamTypeModelFactory(provider);
     }
 }

@@ -1,20 +1,17 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * create and the constructor both just keep the provider. Each get() or b() builds a new
- * InterviewExercisesModel from provider.b().
+ * create and the constructor both just keep the provider. Each get() builds a new
+ * InterviewExercisesModel from provider.get().
  */
-public final class InterviewExercisesModelFactory implements a.a.b_2<InterviewExercisesModel> {
-    private final javax.a.a_2<d> provider;
+public final class InterviewExercisesModelFactory implements Factory<InterviewExercisesModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public InterviewExercisesModel b() {
-        return get();
-    }
-
-    public InterviewExercisesModelFactory(javax.a.a_2<d> provider) {
+    public InterviewExercisesModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -22,11 +19,11 @@ public final class InterviewExercisesModelFactory implements a.a.b_2<InterviewEx
         return newInstance(this.provider);
     }
 
-    public static InterviewExercisesModel newInstance(javax.a.a_2<d> provider) {
-        return new InterviewExercisesModel(provider.b());
+    public static InterviewExercisesModel newInstance(Provider<IntegrationManager> provider) {
+        return new InterviewExercisesModel(provider.get());
     }
 
-    public static InterviewExercisesModelFactory create(javax.a.a_2<d> manager) {
+    public static InterviewExercisesModelFactory create(Provider<IntegrationManager> manager) {
         return new InterviewExercisesModelFactory(manager);
     }
 }

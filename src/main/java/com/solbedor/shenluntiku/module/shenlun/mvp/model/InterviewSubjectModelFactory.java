@@ -1,20 +1,17 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * No instance is reused. Every get() or b() calls provider.b() and builds a new
+ * No instance is reused. Every get() calls provider.get() and builds a new
  * InterviewSubjectModel.
  */
-public final class InterviewSubjectModelFactory implements a.a.b_2<InterviewSubjectModel> {
-    private final javax.a.a_2<d> provider;
+public final class InterviewSubjectModelFactory implements Factory<InterviewSubjectModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public InterviewSubjectModel b() {
-        return get();
-    }
-
-    public InterviewSubjectModelFactory(javax.a.a_2<d> provider) {
+    public InterviewSubjectModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -22,11 +19,11 @@ public final class InterviewSubjectModelFactory implements a.a.b_2<InterviewSubj
         return newInstance(this.provider);
     }
 
-    public static InterviewSubjectModel newInstance(javax.a.a_2<d> provider) {
-        return new InterviewSubjectModel(provider.b());
+    public static InterviewSubjectModel newInstance(Provider<IntegrationManager> provider) {
+        return new InterviewSubjectModel(provider.get());
     }
 
-    public static InterviewSubjectModelFactory create(javax.a.a_2<d> provider) {
+    public static InterviewSubjectModelFactory create(Provider<IntegrationManager> provider) {
         return new InterviewSubjectModelFactory(provider);
     }
 }

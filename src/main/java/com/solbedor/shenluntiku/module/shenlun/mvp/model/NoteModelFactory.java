@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new NoteModel built from a fresh provider.b() call.
+ * Every get() returns a new NoteModel built from a fresh provider.get() call.
  */
-public final class NoteModelFactory implements a.a.b_2<NoteModel> {
-    private final javax.a.a_2<d> provider;
+public final class NoteModelFactory implements Factory<NoteModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public NoteModel b() {
-        return get();
-    }
-
-    public NoteModelFactory(javax.a.a_2<d> provider) {
+    public NoteModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class NoteModelFactory implements a.a.b_2<NoteModel> {
         return newInstance(this.provider);
     }
 
-    public static NoteModel newInstance(javax.a.a_2<d> provider) {
-        return new NoteModel(provider.b());
+    public static NoteModel newInstance(Provider<IntegrationManager> provider) {
+        return new NoteModel(provider.get());
     }
 
-    public static NoteModelFactory create(javax.a.a_2<d> provider) {
+    public static NoteModelFactory create(Provider<IntegrationManager> provider) {
         return new NoteModelFactory(provider);
     }
 }

@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new RecordModel built from a fresh provider.b() call.
+ * Every get() returns a new RecordModel built from a fresh provider.get() call.
  */
-public final class RecordModelFactory implements a.a.b_2<RecordModel> {
-    private final javax.a.a_2<d> provider;
+public final class RecordModelFactory implements Factory<RecordModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public RecordModel b() {
-        return get();
-    }
-
-    public RecordModelFactory(javax.a.a_2<d> provider) {
+    public RecordModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class RecordModelFactory implements a.a.b_2<RecordModel> {
         return newInstance(this.provider);
     }
 
-    public static RecordModel newInstance(javax.a.a_2<d> provider) {
-        return new RecordModel(provider.b());
+    public static RecordModel newInstance(Provider<IntegrationManager> provider) {
+        return new RecordModel(provider.get());
     }
 
-    public static RecordModelFactory create(javax.a.a_2<d> provider) {
+    public static RecordModelFactory create(Provider<IntegrationManager> provider) {
         return new RecordModelFactory(provider);
     }
 }

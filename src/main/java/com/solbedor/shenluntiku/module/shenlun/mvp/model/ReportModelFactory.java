@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new ReportModel built from a fresh provider.b() call.
+ * Every get() returns a new ReportModel built from a fresh provider.get() call.
  */
-public final class ReportModelFactory implements a.a.b_2<ReportModel> {
-    private final javax.a.a_2<d> provider;
+public final class ReportModelFactory implements Factory<ReportModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public ReportModel b() {
-        return get();
-    }
-
-    public ReportModelFactory(javax.a.a_2<d> provider) {
+    public ReportModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class ReportModelFactory implements a.a.b_2<ReportModel> {
         return newInstance(this.provider);
     }
 
-    public static ReportModel newInstance(javax.a.a_2<d> provider) {
-        return new ReportModel(provider.b());
+    public static ReportModel newInstance(Provider<IntegrationManager> provider) {
+        return new ReportModel(provider.get());
     }
 
-    public static ReportModelFactory create(javax.a.a_2<d> provider) {
+    public static ReportModelFactory create(Provider<IntegrationManager> provider) {
         return new ReportModelFactory(provider);
     }
 }

@@ -1,20 +1,17 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * create and the constructor only store the provider. Each get() or b() builds a new
- * SubjectAnalysisModel from provider.b().
+ * create and the constructor only store the provider. Each get() builds a new
+ * SubjectAnalysisModel from provider.get().
  */
-public final class SubjectAnalysisModelFactory implements a.a.b_2<SubjectAnalysisModel> {
-    private final javax.a.a_2<d> provider;
+public final class SubjectAnalysisModelFactory implements Factory<SubjectAnalysisModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public SubjectAnalysisModel b() {
-        return get();
-    }
-
-    public SubjectAnalysisModelFactory(javax.a.a_2<d> provider) {
+    public SubjectAnalysisModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -22,11 +19,11 @@ public final class SubjectAnalysisModelFactory implements a.a.b_2<SubjectAnalysi
         return newInstance(this.provider);
     }
 
-    public static SubjectAnalysisModel newInstance(javax.a.a_2<d> provider) {
-        return new SubjectAnalysisModel(provider.b());
+    public static SubjectAnalysisModel newInstance(Provider<IntegrationManager> provider) {
+        return new SubjectAnalysisModel(provider.get());
     }
 
-    public static SubjectAnalysisModelFactory create(javax.a.a_2<d> provider) {
+    public static SubjectAnalysisModelFactory create(Provider<IntegrationManager> provider) {
         return new SubjectAnalysisModelFactory(provider);
     }
 }

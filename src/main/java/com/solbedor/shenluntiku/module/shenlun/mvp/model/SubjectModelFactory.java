@@ -1,20 +1,17 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Builds a new SubjectModel on every get() or b() call. provider.b() is called again each time
+ * Builds a new SubjectModel on every get() call. provider.get() is called again each time
  * rather than held.
  */
-public final class SubjectModelFactory implements a.a.b_2<SubjectModel> {
-    private final javax.a.a_2<d> provider;
+public final class SubjectModelFactory implements Factory<SubjectModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public SubjectModel b() {
-        return get();
-    }
-
-    public SubjectModelFactory(javax.a.a_2<d> provider) {
+    public SubjectModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -22,11 +19,11 @@ public final class SubjectModelFactory implements a.a.b_2<SubjectModel> {
         return newInstance(this.provider);
     }
 
-    public static SubjectModel newInstance(javax.a.a_2<d> provider) {
-        return new SubjectModel(provider.b());
+    public static SubjectModel newInstance(Provider<IntegrationManager> provider) {
+        return new SubjectModel(provider.get());
     }
 
-    public static SubjectModelFactory create(javax.a.a_2<d> provider) {
+    public static SubjectModelFactory create(Provider<IntegrationManager> provider) {
         return new SubjectModelFactory(provider);
     }
 }

@@ -1,19 +1,16 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
-import me.garrevex.man.integration.d;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
- * Every get() or b() returns a new TFPlanModel built from a fresh provider.b() call.
+ * Every get() returns a new TFPlanModel built from a fresh provider.get() call.
  */
-public final class TFPlanModelFactory implements a.a.b_2<TFPlanModel> {
-    private final javax.a.a_2<d> provider;
+public final class TFPlanModelFactory implements Factory<TFPlanModel> {
+    private final Provider<IntegrationManager> provider;
 
-    @Override
-    public TFPlanModel b() {
-        return get();
-    }
-
-    public TFPlanModelFactory(javax.a.a_2<d> provider) {
+    public TFPlanModelFactory(Provider<IntegrationManager> provider) {
         this.provider = provider;
     }
 
@@ -21,11 +18,11 @@ public final class TFPlanModelFactory implements a.a.b_2<TFPlanModel> {
         return newInstance(this.provider);
     }
 
-    public static TFPlanModel newInstance(javax.a.a_2<d> provider) {
-        return new TFPlanModel(provider.b());
+    public static TFPlanModel newInstance(Provider<IntegrationManager> provider) {
+        return new TFPlanModel(provider.get());
     }
 
-    public static TFPlanModelFactory create(javax.a.a_2<d> provider) {
+    public static TFPlanModelFactory create(Provider<IntegrationManager> provider) {
         return new TFPlanModelFactory(provider);
     }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SubjectAnalysisContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SubjectAnalysisContr
  * Builds AnalysisPresenter from SubjectAnalysisContract providers. It stores the providers rather
  * than the model and view they return.
  */
-public final class AnalysisPresenterFactory implements b_2<AnalysisPresenter> {
-    private final javax.a.a_2<SubjectAnalysisContract.Model> modelProvider;
+public final class AnalysisPresenterFactory implements Factory<AnalysisPresenter> {
+    private final Provider<SubjectAnalysisContract.Model> modelProvider;
 
-    private final javax.a.a_2<SubjectAnalysisContract.View2> viewProvider;
+    private final Provider<SubjectAnalysisContract.View2> viewProvider;
 
     /**
-     * b() is a plain pass-through to createPresenter.
+     * get() is a plain pass-through to createPresenter.
      */
     @Override
-    public AnalysisPresenter b() {
+    public AnalysisPresenter get() {
         return createPresenter();
     }
 
     public AnalysisPresenterFactory(
-            javax.a.a_2<SubjectAnalysisContract.Model> modelProvider,
-            javax.a.a_2<SubjectAnalysisContract.View2> viewProvider) {
+            Provider<SubjectAnalysisContract.Model> modelProvider,
+            Provider<SubjectAnalysisContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -33,15 +34,15 @@ public final class AnalysisPresenterFactory implements b_2<AnalysisPresenter> {
     }
 
     public static AnalysisPresenter newPresenter(
-            javax.a.a_2<SubjectAnalysisContract.Model> modelProvider,
-            javax.a.a_2<SubjectAnalysisContract.View2> viewProvider) {
+            Provider<SubjectAnalysisContract.Model> modelProvider,
+            Provider<SubjectAnalysisContract.View2> viewProvider) {
         // Both providers are asked on each call, model first, then view.
-        return new AnalysisPresenter(modelProvider.b(), viewProvider.b());
+        return new AnalysisPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static AnalysisPresenterFactory create(
-            javax.a.a_2<SubjectAnalysisContract.Model> modelProvider,
-            javax.a.a_2<SubjectAnalysisContract.View2> viewProvider) {
+            Provider<SubjectAnalysisContract.Model> modelProvider,
+            Provider<SubjectAnalysisContract.View2> viewProvider) {
         return new AnalysisPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.AssessmentContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.AssessmentContract;
  * Builds AssessmentPresenter from AssessmentContract providers. It keeps the providers and asks
  * them again for each new presenter.
  */
-public final class AssessmentPresenterFactory implements b_2<AssessmentPresenter> {
-  private final javax.a.a_2<AssessmentContract.Model> modelProvider;
+public final class AssessmentPresenterFactory implements Factory<AssessmentPresenter> {
+  private final Provider<AssessmentContract.Model> modelProvider;
 
-  private final javax.a.a_2<AssessmentContract.View2> viewProvider;
+  private final Provider<AssessmentContract.View2> viewProvider;
 
   /**
-   * b() is a direct pass-through to createPresenter.
+   * get() is a direct pass-through to createPresenter.
    */
   @Override
-  public AssessmentPresenter b() {
+  public AssessmentPresenter get() {
     return createPresenter();
   }
 
   public AssessmentPresenterFactory(
-      javax.a.a_2<AssessmentContract.Model> modelProvider,
-      javax.a.a_2<AssessmentContract.View2> viewProvider) {
+      Provider<AssessmentContract.Model> modelProvider,
+      Provider<AssessmentContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class AssessmentPresenterFactory implements b_2<AssessmentPresenter
   }
 
   public static AssessmentPresenter newPresenter(
-      javax.a.a_2<AssessmentContract.Model> modelProvider,
-      javax.a.a_2<AssessmentContract.View2> viewProvider) {
+      Provider<AssessmentContract.Model> modelProvider,
+      Provider<AssessmentContract.View2> viewProvider) {
     // The model provider is read before the view provider on every call.
-    return new AssessmentPresenter(modelProvider.b(), viewProvider.b());
+    return new AssessmentPresenter(modelProvider.get(), viewProvider.get());
   }
 
   public static AssessmentPresenterFactory create(
-      javax.a.a_2<AssessmentContract.Model> modelProvider,
-      javax.a.a_2<AssessmentContract.View2> viewProvider) {
+      Provider<AssessmentContract.Model> modelProvider,
+      Provider<AssessmentContract.View2> viewProvider) {
     return new AssessmentPresenterFactory(modelProvider, viewProvider);
   }
 }

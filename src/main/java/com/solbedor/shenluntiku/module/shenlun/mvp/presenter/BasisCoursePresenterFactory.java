@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseLibContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseLibContract;
  * Builds BasisCoursePresenter from CourseLibContract providers. It stores the providers, not the
  * values they return.
  */
-public final class BasisCoursePresenterFactory implements b_2<BasisCoursePresenter> {
-  private final javax.a.a_2<CourseLibContract.Model> modelProvider;
+public final class BasisCoursePresenterFactory implements Factory<BasisCoursePresenter> {
+  private final Provider<CourseLibContract.Model> modelProvider;
 
-  private final javax.a.a_2<CourseLibContract.View2> viewProvider;
+  private final Provider<CourseLibContract.View2> viewProvider;
 
   /**
-   * b() forwards to createPresenter.
+   * get() forwards to createPresenter.
    */
   @Override
-  public BasisCoursePresenter b() {
+  public BasisCoursePresenter get() {
     return createPresenter();
   }
 
   public BasisCoursePresenterFactory(
-      javax.a.a_2<CourseLibContract.Model> modelProvider,
-      javax.a.a_2<CourseLibContract.View2> viewProvider) {
+      Provider<CourseLibContract.Model> modelProvider,
+      Provider<CourseLibContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class BasisCoursePresenterFactory implements b_2<BasisCoursePresent
   }
 
   public static BasisCoursePresenter newPresenter(
-      javax.a.a_2<CourseLibContract.Model> modelProvider,
-      javax.a.a_2<CourseLibContract.View2> viewProvider) {
+      Provider<CourseLibContract.Model> modelProvider,
+      Provider<CourseLibContract.View2> viewProvider) {
     // The model provider is queried before the view provider each time.
-    return new BasisCoursePresenter(modelProvider.b(), viewProvider.b());
+    return new BasisCoursePresenter(modelProvider.get(), viewProvider.get());
   }
 
   public static BasisCoursePresenterFactory create(
-      javax.a.a_2<CourseLibContract.Model> modelProvider,
-      javax.a.a_2<CourseLibContract.View2> viewProvider) {
+      Provider<CourseLibContract.Model> modelProvider,
+      Provider<CourseLibContract.View2> viewProvider) {
     return new BasisCoursePresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseListContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseListContract;
  * Builds CoursePresenter2 from CourseListContract providers. It keeps the providers, so a fresh
  * model and view lookup happens per presenter.
  */
-public final class CoursePresenterFactory2 implements b_2<CoursePresenter2> {
-  private final javax.a.a_2<CourseListContract.Model> modelProvider;
+public final class CoursePresenterFactory2 implements Factory<CoursePresenter2> {
+  private final Provider<CourseListContract.Model> modelProvider;
 
-  private final javax.a.a_2<CourseListContract.View2> viewProvider;
+  private final Provider<CourseListContract.View2> viewProvider;
 
   /**
-   * b() just forwards to createPresenter.
+   * get() just forwards to createPresenter.
    */
   @Override
-  public CoursePresenter2 b() {
+  public CoursePresenter2 get() {
     return createPresenter();
   }
 
   public CoursePresenterFactory2(
-      javax.a.a_2<CourseListContract.Model> modelProvider,
-      javax.a.a_2<CourseListContract.View2> viewProvider) {
+      Provider<CourseListContract.Model> modelProvider,
+      Provider<CourseListContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class CoursePresenterFactory2 implements b_2<CoursePresenter2> {
   }
 
   public static CoursePresenter2 newPresenter(
-      javax.a.a_2<CourseListContract.Model> modelProvider,
-      javax.a.a_2<CourseListContract.View2> viewProvider) {
+      Provider<CourseListContract.Model> modelProvider,
+      Provider<CourseListContract.View2> viewProvider) {
     // The model provider is read before the view provider on every call.
-    return new CoursePresenter2(modelProvider.b(), viewProvider.b());
+    return new CoursePresenter2(modelProvider.get(), viewProvider.get());
   }
 
   public static CoursePresenterFactory2 create(
-      javax.a.a_2<CourseListContract.Model> modelProvider,
-      javax.a.a_2<CourseListContract.View2> viewProvider) {
+      Provider<CourseListContract.Model> modelProvider,
+      Provider<CourseListContract.View2> viewProvider) {
     return new CoursePresenterFactory2(modelProvider, viewProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.GradeChartContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.GradeChartContract;
  * Despite its name, this produces GradeChartPresenter instances wired from GradeChartContract
  * providers.
  */
-public final class ExamPresenterFactory implements b_2<GradeChartPresenter> {
-  private final javax.a.a_2<GradeChartContract.Model> modelProvider;
+public final class ExamPresenterFactory implements Factory<GradeChartPresenter> {
+  private final Provider<GradeChartContract.Model> modelProvider;
 
-  private final javax.a.a_2<GradeChartContract.View2> viewProvider;
+  private final Provider<GradeChartContract.View2> viewProvider;
 
   /**
-   * b() forwards to createPresenter.
+   * get() forwards to createPresenter.
    */
   @Override
-  public GradeChartPresenter b() {
+  public GradeChartPresenter get() {
     return createPresenter();
   }
 
   public ExamPresenterFactory(
-      javax.a.a_2<GradeChartContract.Model> modelProvider,
-      javax.a.a_2<GradeChartContract.View2> viewProvider) {
+      Provider<GradeChartContract.Model> modelProvider,
+      Provider<GradeChartContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class ExamPresenterFactory implements b_2<GradeChartPresenter> {
   }
 
   public static GradeChartPresenter newPresenter(
-      javax.a.a_2<GradeChartContract.Model> modelProvider,
-      javax.a.a_2<GradeChartContract.View2> viewProvider) {
+      Provider<GradeChartContract.Model> modelProvider,
+      Provider<GradeChartContract.View2> viewProvider) {
     // Each call reads the model provider first, then the view provider.
-    return new GradeChartPresenter(modelProvider.b(), viewProvider.b());
+    return new GradeChartPresenter(modelProvider.get(), viewProvider.get());
   }
 
   public static ExamPresenterFactory create(
-      javax.a.a_2<GradeChartContract.Model> modelProvider,
-      javax.a.a_2<GradeChartContract.View2> viewProvider) {
+      Provider<GradeChartContract.Model> modelProvider,
+      Provider<GradeChartContract.View2> viewProvider) {
     return new ExamPresenterFactory(modelProvider, viewProvider);
   }
 }

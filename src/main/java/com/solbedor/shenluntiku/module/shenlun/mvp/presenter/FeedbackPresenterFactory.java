@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEnrollContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEnrollContract
  * Builds FeedbackPresenter from CourseEnrollContract providers. The providers are kept and queried
  * for each presenter it creates.
  */
-public final class FeedbackPresenterFactory implements b_2<FeedbackPresenter> {
-  private final javax.a.a_2<CourseEnrollContract.Model> modelProvider;
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
+  private final Provider<CourseEnrollContract.Model> modelProvider;
 
-  private final javax.a.a_2<CourseEnrollContract.View2> viewProvider;
+  private final Provider<CourseEnrollContract.View2> viewProvider;
 
   /**
-   * b() delegates straight to createPresenter.
+   * get() delegates straight to createPresenter.
    */
   @Override
-  public FeedbackPresenter b() {
+  public FeedbackPresenter get() {
     return createPresenter();
   }
 
   public FeedbackPresenterFactory(
-      javax.a.a_2<CourseEnrollContract.Model> modelProvider,
-      javax.a.a_2<CourseEnrollContract.View2> viewProvider) {
+      Provider<CourseEnrollContract.Model> modelProvider,
+      Provider<CourseEnrollContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class FeedbackPresenterFactory implements b_2<FeedbackPresenter> {
   }
 
   public static FeedbackPresenter newPresenter(
-      javax.a.a_2<CourseEnrollContract.Model> modelProvider,
-      javax.a.a_2<CourseEnrollContract.View2> viewProvider) {
+      Provider<CourseEnrollContract.Model> modelProvider,
+      Provider<CourseEnrollContract.View2> viewProvider) {
     // Both providers are read on every call, model before view.
-    return new FeedbackPresenter(modelProvider.b(), viewProvider.b());
+    return new FeedbackPresenter(modelProvider.get(), viewProvider.get());
   }
 
   public static FeedbackPresenterFactory create(
-      javax.a.a_2<CourseEnrollContract.Model> modelProvider,
-      javax.a.a_2<CourseEnrollContract.View2> viewProvider) {
+      Provider<CourseEnrollContract.Model> modelProvider,
+      Provider<CourseEnrollContract.View2> viewProvider) {
     return new FeedbackPresenterFactory(modelProvider, viewProvider);
   }
 }

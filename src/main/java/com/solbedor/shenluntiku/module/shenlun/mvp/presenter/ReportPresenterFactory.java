@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyBaseContract;
 
@@ -8,22 +9,22 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyBaseContract;
  * Builds ReportPresenter instances. It keeps the two providers, not their values, so each
  * presenter it creates asks both providers again.
  */
-public final class ReportPresenterFactory implements b_2<ReportPresenter> {
-  private final javax.a.a_2<EmptyBaseContract.Model> modelProvider;
+public final class ReportPresenterFactory implements Factory<ReportPresenter> {
+  private final Provider<EmptyBaseContract.Model> modelProvider;
 
-  private final javax.a.a_2<EmptyBaseContract.View2> viewProvider;
+  private final Provider<EmptyBaseContract.View2> viewProvider;
 
   /**
-   * b() only delegates to createPresenter.
+   * get() only delegates to createPresenter.
    */
   @Override
-  public ReportPresenter b() {
+  public ReportPresenter get() {
     return createPresenter();
   }
 
   public ReportPresenterFactory(
-      javax.a.a_2<EmptyBaseContract.Model> modelProvider,
-      javax.a.a_2<EmptyBaseContract.View2> viewProvider) {
+      Provider<EmptyBaseContract.Model> modelProvider,
+      Provider<EmptyBaseContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -33,15 +34,15 @@ public final class ReportPresenterFactory implements b_2<ReportPresenter> {
   }
 
   public static ReportPresenter newPresenter(
-      javax.a.a_2<EmptyBaseContract.Model> modelProvider,
-      javax.a.a_2<EmptyBaseContract.View2> viewProvider) {
+      Provider<EmptyBaseContract.Model> modelProvider,
+      Provider<EmptyBaseContract.View2> viewProvider) {
     // Java evaluates arguments left to right, so the model provider is queried before the view
     // provider.
-    return new ReportPresenter(modelProvider.b(), viewProvider.b());
+    return new ReportPresenter(modelProvider.get(), viewProvider.get());
   }
 
-  public static ReportPresenterFactory create(javax.a.a_2<EmptyBaseContract.Model> modelProvider,
-      javax.a.a_2<EmptyBaseContract.View2> viewProvider) {
+  public static ReportPresenterFactory create(Provider<EmptyBaseContract.Model> modelProvider,
+      Provider<EmptyBaseContract.View2> viewProvider) {
     return new ReportPresenterFactory(modelProvider, viewProvider);
   }
 }
