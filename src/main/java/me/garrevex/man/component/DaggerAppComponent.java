@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -92,7 +92,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ImageLoader> provideImageLoaderProvider;
 
-  private Provider<e> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
 
   private DaggerAppComponent(Builder builder) {

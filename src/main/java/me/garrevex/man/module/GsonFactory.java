@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the e binding from NetworkModule. Each get() makes a new instance unless it is
+ * Factory for the Gson binding from NetworkModule. Each get() makes a new instance unless it is
  * wrapped in DoubleCheck.
  */
-public final class GsonFactory implements Factory<com.google.gson.e> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
   private final NetworkModule networkModule;
 
   public GsonFactory(NetworkModule networkModule) {
@@ -15,11 +15,11 @@ public final class GsonFactory implements Factory<com.google.gson.e> {
   }
 
   @Override
-  public com.google.gson.e get() {
+  public com.google.gson.Gson get() {
     return provideInstance(networkModule);
   }
 
-  public static com.google.gson.e provideInstance(NetworkModule networkModule) {
+  public static com.google.gson.Gson provideInstance(NetworkModule networkModule) {
     return provideGson(networkModule);
   }
 
@@ -30,7 +30,7 @@ public final class GsonFactory implements Factory<com.google.gson.e> {
   /**
    * Fails with NullPointerException if the module returns null.
    */
-  public static com.google.gson.e provideGson(NetworkModule instance) {
+  public static com.google.gson.Gson provideGson(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -92,8 +92,8 @@ public class NetworkModule {
         return netInterceptor;
     }
 
-    com.google.gson.e provideGson() {
-        return new com.google.gson.e();
+    com.google.gson.Gson provideGson() {
+        return new com.google.gson.Gson();
     }
 
     CookieJar provideCookieJar(Application application) {

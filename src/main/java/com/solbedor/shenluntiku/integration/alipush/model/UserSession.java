@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.integration.alipush.model;
 
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 
 /**
  * Read-only holder of an access token, a login flag and a profile; it has no setters.
@@ -8,7 +8,7 @@ import com.google.gson.k;
 public class UserSession {
     private String accessToken;
     private boolean loggedIn;
-    private k profile;
+    private JsonObject profile;
 
     public String getAccessToken() {
         return accessToken;
@@ -18,7 +18,7 @@ public class UserSession {
         return loggedIn;
     }
 
-    public k getProfile() {
+    public JsonObject getProfile() {
         return profile;
     }
 }

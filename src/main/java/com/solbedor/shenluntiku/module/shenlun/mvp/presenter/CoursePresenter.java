@@ -74,7 +74,7 @@ public class CoursePresenter extends BasePresenter<CurriculumContract.Model, Cur
                     public void handleCourseDetail(BaseBean<CourseDetail> data){
                         // When this check is true, progress and firstLoad keep their previous
                         // values.
-                        if(data == null || data.getData().getContent().j()){
+                        if(data == null || data.getData().getContent().isJsonNull()){
                             getView().showSaveError( "数据异常，请重试");
                         }else {
                             CourseDetail courseDetail = data.getData();
@@ -86,13 +86,13 @@ public class CoursePresenter extends BasePresenter<CurriculumContract.Model, Cur
                                 if(course.getIsOpened() == 0){ //没有开课
                                     getView().showCourseInfo(course.getTitle(), course.getCover());
                                 }else {
-                                    List<Curriculum> courseList = GsonUtils.fromJsonList(courseDetail.getContent().l(), Curriculum.class);
+                                    List<Curriculum> courseList = GsonUtils.fromJsonList(courseDetail.getContent().getAsJsonArray(), Curriculum.class);
                                     getView().showCurriculum(course.getTitle(), course.getCover(), courseList);
                                     cacheCurriculum(courseList);
                                     firstLoad = false;
                                 }
                             }else {
-                                List<Curriculum> courseList = GsonUtils.fromJsonList(courseDetail.getContent().l(), Curriculum.class);
+                                List<Curriculum> courseList = GsonUtils.fromJsonList(courseDetail.getContent().getAsJsonArray(), Curriculum.class);
                                 getView().showCurriculumOf(courseList, title);
                                 cacheCurriculum(courseList);
                             }

@@ -53,7 +53,7 @@ public class LessonsPresenter extends BasePresenter<CourseChapterContract.Model,
                         if (courseDetail==null||courseDetail.getContent()==null){
                             return;
                         }
-                        List<Curriculum> currlist= GsonUtils.fromJsonList(courseDetail.getContent().l(),Curriculum.class);
+                        List<Curriculum> currlist= GsonUtils.fromJsonList(courseDetail.getContent().getAsJsonArray(),Curriculum.class);
                         List<CouLessons> list0=new ArrayList<>();
 
                         for (Curriculum curr:currlist){

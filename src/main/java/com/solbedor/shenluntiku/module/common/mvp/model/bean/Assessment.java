@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.common.mvp.model.bean;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ public class Assessment implements Serializable {
     /**
      * Stays false until setFinish is called. The annotation applies to this field only.
      */
-    @a_2(a = false, b = false)
+    @Expose(serialize = false, deserialize = false)
     private boolean isFinish;
     private List<SubjectInfo> subjects;
 

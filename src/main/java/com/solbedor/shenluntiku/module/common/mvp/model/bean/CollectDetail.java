@@ -1,15 +1,15 @@
 package com.solbedor.shenluntiku.module.common.mvp.model.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.google.gson.e;
-import com.google.gson.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * A collected item whose list view type and parsed detail class both depend on resourceType.
  */
 public class CollectDetail implements MultiItemEntity {
     private Object collectDetail;
-    private k resource;
+    private JsonObject resource;
     private int favouriteId;
     private String favouriteTypeName;
     private String resourceType; // 收藏的资源类型
@@ -33,16 +33,16 @@ public class CollectDetail implements MultiItemEntity {
     }
 
     private void parseCollectDetail() {
-        e gson = new e();
+        Gson gson = new Gson();
         // The target class follows resourceType. A subject maps to SubjectInfo, video and article
         // analysis both map to Analysis, and a lecture maps to MediaInfo.
         if (CollectType.SUBJECTTYPE_NAME.equals(resourceType)) {
-            collectDetail = gson.a(resource, SubjectInfo.class);
+            collectDetail = gson.fromJson(resource, SubjectInfo.class);
         } else if (CollectType.VIDEOANALYSISTYPE_NAME.equals(resourceType)
                 || CollectType.SUBJECTANALYSISTYPE_NAME.equals(resourceType)) {
-            collectDetail = gson.a(resource, Analysis.class);
+            collectDetail = gson.fromJson(resource, Analysis.class);
         } else if (CollectType.LECTURETYPE_NAME.equals(resourceType)) {
-            collectDetail = gson.a(resource, MediaInfo.class);
+            collectDetail = gson.fromJson(resource, MediaInfo.class);
         } else if ("".equals(resourceType)) {
 
         }

@@ -2,7 +2,7 @@ package com.solbedor.shenluntiku.module.common.mvp.model.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.DataHolder.ObjectBoxCache;
 
 /**
@@ -37,7 +37,7 @@ public class StudyType implements MultiItemEntity {
      * Kept as received and read only by parseDetail; there is no getter, so the typed object comes
      * from getStudyObj.
      */
-    private k resource;
+    private JsonObject resource;
     private Object studyObj;
 
     public int getRcId() {
@@ -88,7 +88,7 @@ public class StudyType implements MultiItemEntity {
         this.recommendTypeName = recommendTypeName;
     }
 
-    public void setResource(k resource) {
+    public void setResource(JsonObject resource) {
         this.resource = resource;
     }
 
