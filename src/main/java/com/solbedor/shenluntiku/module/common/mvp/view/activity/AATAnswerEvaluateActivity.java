@@ -214,7 +214,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
 
         // Clicks within 300 ms of the last accepted one are dropped, so a quick double tap submits
         // once.
-        com.jakewharton.rxbinding2.a.a_2.a(evaluateBtn).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(aVoid -> onRefresh2());
+        com.jakewharton.rxbinding2.view.RxView.clicks(evaluateBtn).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(aVoid -> onRefresh2());
     }
 
     /**

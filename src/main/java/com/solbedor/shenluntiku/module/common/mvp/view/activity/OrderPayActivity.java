@@ -29,7 +29,7 @@ import me.garrevex.man.event.entity.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Lets the user choose Alipay or WeChat Pay for orderId and reports the payment result. payType is
@@ -182,19 +182,19 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
 
     private void onRefresh2() {
         // throttleFirst passes the first click and ignores further clicks for 500 ms.
-        a_2.a(zhiFuBaoView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(zhiFuBaoView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             payType = 1;
             alipayCheckBox.setChecked(true);
             wechatCheckBox.setChecked(false);
         });
-        a_2.a(weChatView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(weChatView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             payType = 2;
             alipayCheckBox.setChecked(false);
             wechatCheckBox.setChecked(true);
         });
 
         // The longer 1000 ms throttle keeps a double tap on confirm from starting two payments.
-        a_2.a(findViewById(R.id.payConfirm)).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(findViewById(R.id.payConfirm)).throttleFirst(1000,TimeUnit.MILLISECONDS).subscribe(o -> {
             if(payType==1){
                 presenter.payWithAlipay(this, orderId);
             }else  if(payType==2){

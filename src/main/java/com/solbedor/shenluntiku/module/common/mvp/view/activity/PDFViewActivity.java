@@ -99,7 +99,7 @@ public class PDFViewActivity extends MvpActivity {
         }
         pftNameTV.setText(pdfName);
 
-        com.jakewharton.rxbinding2.a.a_2.a(againBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(againBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // The error panel is hidden before retrying so it does not stay on screen during the
             // next attempt.
             errorView.setVisibility(View.GONE);

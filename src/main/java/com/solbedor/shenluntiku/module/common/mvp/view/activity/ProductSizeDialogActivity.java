@@ -188,18 +188,18 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
 
         // Guards against onRetry() having finished on bad data, when goodsAdapter is still null.
         if (!isFinishing()) {
-            com.jakewharton.rxbinding2.a.a_2.a(findViewById(R.id.mainView)).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(findViewById(R.id.mainView)).subscribe(o -> {
                 onBackPressed();
             });
-            com.jakewharton.rxbinding2.a.a_2.a(findViewById(R.id.bottomView)).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(findViewById(R.id.bottomView)).subscribe(o -> {
             });
 
-            com.jakewharton.rxbinding2.a.a_2.a(close).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(close).subscribe(o -> {
                 onBackPressed();
             });
             // Taps within 500 ms of the last accepted one are dropped, so one press loads the
             // order detail once.
-            com.jakewharton.rxbinding2.a.a_2.a(confirm)
+            com.jakewharton.rxbinding2.view.RxView.clicks(confirm)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(o -> {
                         // -1 means no item is selected yet.

@@ -104,7 +104,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
         // Each bind subscribes again on the row's views. The 120 ms throttle drops repeated taps
         // inside that window.
-        RxView.a(deleteLayout)
+        RxView.clicks(deleteLayout)
                 .throttleFirst(120, TimeUnit.MILLISECONDS)
                 .subscribe(view -> {
 
@@ -117,14 +117,14 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
                     }
                 });
 
-        RxView.a(functionView)
+        RxView.clicks(functionView)
                 .throttleFirst(120, TimeUnit.MILLISECONDS)
                 .subscribe(view -> {
 
                     handleTaskClick(downloadTask);
                 });
 
-        RxView.a(holder.itemView)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(120, TimeUnit.MILLISECONDS)
                 .subscribe(view -> {
                     if(downloadTask.getTaskStatus() == TaskStatus.Finish) {

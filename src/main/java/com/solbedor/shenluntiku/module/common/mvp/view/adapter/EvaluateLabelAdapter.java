@@ -38,7 +38,7 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter {
       checkBox.setChecked(false);
     }
     // A new subscription is made on every bind; repeat events within 100 ms are dropped.
-    com.jakewharton.rxbinding2.a.a_2.a(helper.itemView)
+    com.jakewharton.rxbinding2.view.RxView.clicks(helper.itemView)
         .throttleFirst(100, TimeUnit.MILLISECONDS)
         .subscribe(o -> {
           if (selectable) {

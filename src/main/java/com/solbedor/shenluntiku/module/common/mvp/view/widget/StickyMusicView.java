@@ -80,7 +80,7 @@ public class StickyMusicView extends LinearLayout {
         playAnimation = (AnimationDrawable) playIcon.getBackground();
         playAnimation.stop();
 
-        RxView.a(playBtnC).subscribe(aVoid -> VoicePlayer.getInstance().togglePlayPause());
+        RxView.clicks(playBtnC).subscribe(aVoid -> VoicePlayer.getInstance().togglePlayPause());
 
         playStatusListener = new EmptyPlayerListener() {
             @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.IdAndCon;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.ResponseMsg;
@@ -73,11 +73,11 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
             tv1.setText("此账号已设置安全验证");
             tv2.setText("请输入正确的验证问题和答案");
         }
-        a_2.a(rootLayout, motionEvent -> {
+        RxView.touches(rootLayout, motionEvent -> {
             KeyboardUtils.hideSoftInput(answerET);
             return false;
         }).subscribe();
-        a_2.b(answerET).subscribe(aBoolean -> {
+        RxView.focusChanges(answerET).subscribe(aBoolean -> {
             if (!aBoolean) {
                 KeyboardUtils.hideSoftInput(answerET);
             }

@@ -292,10 +292,10 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             TextView tvComplete = bottomView.findViewById(R.id.completeTV);
             tvComplete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
             tvComplete.getPaint().setAntiAlias(true);
-            com.jakewharton.rxbinding2.a.a_2.a(bottomBT).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(bottomBT).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 IntegrationHelper.getInstance().post(2500, courseType);
             });
-            com.jakewharton.rxbinding2.a.a_2.a(tvComplete).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(tvComplete).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 activity.startActivity(FinishCourseActivityAutoBundle.builder(courseType).build(activity));
                 ActivityTransitions.enterFromBottom(activity);
             });
@@ -307,7 +307,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             // Leaves 36dp, the same amount the spacer calculation below reserves.
             int height = contentHeight - SizeUtils.dp2px(36);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            com.jakewharton.rxbinding2.a.a_2.a(btnAdd).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(btnAdd).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 IntegrationHelper.getInstance().post(2500, courseType);
             });
         }
@@ -346,7 +346,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             functionView = LayoutInflater.from(activity).inflate(R.layout.view_course_function_bottom, null);
             final Button hideSelectBtn = functionView.findViewById(R.id.hideSelectBtn);
             final Button hideCancelBtn = functionView.findViewById(R.id.hideCancelBtn);
-            com.jakewharton.rxbinding2.a.a_2.a(hideSelectBtn).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(hideSelectBtn).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
                 // Saving requires at least one selected course.
                 if (adapter.getSelectedCourseIds().size() == 0) {
                     ToastUtils.show("请先选择你要隐藏的课程");
@@ -354,7 +354,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
                 }
                 presenter.saveCourseSelection(adapter.getSelectedCourseIds());
             });
-            com.jakewharton.rxbinding2.a.a_2.a(hideCancelBtn).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(hideCancelBtn).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
                 // Cancel rebuilds the fixed entries, tiles and footers the same way displayEmpty
                 // does, then leaves selection mode.
                 if (courseType == 2) {

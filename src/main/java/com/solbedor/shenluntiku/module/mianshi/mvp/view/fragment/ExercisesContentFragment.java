@@ -262,7 +262,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
     private void initListeners() {
         // Redo confirmation. For a rejected answer (status 3) the message is the rejection reason.
         // Otherwise it warns that the old answer will be overwritten.
-        RxView.a(answerMoreIV).subscribe(click -> {
+        RxView.clicks(answerMoreIV).subscribe(click -> {
             MaterialDialog normalDialog = new MaterialDialog(activity);
             normalDialog.setTitle("提示");
             if (subject.getStatus() == 3) {
@@ -279,11 +279,11 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
             });
             normalDialog.show();
         });
-        RxView.a(answerStartBtn).subscribe(click -> {
+        RxView.clicks(answerStartBtn).subscribe(click -> {
             activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId, epId, subject).build(activity));
             activity.overridePendingTransition(0, 0);
         });
-        RxView.a(reportView).subscribe(click -> {
+        RxView.clicks(reportView).subscribe(click -> {
             // Only status 5 with payStatus 1 creates an order: business type 5, carrying this
             // uepId, one uesId and one pfbId. showOrderStatus is this view's OrderDetailContract
             // callback that opens the order.
@@ -328,7 +328,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
                 }
             }
         });
-        RxView.a(modelView).subscribe(click -> {
+        RxView.clicks(modelView).subscribe(click -> {
             if (hasAnswered()) {
                 if (subject.getPayStatus() == 1) {
                     MaterialDialog normalDialog = new MaterialDialog(activity);
@@ -355,7 +355,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
 
             }
         });
-        RxView.a(explainView).subscribe(click -> {
+        RxView.clicks(explainView).subscribe(click -> {
             if (hasAnswered()) {
                 if (explainVoiceView.getVisibility() == View.GONE) {
                     explainVoiceView.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
                 updateArrow(explainArrowIV, explainVoiceView.getVisibility() == View.VISIBLE);
             }
         });
-        RxView.a(analysisView).subscribe(click -> {
+        RxView.clicks(analysisView).subscribe(click -> {
             if (hasAnswered()) {
                 if (analysisContentTV.getVisibility() == View.GONE) {
                     analysisContentTV.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
             }
         });
 
-        RxView.a(evaluateView).subscribe(click -> {
+        RxView.clicks(evaluateView).subscribe(click -> {
             startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).build(activity));
         });
     }

@@ -173,7 +173,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     private void onRetry() {
         // throttleFirst keeps only the first click in each 300 ms window, so a double tap opens
         // the report once.
-        RxView.a(checkReport).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+        RxView.clicks(checkReport).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             if (!TextUtils.isEmpty(subject.getReportUrl())) {
                 startActivity(WebViewActivityAutoBundle.builder(subject.getReportUrl()).toIntent(activity));
             }
@@ -231,7 +231,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
             menuView.removeAllViews();
             menuView.addView(evaluateView);
             menuView.setVisibility(View.VISIBLE);
-            RxView.a(menuView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+            RxView.clicks(menuView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
                 startActivity(CorrectEvaluateActivityAutoBundle.builder((ArrayList) subject.getSubjectsList(), ueId).toIntent(activity));
             });
         }

@@ -330,7 +330,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
     // throttleFirst drops taps within 200 ms of the first one, so a double tap opens only one
     // screen.
-    com.jakewharton.rxbinding2.a.a_2.a(oneTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
+    com.jakewharton.rxbinding2.view.RxView.clicks(oneTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
       popupWindow.dismiss();
       if (badgeView != null) {
         badgeView.c(true);
@@ -339,7 +339,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
       startActivity(CourseExpandCalendarActivityAutoBundle.builder(courseId).createIntent(activity));
     });
 
-    com.jakewharton.rxbinding2.a.a_2.a(twoTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
+    com.jakewharton.rxbinding2.view.RxView.clicks(twoTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
       popupWindow.dismiss();
 
       // Below 50 percent progress, evaluation is refused with a dialog.
@@ -360,7 +360,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
     });
 
-    com.jakewharton.rxbinding2.a.a_2.a(threeTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
+    com.jakewharton.rxbinding2.view.RxView.clicks(threeTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
       popupWindow.dismiss();
       startActivity(WebViewActivityAutoBundle.builder("http://help.example/helpCenter/list").showTitle(true).createIntent(activity));
     });

@@ -75,7 +75,7 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // Position is read at click time, because expanding or collapsing earlier groups
             // shifts it. The 250 ms throttle keeps a double tap from expanding and collapsing at
             // once.
-            RxView.a(holder.itemView).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(view -> {
+            RxView.clicks(holder.itemView).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(view -> {
                 int position = holder.getLayoutPosition();
                 if (lessons.isExpanded()) {
                     collapse(position, false);
@@ -138,7 +138,7 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         // For class or homework rows with sub-status 1, recordAnswer is called and the row is set
         // to status 10, "已查看", before navigating. The row then shows the viewed state without a
         // reload.
-        RxView.a(itemView).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(view -> {
+        RxView.clicks(itemView).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (subCourse.getItemType() == TYPE_CLASS || subCourse.getItemType() == TYPE_HOMEWORK) {
                 if (subCourse.getSubStatus() == 1) {
                     // 将未读装态改为已读状态

@@ -42,7 +42,7 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter<CorrectEvaluate.Evalu
 
         // Taps within 100 ms of the first are dropped, so a double tap can't add and then remove
         // the same id. Every row is redrawn after a toggle.
-        RxView.a(holder.itemView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe(view -> {
+        RxView.clicks(holder.itemView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (editable) {
                 final String etId = tag.getEtId();
                 if (selectedIds.contains(etId)) {

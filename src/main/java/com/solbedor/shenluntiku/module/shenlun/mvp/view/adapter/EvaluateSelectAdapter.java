@@ -39,7 +39,7 @@ public class EvaluateSelectAdapter extends BaseQuickAdapter<EvaluateSelect.Selec
         }
         // Taps within 200 ms of the first are dropped. An absent id is appended and a present one
         // is removed by its index.
-        RxView.a(holder.itemView).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(view -> {
+        RxView.clicks(holder.itemView).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (editable) {
                 int targetIndex = selectedIds.indexOf(String.valueOf(item.getId()));
                 if (targetIndex == -1) {

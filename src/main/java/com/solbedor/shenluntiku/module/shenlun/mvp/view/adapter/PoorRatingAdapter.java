@@ -40,7 +40,7 @@ public class PoorRatingAdapter extends BaseQuickAdapter<CorrectDetail, BaseViewH
         }
 
         // Every tap toggles the id, with no editable flag, and all rows are redrawn.
-        RxView.a(holder.itemView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe(view -> {
+        RxView.clicks(holder.itemView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe(view -> {
             int esId = item.getEsId();
             if (selectedEsIds.contains(esId)) {
                 // Removal is by index, because remove(esId) on a List<Integer> would treat the int

@@ -86,7 +86,7 @@ public class CorrectAnswerFragment extends MvpFragment {
     private void setupClickListeners() {
         // throttleFirst passes the first tap and drops further taps for the next 300 ms, so a
         // double tap fires the action once.
-        RxView.a(bodyLayout)
+        RxView.clicks(bodyLayout)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // Body taps post event 1095 before asking the host to refresh. Write taps only
@@ -97,7 +97,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                     }
                 });
 
-        RxView.a(writeLayout)
+        RxView.clicks(writeLayout)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (listener != null) {
@@ -105,7 +105,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                     }
                 });
 
-        RxView.a(bodyBtn)
+        RxView.clicks(bodyBtn)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     EventManager.getInstance().post(1095);
@@ -114,7 +114,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                     }
                 });
 
-        RxView.a(writeBtn)
+        RxView.clicks(writeBtn)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (listener != null) {
@@ -123,7 +123,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                 });
 
         // Open the report page when a report URL is present
-        RxView.a(checkReport)
+        RxView.clicks(checkReport)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // The button is already hidden when the URL is empty. This check also keeps a
@@ -134,19 +134,19 @@ public class CorrectAnswerFragment extends MvpFragment {
                 });
 
         // The panels themselves only post event 1095, with a wider 500 ms throttle.
-        RxView.a(firstLayout)
+        RxView.clicks(firstLayout)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     EventManager.getInstance().post(1095);
                 });
 
-        RxView.a(secondLayout)
+        RxView.clicks(secondLayout)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     EventManager.getInstance().post(1095);
                 });
 
-        RxView.a(thirdLayout)
+        RxView.clicks(thirdLayout)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     EventManager.getInstance().post(1095);

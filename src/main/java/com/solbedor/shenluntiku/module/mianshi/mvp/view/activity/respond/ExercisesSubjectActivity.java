@@ -213,11 +213,11 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   private void setupHomeButton() {
     // throttleFirst keeps the first event and drops any others for 250 ms, so a double tap acts
     // once.
-    RxView.a(voicePlayIco)
+    RxView.clicks(voicePlayIco)
         .throttleFirst(250L, TimeUnit.MILLISECONDS)
         .subscribe(o -> TtsManager.getInstance().speak(subject.getContent()));
 
-    RxView.a(findViewById(R.id.tibenView))
+    RxView.clicks(findViewById(R.id.tibenView))
         .throttleFirst(250L, TimeUnit.MILLISECONDS)
         .subscribe(o -> {
           // Toggles the stem text and swaps the arrow to match the new state.
@@ -230,7 +230,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
           }
         });
 
-    RxView.a(startBtn)
+    RxView.clicks(startBtn)
         .throttleFirst(250L, TimeUnit.MILLISECONDS)
         .subscribe(o -> {
           // Optional fields are forwarded so the record screen sees the same paperState and

@@ -25,7 +25,7 @@ public class RecordUploadCompleteActivity extends MvpActivity {
 
   @Override protected void initSwipeBack(Bundle savedInstanceState) {
     // The first tap finishes; taps within the next 200 ms are dropped.
-    RxView.a(uploadCompleteBtn)
+    RxView.clicks(uploadCompleteBtn)
         .throttleFirst(200L, TimeUnit.MILLISECONDS)
         .subscribe(o -> finish());
   }

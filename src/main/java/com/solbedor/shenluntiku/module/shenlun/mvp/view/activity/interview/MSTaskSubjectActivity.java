@@ -214,11 +214,11 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
 
     private void setupHomeButton() {
         // throttleFirst keeps only the first event in each 250 ms window.
-        RxView.a(voicePlayIco).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(voicePlayIco).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
             TtsController.getInstance().speak(subject.getContent());
         });
 
-        RxView.a(findViewById(R.id.tibenView)).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(findViewById(R.id.tibenView)).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (tiBenView.getVisibility() == View.GONE) {
                 tiBenView.setVisibility(View.VISIBLE);
                 tiBenIV.setImageResource(R.drawable.ico_arrow_down);
@@ -228,7 +228,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
             }
         });
 
-        RxView.a(startBtn).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(startBtn).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
             // startTime is sent as readTime. This screen finishes so it does not stay under the
             // record screen.
             startActivity(MSTaskRecordActivityAutoBundle.builder( position,  uepId,  epId,  subject,  startTime).setPaperState(paperState).createIntent(activity));

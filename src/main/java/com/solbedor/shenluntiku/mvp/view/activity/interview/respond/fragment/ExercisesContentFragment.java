@@ -305,7 +305,7 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
    }
 
    private void setupClickListeners() {
-      RxView.a(answerMoreIV).subscribe(click->{
+      RxView.clicks(answerMoreIV).subscribe(click->{
          MaterialDialog dialog = new MaterialDialog(activity);
          dialog.setTitle("提示");
          // Status 3 shows the stored rejection reason. Every other status shows the fixed
@@ -320,12 +320,12 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
          dialog.show();
       });
 
-      RxView.a(answerStartBtn).subscribe(click->{
+      RxView.clicks(answerStartBtn).subscribe(click->{
          activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId,epId,subject, comeFromSubject).build(activity));
          activity.overridePendingTransition(0,0);
       });
 
-      RxView.a(reportView).subscribe(click->{
+      RxView.clicks(reportView).subscribe(click->{
 
          // An order is created only for status 5 with payStatus 1. Other payStatus-1 states show a
          // label but create nothing here.
@@ -353,7 +353,7 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
          }
       });
 
-      RxView.a(modelView).subscribe(click->{
+      RxView.clicks(modelView).subscribe(click->{
          // Toggles only once an answer exists; with status 1 the tap does nothing.
          if(hasAnswer()) {
             if(modelVoiceView.getVisibility() == View.GONE) {
@@ -372,7 +372,7 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
          }
 
       });
-      RxView.a(explainView).subscribe(click->{
+      RxView.clicks(explainView).subscribe(click->{
          if(hasAnswer()) {
             if(explainVoiceView.getVisibility() == View.GONE) {
                explainVoiceView.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
          }
 
       });
-      RxView.a(analysisView).subscribe(click->{
+      RxView.clicks(analysisView).subscribe(click->{
          if(hasAnswer()) {
             if(analysisContentTV.getVisibility() == View.GONE) {
                analysisContentTV.setVisibility(View.VISIBLE);
@@ -406,7 +406,7 @@ public class ExercisesContentFragment extends BaseFragment<ExercisesContentPrese
          }
       });
 
-      RxView.a(evaluateView).subscribe(click->{
+      RxView.clicks(evaluateView).subscribe(click->{
          startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).build(activity));
       });
    }
