@@ -17,7 +17,7 @@ import com.solbedor.shenluntiku.intergation.aliyunoss.OssKeyGenerator;
 import com.solbedor.shenluntiku.intergation.aliyunoss.OssUploader;
 import com.solbedor.shenluntiku.mvp.model.data.service.FeedbackApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class FeedbackJob extends Job {
     private String contact;
 
     public FeedbackJob(String content, String contact, List<String> imagePaths) {
-        super(new Params(JobPriority.DEFAULT).a());
+        super(new Params(JobPriority.DEFAULT).requireNetwork());
         this.imagePaths = imagePaths;
         this.content = content;
         this.contact = contact;
@@ -51,7 +51,7 @@ public class FeedbackJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        c.a("onRun"+a());
+        c.a("onRun"+getId());
         // retryCount is copied from runCount in shouldReRunOnThrowable. At 3 the images are
         // skipped and only the text goes out, with any URLs already uploaded.
         if (retryCount == 3) {
@@ -89,7 +89,7 @@ public class FeedbackJob extends Job {
 
             if (imagePaths.size() != 0) {
 
-                k.fromArray(imagePaths.toArray(new String[imagePaths.size()]))
+                Observable.fromArray(imagePaths.toArray(new String[imagePaths.size()]))
                         .map(path -> new File(path))
                         .filter(file -> FileUtils.isFileExists(file))
                         .subscribe(file -> files.add(file));
@@ -100,13 +100,13 @@ public class FeedbackJob extends Job {
             if (files.size() > 0) {
                 // 开始压缩图片
 
-                Luban.compress(k(), files)
+                Luban.compress(getApplicationContext(), files)
                         .putGear(1)
                         .asListObservable()
                         .subscribe(compressedFiles -> {
 
                             c.a("图片压缩成功");
-                            k.fromIterable(compressedFiles)
+                            Observable.fromIterable(compressedFiles)
                                     .map(file -> file.getPath())
                                     .subscribe(path -> pendingPaths.add(path));
 
@@ -182,10 +182,10 @@ public class FeedbackJob extends Job {
         retryCount = runCount;
         if (runCount == 4) {
             // 上传4次都失败了 直接废弃
-            return RetryConstraint.b;
+            return RetryConstraint.CANCEL;
         } else {
             // 如果是上传图片失败了,则默认直接重试 3次  然后只提交文字
-            return RetryConstraint.a;
+            return RetryConstraint.RETRY;
 
         }
     }
