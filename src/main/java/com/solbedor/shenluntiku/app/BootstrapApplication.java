@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
 import com.baijiahulian.BJVideoPlayerSDK;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.logger.core.Logger;
 import com.solbedor.shenluntiku.integration.alipush.PushManager;
 import com.solbedor.shenluntiku.integration.aliyunoss.OssUploader;
@@ -75,7 +75,7 @@ public class BootstrapApplication extends App {
     }
 
     private void initDownloader() {
-        r.a(this);
+        FileDownloader.setup(this);
     }
 
     private void initShare() {

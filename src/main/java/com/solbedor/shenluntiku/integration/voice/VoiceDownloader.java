@@ -2,8 +2,8 @@ package com.solbedor.shenluntiku.integration.voice;
 
 import android.text.TextUtils;
 
-import com.liulishuo.filedownloader.e.f;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.solbedor.shenluntiku.util.CodeUtils;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class VoiceDownloader {
      * Example: suffix "voice" gives base + separator + "voice".
      */
     public String getDirectory(String suffix) {
-        String path = f.c();
+        String path = FileDownloadUtils.getDefaultSaveRootPath();
         if (path == null) {
             return null;
         } else {
@@ -62,18 +62,18 @@ public class VoiceDownloader {
         if (path != null) {
             String fileName = CodeUtils.toFileName(key);
             path = path + File.separator + fileName;
-            r.a()
-                    .a(key)
-                    .a(path)
-                    .a()
-                    .a(2)
-                    .a(true)
-                    .d();
+            FileDownloader.getImpl()
+                    .create(key)
+                    .setPath(path)
+                    .setCallbackProgressIgnored()
+                    .setAutoRetryTimes(2)
+                    .setForceReDownload(true)
+                    .start();
         }
     }
 
 
-    public void downloadPdf(String key, String localPath, com.liulishuo.filedownloader.i downloadListener) {
+    public void downloadPdf(String key, String localPath, com.liulishuo.filedownloader.FileDownloadListener downloadListener) {
         String path = getDirectory("pdf");
         if (path != null) {
             // A non-empty localPath replaces the derived location, and getLocalFile("pdf", key)
@@ -85,18 +85,18 @@ public class VoiceDownloader {
                 path = localPath;
             }
 
-            r.a()
-                    .a(key)
-                    .a(path)
-                    .a(2)
-                    .a(false)
-                    .a(downloadListener)
-                    .d();
+            FileDownloader.getImpl()
+                    .create(key)
+                    .setPath(path)
+                    .setAutoRetryTimes(2)
+                    .setForceReDownload(false)
+                    .setListener(downloadListener)
+                    .start();
         }
     }
 
     public void cancelDownload(int taskId) {
-        r.a().a(taskId);
+        FileDownloader.getImpl().pause(taskId);
     }
 
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.m;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.integration.voice.VoiceDownloader;
 import com.solbedor.shenluntiku.util.CodeUtils;
@@ -131,16 +131,16 @@ public class PDFViewActivity extends MvpActivity {
 
         }
 
-        VoiceDownloader.getInstance().downloadPdf(pdfUrl, filePath, new m() {
+        VoiceDownloader.getInstance().downloadPdf(pdfUrl, filePath, new FileDownloadSampleListener() {
             @Override
-            protected void a(a_2 task) {
+            protected void started(BaseDownloadTask task) {
                 // The id is kept so back pressed can cancel this download.
-                downloadId = task.f();
+                downloadId = task.getId();
                 onRefresh2();
             }
 
             @Override
-            protected void b(a_2 task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 // A total of 0 bytes is skipped, so updateProgress never divides by it.
                 if (totalBytes != 0) {
                     updateProgress(soFarBytes, totalBytes);
@@ -148,12 +148,12 @@ public class PDFViewActivity extends MvpActivity {
             }
 
             @Override
-            protected void c(a_2 task) {
-                showPdf(task.m());
+            protected void completed(BaseDownloadTask task) {
+                showPdf(task.getTargetFilePath());
             }
 
             @Override
-            protected void a(a_2 task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 setupHomeButton();
             }
         });
