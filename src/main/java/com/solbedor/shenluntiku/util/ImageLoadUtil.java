@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.solbedor.shenluntiku.app.BootstrapApplication;
 import com.solbedor.shenluntiku.integration.glide.CacheKeyGlideUrl;
 
-import me.garrevex.man.integration.imageloader.glide.a_2;
+import me.garrevex.man.integration.imageloader.glide.GlideConfig;
 
 public class ImageLoadUtil {
 
@@ -15,16 +15,16 @@ public class ImageLoadUtil {
      */
     public static void loadImage(Context context,String imageUrl,ImageView imageView){
         if (imageUrl!=null){
-            a_2.a_3 builder = a_2.g();
-            builder.a(3).a(imageView);
+            GlideConfig.Builder builder = GlideConfig.builder();
+            builder.cacheStrategy(3).imageView(imageView);
             // Only URLs with this prefix go through CacheKeyGlideUrl; all others are passed as
             // plain strings.
             if (imageUrl.startsWith("http://images.example")){
-                builder.a(new CacheKeyGlideUrl(imageUrl));
+                builder.url(new CacheKeyGlideUrl(imageUrl));
             }else {
-                builder.a(imageUrl);
+                builder.url(imageUrl);
             }
-            BootstrapApplication.getInstance().a().c().a(context,builder.a());
+            BootstrapApplication.getInstance().getAppComponent().provideImageLoader().loadImage(context,builder.build());
         }
     }
 }

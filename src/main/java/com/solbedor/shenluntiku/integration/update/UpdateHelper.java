@@ -129,7 +129,7 @@ public class UpdateHelper {
     //api检查 版本
     public void checkVersion(Context context, boolean checkUpdate) {
 
-        BootstrapApplication.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ShenlunService.class).getLastVersion("android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY) {
+        BootstrapApplication.getInstance().getAppComponent().provideRepository().obtainRetrofitService(ShenlunService.class).getLastVersion("android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY) {
             @Override
             public void onNext(@NonNull Object bean) {
                 handleVersion((BaseBean<UpVersionInfo>) bean);

@@ -70,7 +70,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
      * same presenter.
      */
     private AATAnswerEvaluateActivity injectAATAnswerEvaluateActivity(AATAnswerEvaluateActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -79,18 +79,18 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
     /**
      * Hands out the repository manager held by the app component.
      */
-    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
-        private final me.garrevex.man.b.a.a_2 appComponent;
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.IntegrationManager> {
+        private final me.garrevex.man.component.AppComponent appComponent;
 
-        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+        IntegrationProvider(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public me.garrevex.man.integration.d get() {
+        public me.garrevex.man.integration.IntegrationManager get() {
             // Runs lazily, when AatEvaluateModel is first built; a null here surfaces as
             // NullPointerException at inject time, not in build().
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -98,7 +98,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
     public static final class Builder {
         private PageModule pageModule;
 
-        private me.garrevex.man.b.a.a_2 appComponent;
+        private me.garrevex.man.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -114,7 +114,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
             }
 
             if (appComponent == null) {
-                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(me.garrevex.man.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new AATAnswerEvaluateInjectorImpl(this);
@@ -127,7 +127,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

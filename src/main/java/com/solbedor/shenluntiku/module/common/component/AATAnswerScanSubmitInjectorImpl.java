@@ -74,12 +74,12 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
     }
 
     private AATAnswerSubmitActivity injectAATAnswerSubmitActivity(AATAnswerSubmitActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     private AATAnswerScanActivity injectAATAnswerScanActivity(AATAnswerScanActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -88,18 +88,18 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
     /**
      * Hands out the repository manager held by the app component.
      */
-    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
-        private final me.garrevex.man.b.a.a_2 appComponent;
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.IntegrationManager> {
+        private final me.garrevex.man.component.AppComponent appComponent;
 
-        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+        IntegrationProvider(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public me.garrevex.man.integration.d get() {
+        public me.garrevex.man.integration.IntegrationManager get() {
             // Called only when AatAnswerModel is first built; a null result throws
             // NullPointerException then, not during build().
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -107,7 +107,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
     public static final class Builder {
         private AATAnswerModule aatAnswerModule;
 
-        private me.garrevex.man.b.a.a_2 appComponent;
+        private me.garrevex.man.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -123,7 +123,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
             }
 
             if (appComponent == null) {
-                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(me.garrevex.man.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new AATAnswerScanSubmitInjectorImpl(this);
@@ -135,7 +135,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

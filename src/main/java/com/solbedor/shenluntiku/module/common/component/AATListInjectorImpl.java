@@ -73,12 +73,12 @@ public final class AATListInjectorImpl implements AATListInjector {
     }
 
     private AATListActivity injectAATListActivity(AATListActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     private CourseAATDetailActivity injectCourseAATDetailActivity(CourseAATDetailActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -87,18 +87,18 @@ public final class AATListInjectorImpl implements AATListInjector {
     /**
      * Hands out the repository manager held by the app component.
      */
-    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
-        private final me.garrevex.man.b.a.a_2 appComponent;
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.IntegrationManager> {
+        private final me.garrevex.man.component.AppComponent appComponent;
 
-        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+        IntegrationProvider(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public me.garrevex.man.integration.d get() {
+        public me.garrevex.man.integration.IntegrationManager get() {
             // Queried only when ExamPaperModel is first created; null throws NullPointerException
             // at that point.
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -106,7 +106,7 @@ public final class AATListInjectorImpl implements AATListInjector {
     public static final class Builder {
         private AATListModule aatListModule;
 
-        private me.garrevex.man.b.a.a_2 appComponent;
+        private me.garrevex.man.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -122,7 +122,7 @@ public final class AATListInjectorImpl implements AATListInjector {
             }
 
             if (appComponent == null) {
-                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(me.garrevex.man.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new AATListInjectorImpl(this);
@@ -134,7 +134,7 @@ public final class AATListInjectorImpl implements AATListInjector {
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

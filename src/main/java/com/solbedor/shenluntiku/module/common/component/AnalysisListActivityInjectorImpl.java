@@ -72,12 +72,12 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
     }
 
     private SubjectAnalysisListActivity injectSubjectAnalysisListActivity(SubjectAnalysisListActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     private VideoAnalysisListActivity injectVideoAnalysisListActivity(VideoAnalysisListActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -86,18 +86,18 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
     /**
      * Hands out the repository manager held by the app component.
      */
-    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
-        private final me.garrevex.man.b.a.a_2 appComponent;
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.IntegrationManager> {
+        private final me.garrevex.man.component.AppComponent appComponent;
 
-        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+        IntegrationProvider(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public me.garrevex.man.integration.d get() {
+        public me.garrevex.man.integration.IntegrationManager get() {
             // Runs only when SubjectTypeModel is first built; a null result throws
             // NullPointerException at inject time.
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -105,7 +105,7 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
     public static final class Builder {
         private SubjectTypeModule subjectTypeModule;
 
-        private me.garrevex.man.b.a.a_2 appComponent;
+        private me.garrevex.man.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -121,7 +121,7 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
             }
 
             if (appComponent == null) {
-                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(me.garrevex.man.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new AnalysisListActivityInjectorImpl(this);
@@ -133,7 +133,7 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -99,7 +99,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
      * The first inject through this injector creates both presenters; later injects reuse them.
      */
     private SubjectAnalysisListFragment injectSubjectAnalysisListFragment(SubjectAnalysisListFragment instance) {
-        me.garrevex.man.a.i.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
         // The readable presenter is set after the analysis presenter, through the fragment's own
         // injector class.
         SubjectAnalysisListFragmentInjector.inject(instance, this.readPresenter.get());
@@ -107,14 +107,14 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
     }
 
     private VideoAnalysisListFragment injectVideoAnalysisListFragment(VideoAnalysisListFragment instance) {
-        me.garrevex.man.a.i.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
         // Same two-step pattern as the subject fragment, with the same two cached presenters.
         VideoAnalysisListFragmentInjector.inject(instance, this.readPresenter.get());
         return instance;
     }
 
     private OpenClassActivity injectOpenClassActivity(OpenClassActivity instance) {
-        me.garrevex.man.a.g.a(instance, presenterProvider.get());
+        me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         // OpenClassActivity takes the readable presenter through injectReader, not inject.
         OpenClassActivityInjector.injectReader(instance, this.readPresenter.get());
         return instance;
@@ -133,18 +133,18 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
     /**
      * Hands out the repository manager held by the app component.
      */
-    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.d> {
-        private final me.garrevex.man.b.a.a_2 appComponent;
+    private static class IntegrationProvider implements Provider<me.garrevex.man.integration.IntegrationManager> {
+        private final me.garrevex.man.component.AppComponent appComponent;
 
-        IntegrationProvider(me.garrevex.man.b.a.a_2 appComponent) {
+        IntegrationProvider(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public me.garrevex.man.integration.d get() {
+        public me.garrevex.man.integration.IntegrationManager get() {
             // Both cached models read through this provider, so the app component is queried once
             // for each model type on first use; a null throws NullPointerException.
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -154,7 +154,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
         private ReadableModule readableModule;
 
-        private me.garrevex.man.b.a.a_2 appComponent;
+        private me.garrevex.man.component.AppComponent appComponent;
 
         private Builder() {
         }
@@ -174,7 +174,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
             }
 
             if (appComponent == null) {
-                throw new IllegalStateException(me.garrevex.man.b.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(me.garrevex.man.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             return new AnalysisListInjectorImpl(this);
@@ -193,7 +193,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.b.a.a_2 appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

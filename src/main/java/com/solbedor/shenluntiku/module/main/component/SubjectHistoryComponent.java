@@ -71,7 +71,7 @@ public final class SubjectHistoryComponent implements SubjectHistoryInjector {
         @Override
         public IntegrationManager get() {
             // A null manager fails here on first use, not when the component is built.
-            return Preconditions.checkNotNull(appComponent.integrationManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

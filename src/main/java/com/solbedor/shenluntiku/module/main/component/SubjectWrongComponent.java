@@ -40,7 +40,7 @@ public final class SubjectWrongComponent implements SubjectWrongInjector {
      * field into a factory.
      */
     private void initialize(Builder builder) {
-        // Plain provider: appComponent.integrationManager() is called per get(). The memoized
+        // Plain provider: appComponent.provideRepository() is called per get(). The memoized
         // repository above it keeps that to one call.
         integrationManagerProvider = new IntegrationManagerProvider(builder.appComponent);
         repositoryProvider = DoubleCheck.provider(SubjectListRepositoryFactory.create(integrationManagerProvider));
@@ -70,7 +70,7 @@ public final class SubjectWrongComponent implements SubjectWrongInjector {
         @Override
         public IntegrationManager get() {
             // A null integration manager surfaces here lazily, as a NullPointerException.
-            return Preconditions.checkNotNull(appComponent.integrationManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -71,7 +71,7 @@ public final class WdslCourseComponent implements WdslCourseInjector {
         @Override
         public IntegrationManager get() {
             // A null manager throws here on first use, not at build time.
-            return Preconditions.checkNotNull(appComponent.integrationManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

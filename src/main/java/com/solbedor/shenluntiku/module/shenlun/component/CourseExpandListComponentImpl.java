@@ -12,7 +12,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandLis
 
 import me.garrevex.man.base.BaseActivityMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires the CourseExpandList model, view and presenter for one activity. Every binding except the
@@ -78,7 +78,7 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
         return instance;
     }
 
-    private static class CourseExpandListManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class CourseExpandListManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         CourseExpandListManProvider(AppComponent manComponent) {
@@ -86,10 +86,10 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // Throws NullPointerException with this message if the AppComponent returns null. This
             // is checked on each get(), not at construction.
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

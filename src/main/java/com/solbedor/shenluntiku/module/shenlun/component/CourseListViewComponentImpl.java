@@ -12,7 +12,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseListViewA
 
 import me.garrevex.man.base.BaseActivityMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires the CourseListView model, view and presenter for one activity. Each binding except the
@@ -77,7 +77,7 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
         return instance;
     }
 
-    private static class CourseListViewManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class CourseListViewManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         CourseListViewManProvider(AppComponent manComponent) {
@@ -85,10 +85,10 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // A null from the AppComponent fails here with NullPointerException on each lookup,
             // not when the provider is created.
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

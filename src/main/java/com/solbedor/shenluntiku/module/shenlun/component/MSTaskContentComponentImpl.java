@@ -21,7 +21,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTas
 
 import me.garrevex.man.base.BaseFragmentMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires two separate MVP stacks for one MSTaskContentFragment: MSTaskContent and CommonContent.
@@ -109,7 +109,7 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
         return instance;
     }
 
-    private static class MSTaskContentManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class MSTaskContentManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         MSTaskContentManProvider(AppComponent manComponent) {
@@ -117,10 +117,10 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // Throws NullPointerException with this message if the AppComponent returns null. This
             // is checked on every get(), not when the provider is created.
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -12,7 +12,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTas
 
 import me.garrevex.man.base.BaseActivityMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires the MSTaskDetail model, view and presenter for one activity. All bindings except the
@@ -76,7 +76,7 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
         return instance;
     }
 
-    private static class MSTaskDetailManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class MSTaskDetailManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         MSTaskDetailManProvider(AppComponent manComponent) {
@@ -84,10 +84,10 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // A null from the AppComponent fails here with NullPointerException on each get(), not
             // at construction.
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

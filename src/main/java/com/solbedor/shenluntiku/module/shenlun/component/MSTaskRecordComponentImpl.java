@@ -21,7 +21,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTas
 
 import me.garrevex.man.base.BaseActivityMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires MSTaskRecord and CommonRecord stacks for one MSTaskRecordActivity. Both use the same
@@ -110,7 +110,7 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
         return instance;
     }
 
-    private static class MSTaskRecordManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class MSTaskRecordManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         MSTaskRecordManProvider(AppComponent manComponent) {
@@ -118,10 +118,10 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // Throws NullPointerException with this message if the AppComponent returns null. This
             // is checked on each get().
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

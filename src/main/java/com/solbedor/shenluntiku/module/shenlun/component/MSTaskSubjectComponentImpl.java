@@ -12,7 +12,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTas
 
 import me.garrevex.man.base.BaseActivityMembersInjector;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RepositoryManager;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires the MSTaskSubject model, view and presenter for one activity. Each binding except the
@@ -76,7 +76,7 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
         return instance;
     }
 
-    private static class MSTaskSubjectManProvider implements javax.inject.Provider<RepositoryManager> {
+    private static class MSTaskSubjectManProvider implements javax.inject.Provider<IntegrationManager> {
         private final AppComponent manComponent;
 
         MSTaskSubjectManProvider(AppComponent manComponent) {
@@ -84,9 +84,9 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
         }
 
         @Override
-        public RepositoryManager get() {
+        public IntegrationManager get() {
             // A null from the AppComponent fails here with NullPointerException on each lookup.
-            return dagger.internal.Preconditions.checkNotNull(manComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(manComponent.provideRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

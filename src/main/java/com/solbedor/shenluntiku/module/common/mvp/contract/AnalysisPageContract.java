@@ -7,17 +7,17 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface AnalysisPageContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showError(String error);
 
         void showAnalysisPage(boolean total, PagingBean<List<Analysis>> pages);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Takes a String id and returns the same paged type that AnalysisContract uses.
          */

@@ -4,20 +4,20 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface AnswerContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showSuccess();
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Takes a structured AATAnswer, while AnswerEvaluateContract submits the answer as a
          * String.
          */
-        Observable<a_2> submitAnswer(int id, AATAnswer answer);
+        Observable<CommonResult> submitAnswer(int id, AATAnswer answer);
     }
 }

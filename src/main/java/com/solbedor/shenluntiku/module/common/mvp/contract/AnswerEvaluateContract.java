@@ -5,12 +5,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface AnswerEvaluateContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showError(String error);
 
         void showEvaluate(AATAnswerEvaluate evaluate);
@@ -22,12 +22,12 @@ public interface AnswerEvaluateContract {
         void showEmpty();
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<AATAnswerEvaluate>> loadEvaluate(int id);
 
         /**
          * Unlike loadEvaluate, the result is a bare a_2 with no BaseBean wrapper.
          */
-        Observable<a_2> submitAnswer(int id, String answer);
+        Observable<CommonResult> submitAnswer(int id, String answer);
     }
 }

@@ -7,18 +7,18 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface BannerContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         /**
          * Takes a plain List, so the BaseBean wrapper must be removed first.
          */
         void showBanners(List<Banner> banners);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<List<Banner>>> loadBanners(int typeId);
     }
 }

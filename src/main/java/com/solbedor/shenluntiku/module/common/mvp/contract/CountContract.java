@@ -2,21 +2,21 @@ package com.solbedor.shenluntiku.module.common.mvp.contract;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 /**
  * 计数
  */
 public interface CountContract {
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Both arguments are plain ints, and the view declares no callbacks.
          */
-        Observable<a_2> loadCount(int id, int status);
+        Observable<CommonResult> loadCount(int id, int status);
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
     }
 }

@@ -9,11 +9,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface DistrictContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         /**
          * Takes a List of Province, so the DistrictWrap must be unwrapped and converted before
          * this call.
@@ -21,7 +21,7 @@ public interface DistrictContract {
         void showProvinces(List<Province> provinces);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The result is wrapped twice, first in BaseBean and then in BaseData.
          */

@@ -1,7 +1,7 @@
 package com.solbedor.shenluntiku.module.common.mvp.contract;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 /**
  * 空的协议
@@ -10,13 +10,13 @@ public interface EmptyContract {
     /**
      * Adds no methods beyond those inherited from e.
      */
-    interface View2 extends e {
+    interface View2 extends IView {
     }
 
     /**
      * Adds no methods beyond those inherited from c.
      */
-    interface Model extends c {
+    interface Model extends IModel {
 
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface ExamAndPostContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         /**
          * Takes a List of ExamType, so the ExamAndPost must be unwrapped before this call.
          */
         void showExamTypes(List<ExamType> examTypes);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The result is wrapped twice, first in BaseBean and then in BaseData.
          */

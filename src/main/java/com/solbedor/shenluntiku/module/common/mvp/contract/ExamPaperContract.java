@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface ExamPaperContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showPapers(List<AATExamPaper> papers);
 
         /**
@@ -22,7 +22,7 @@ public interface ExamPaperContract {
         void showError(String error);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<List<AATExamPaper>>> loadAllPapers();
 
         /**

@@ -8,15 +8,15 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface ExamTypeListContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showExamTypeList(List<ExamType> examTypes);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The list is wrapped twice, in BaseBean and then BaseData; unwrap both before
          * showExamTypeList.

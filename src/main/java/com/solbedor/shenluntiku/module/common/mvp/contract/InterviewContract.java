@@ -7,17 +7,17 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showInterviews(List<InterviewModel> interviews);
 
         void showError(String error);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * InterviewModel comes from the mianshi module's bean package, not from this common
          * package.

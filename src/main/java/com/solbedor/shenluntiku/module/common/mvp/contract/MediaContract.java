@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface MediaContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMedia(List<MediaInfo> infos);
 
         /**
@@ -20,7 +20,7 @@ public interface MediaContract {
         void showRecentMedia(List<MediaInfo> infos);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<List<MediaInfo>>> loadMedia();
     }
 }

@@ -5,12 +5,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.NoticeSet;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface NoticeContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showEmpty();
 
         void showNotice(NoticeSet set);
@@ -23,14 +23,14 @@ public interface NoticeContract {
         void showSwitch(boolean open);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<NoticeSet>> loadNoticeSet();
 
         /**
          * Takes a String id, while clearNotice takes no arguments.
          */
-        Observable<a_2> submitNotice(String id);
+        Observable<CommonResult> submitNotice(String id);
 
-        Observable<a_2> clearNotice();
+        Observable<CommonResult> clearNotice();
     }
 }

@@ -5,15 +5,15 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderAddress;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface OrderAddressContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showAddress(OrderAddress address);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The id, district and contact fields are passed one by one, and the saved address comes
          * back in a BaseBean.

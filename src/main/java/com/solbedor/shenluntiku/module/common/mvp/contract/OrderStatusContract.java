@@ -6,11 +6,11 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderStatus;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface OrderStatusContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showError(String error);
 
         void showOrderDetail(OrderDetail detail);
@@ -23,7 +23,7 @@ public interface OrderStatusContract {
         void showResult(String id, String message);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Returns a different bean from loadDetail for the same int id.
          */

@@ -5,12 +5,12 @@ import com.solbedor.shenluntiku.wxapi.model.WeChatPay;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface PayContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showLoading();
 
         /**
@@ -23,7 +23,7 @@ public interface PayContract {
         void setProgress(boolean show);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Both this call and loadPayParams return a BaseBean holding a String.
          */
@@ -31,7 +31,7 @@ public interface PayContract {
 
         Observable<BaseBean<String>> loadPayParams(int id, String data);
 
-        Observable<a_2> submitPay(int id);
+        Observable<CommonResult> submitPay(int id);
 
         /**
          * The mode is a String sent along with the int id.

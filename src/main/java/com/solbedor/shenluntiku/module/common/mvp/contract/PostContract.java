@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface PostContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showDistrict(DistrictWrap districtWrap);
 
         void showExamTypes(List<ExamType> examTypes);
@@ -28,7 +28,7 @@ public interface PostContract {
         void showPosts(List<PostInfo> posts);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Takes no arguments, unlike the district and unit loaders.
          */

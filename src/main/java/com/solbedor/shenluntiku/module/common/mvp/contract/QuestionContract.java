@@ -1,10 +1,10 @@
 package com.solbedor.shenluntiku.module.common.mvp.contract;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface QuestionContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMessage(String message);
 
         void showToast(String toast);
@@ -18,6 +18,6 @@ public interface QuestionContract {
     /**
      * Declares no methods of its own.
      */
-    interface Model extends c {
+    interface Model extends IModel {
     }
 }

@@ -4,19 +4,19 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.Readable;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface ReadableContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showReadable(Readable readable);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Sends the whole Readable object, the same type the view displays.
          */
-        Observable<a_2> submitReadable(Readable readable);
+        Observable<CommonResult> submitReadable(Readable readable);
     }
 }

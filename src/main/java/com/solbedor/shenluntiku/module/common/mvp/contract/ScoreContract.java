@@ -2,18 +2,18 @@ package com.solbedor.shenluntiku.module.common.mvp.contract;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface ScoreContract {
-    interface View2 extends e {
+    interface View2 extends IView {
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * score is an int but secs is a float, so fractional seconds can be sent.
          */
-        Observable<a_2> submitScore(int paperId, int score, float secs);
+        Observable<CommonResult> submitScore(int paperId, int score, float secs);
     }
 }

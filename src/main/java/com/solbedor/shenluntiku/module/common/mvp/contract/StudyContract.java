@@ -5,12 +5,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.StudySet;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface StudyContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showEmpty();
 
         void showStudy(StudySet study);
@@ -23,12 +23,12 @@ public interface StudyContract {
         void showStudyResult(String id, int status, String message);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<StudySet>> loadStudy();
 
         /**
          * The id and type are Strings, while videoId is an int.
          */
-        Observable<a_2> submitStudy(String id, int videoId, String type);
+        Observable<CommonResult> submitStudy(String id, int videoId, String type);
     }
 }

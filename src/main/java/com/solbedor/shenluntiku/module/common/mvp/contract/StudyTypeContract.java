@@ -7,17 +7,17 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface StudyTypeContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         void showStudyTypes(List<StudyType> studyTypes);
 
         void showError(String error);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * Takes no arguments, and the whole list comes back in one BaseBean.
          */

@@ -7,7 +7,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import io.reactivex.annotations.NonNull;
 
-import me.garrevex.man.integration.response.BaseResponse;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorObserver;
 
@@ -26,10 +26,10 @@ public class AnswerSubmitPresenter extends BasePresenter<AnswerContract.Model, A
                 .subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY){
                     @Override
                     public void onNext(@NonNull Object o) {
-                        handleResult((BaseResponse) o);
+                        handleResult((CommonResult) o);
                     }
 
-                    private void handleResult(@NonNull BaseResponse baseBean) {
+                    private void handleResult(@NonNull CommonResult baseBean) {
                         getView().showSuccess();
                     }
                 });

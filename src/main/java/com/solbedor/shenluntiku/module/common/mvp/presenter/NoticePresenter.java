@@ -7,7 +7,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import io.reactivex.annotations.NonNull;
 
-import me.garrevex.man.integration.model.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;

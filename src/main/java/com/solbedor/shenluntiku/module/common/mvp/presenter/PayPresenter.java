@@ -14,11 +14,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
-import me.garrevex.man.integration.model.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.View2> {
 

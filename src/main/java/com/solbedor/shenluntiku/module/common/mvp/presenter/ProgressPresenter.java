@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.integration.bean.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;

@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-import me.garrevex.man.integration.response.BaseResponse;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -66,10 +66,10 @@ public class StudySetPresenter extends BasePresenter<StudyContract.Model, StudyC
                 }){
                     @Override
                     public void onNext(@NonNull Object o) {
-                        handleSubmit((BaseResponse) o);
+                        handleSubmit((CommonResult) o);
                     }
 
-                    private void handleSubmit(@NonNull BaseResponse baseBean) {
+                    private void handleSubmit(@NonNull CommonResult baseBean) {
                         ToastUtils.showToast("设置成功");
                         getView().showStudyResult(studySet,studyTypeId,address);
                     }

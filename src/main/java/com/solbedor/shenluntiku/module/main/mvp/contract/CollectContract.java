@@ -12,11 +12,11 @@ public interface CollectContract {
     /**
      * Paged collect details are fetched by a url string the caller builds, not by a page number.
      */
-    interface CollectModel extends me.garrevex.man.d.c {
+    interface CollectModel extends me.garrevex.man.mvp.IModel {
         Observable<PagingBean<List<CollectDetail>>> loadCollectDetails(String url);
     }
 
-    interface CollectView extends me.garrevex.man.d.e {
+    interface CollectView extends me.garrevex.man.mvp.IView {
 
         void displayMessage(String message);
 

@@ -12,13 +12,13 @@ public interface CollectTypeContract {
     /**
      * All collect types come back in one unpaged call, wrapped in a BaseBean.
      */
-    interface CollectTypeModel extends me.garrevex.man.d.c {
+    interface CollectTypeModel extends me.garrevex.man.mvp.IModel {
 
         Observable<BaseBean<List<CollectType>>> loadCollectTypes();
 
     }
 
-    interface CollectTypeView extends me.garrevex.man.d.e {
+    interface CollectTypeView extends me.garrevex.man.mvp.IView {
 
         /**
          * The view receives the list already taken out of the BaseBean.

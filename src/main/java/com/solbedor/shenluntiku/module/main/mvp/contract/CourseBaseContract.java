@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CourseBaseContract {
 
-    interface CourseBaseModel extends me.garrevex.man.d.c {
+    interface CourseBaseModel extends me.garrevex.man.mvp.IModel {
 
         /**
          * As in the collect model, paging is driven by a url string that the caller builds.
@@ -18,7 +18,7 @@ public interface CourseBaseContract {
 
     }
 
-    interface CourseBaseView extends me.garrevex.man.d.e {
+    interface CourseBaseView extends me.garrevex.man.mvp.IView {
 
         void displayCourseBases(boolean loadMore, PagingBean<List<CourseBase>> pageBean);
 

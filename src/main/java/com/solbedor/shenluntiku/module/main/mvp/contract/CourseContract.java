@@ -9,21 +9,21 @@ import java.util.List;
 
 public interface CourseContract {
 
-    interface CourseModel extends me.garrevex.man.d.c {
+    interface CourseModel extends me.garrevex.man.mvp.IModel {
 
         Observable<BaseBean<List<Course>>> loadCourses(int type);
 
         /**
          * Search returns the raw a_2 response type, not a BaseBean list like loadCourses.
          */
-        Observable<me.garrevex.man.integration.c.a_2> searchCourses(int type, String name);
+        Observable<me.garrevex.man.integration.result.CommonResult> searchCourses(int type, String name);
 
     }
 
     /**
      * displayError carries a type string, while displayMessage carries text for the user.
      */
-    interface CourseView extends me.garrevex.man.d.e {
+    interface CourseView extends me.garrevex.man.mvp.IView {
 
         void displayCourses(List<Course> courses);
 

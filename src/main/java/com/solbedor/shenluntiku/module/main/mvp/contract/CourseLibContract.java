@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CourseLibContract {
 
-    interface CourseLibModel extends me.garrevex.man.d.c {
+    interface CourseLibModel extends me.garrevex.man.mvp.IModel {
 
         /**
          * Libraries are looked up by int course id and come back as a single unpaged BaseBean
@@ -19,7 +19,7 @@ public interface CourseLibContract {
 
     }
 
-    interface CourseLibView extends me.garrevex.man.d.e {
+    interface CourseLibView extends me.garrevex.man.mvp.IView {
 
         void displayCourseLibs(List<CourseLib> libs);
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CourseListContract {
 
-    interface CourseListModel extends me.garrevex.man.d.c {
+    interface CourseListModel extends me.garrevex.man.mvp.IModel {
 
         /**
          * Same signature as CourseContract.loadCourses; the two implementations differ only in a
@@ -17,11 +17,11 @@ public interface CourseListContract {
          */
         Observable<BaseBean<List<Course>>> loadCourseList(int type);
 
-        Observable<me.garrevex.man.integration.c.a_2> searchCourseList(int type, String name);
+        Observable<me.garrevex.man.integration.result.CommonResult> searchCourseList(int type, String name);
 
     }
 
-    interface CourseListView extends me.garrevex.man.d.e {
+    interface CourseListView extends me.garrevex.man.mvp.IView {
 
         void displayCourseList(List<Course> courses);
 

@@ -6,18 +6,18 @@ import retrofit2.Call;
 
 public interface RemoteCallContract {
 
-    interface RemoteCallModel extends me.garrevex.man.d.c {
+    interface RemoteCallModel extends me.garrevex.man.mvp.IModel {
 
-        Observable<me.garrevex.man.integration.c.a_2> submitRequest(String type, String json);
+        Observable<me.garrevex.man.integration.result.CommonResult> submitRequest(String type, String json);
 
         /**
          * Returns a Retrofit Call rather than an Observable, and also takes an access token.
          */
-        Call<me.garrevex.man.integration.c.a_2> submitCallRequest(String type, String json, String access_token);
+        Call<me.garrevex.man.integration.result.CommonResult> submitCallRequest(String type, String json, String access_token);
 
     }
 
-    interface RemoteCallView extends me.garrevex.man.d.e {
+    interface RemoteCallView extends me.garrevex.man.mvp.IView {
 
         void displayResult();
 

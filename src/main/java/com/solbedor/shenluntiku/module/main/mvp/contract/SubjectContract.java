@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface SubjectContract {
 
-    interface SubjectModel extends me.garrevex.man.d.c {
+    interface SubjectModel extends me.garrevex.man.mvp.IModel {
 
         /**
          * The url string alone selects the page; no separate page number is passed.
@@ -18,7 +18,7 @@ public interface SubjectContract {
 
     }
 
-    interface SubjectView extends me.garrevex.man.d.e {
+    interface SubjectView extends me.garrevex.man.mvp.IView {
 
         void displaySubjects(boolean loadMore, PagingBean<List<SubjectInfo>> page);
 

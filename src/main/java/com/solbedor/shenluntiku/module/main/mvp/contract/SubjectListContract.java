@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface SubjectListContract {
 
-    interface SubjectListModel extends me.garrevex.man.d.c {
+    interface SubjectListModel extends me.garrevex.man.mvp.IModel {
 
         /**
          * Same shape as SubjectContract, but its implementation calls a different service method.
@@ -18,7 +18,7 @@ public interface SubjectListContract {
 
     }
 
-    interface SubjectListView extends me.garrevex.man.d.e {
+    interface SubjectListView extends me.garrevex.man.mvp.IView {
 
         void displaySubjectList(boolean loadMore, PagingBean<List<SubjectInfo>> pageBean);
 

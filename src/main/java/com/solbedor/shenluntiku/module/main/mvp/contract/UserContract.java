@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 public interface UserContract {
 
-    interface UserModel extends me.garrevex.man.d.c {
+    interface UserModel extends me.garrevex.man.mvp.IModel {
 
         Observable<BaseBean<UserInfo>> loadUserInfo();
 
-        Observable<me.garrevex.man.integration.c.a_2> updateUserInfo(String nickname);
+        Observable<me.garrevex.man.integration.result.CommonResult> updateUserInfo(String nickname);
 
         /**
          * Takes an avatar string and returns a BaseBean<String>, unlike updateUserInfo, which
@@ -21,7 +21,7 @@ public interface UserContract {
 
     }
 
-    interface UserView extends me.garrevex.man.d.e {
+    interface UserView extends me.garrevex.man.mvp.IView {
 
         void displayUserInfo(UserInfo userInfo);
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 /**
  * 收藏详情列表提供方

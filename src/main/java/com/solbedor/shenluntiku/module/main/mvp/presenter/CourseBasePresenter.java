@@ -13,7 +13,7 @@ import java.util.List;
 
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 public class CourseBasePresenter extends BasePresenter<CourseBaseContract.CourseBaseModel, CourseBaseContract.CourseBaseView> {
 

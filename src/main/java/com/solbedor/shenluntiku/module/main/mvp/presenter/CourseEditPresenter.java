@@ -8,10 +8,10 @@ import com.solbedor.shenluntiku.util.GsonUtils;
 
 import java.util.List;
 
-import me.garrevex.man.integration.bean.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.util.ToastUtils;
 
 public class CourseEditPresenter extends BasePresenter<CourseContract.CourseModel, CourseContract.CourseView> {

@@ -10,9 +10,9 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 import java.io.IOException;
 import java.util.List;
 
-import me.garrevex.man.integration.bean.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 /**
  * Feedback can go out three ways: a reactive request, a queued background job with files, or a

@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import me.garrevex.man.d.b_2;
+import me.garrevex.man.mvp.BasePresenter;
 
-public class QuestionPagingPresenter extends b_2<SubjectListContract.SubjectListModel, SubjectListContract.SubjectListView> {
+public class QuestionPagingPresenter extends BasePresenter<SubjectListContract.SubjectListModel, SubjectListContract.SubjectListView> {
 
 
     public QuestionPagingPresenter(SubjectListContract.SubjectListModel model, SubjectListContract.SubjectListView view) {
@@ -29,11 +29,11 @@ public class QuestionPagingPresenter extends b_2<SubjectListContract.SubjectList
     public void loadQuestions(boolean showLoading, String url) {
         // The source runs on io because this subscribeOn is nearest to it. The mainThread
         // subscribeOn below only affects doOnSubscribe.
-        c(b.loadSubjectList(url)
+        addDisposable(model.loadSubjectList(url)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Disposable disposable) -> {
                     if (showLoading) {
-                        i().c();
+                        getView().showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -43,27 +43,27 @@ public class QuestionPagingPresenter extends b_2<SubjectListContract.SubjectList
                     // Placed after observeOn, so it runs on the main thread. It runs after
                     // completion or error, not after disposal.
                     if (showLoading) {
-                        i().d();
+                        getView().hideLoading();
                     }
                 })
-                .compose(BaseBeanTransformer.transformWithLoading(i()))
-                .subscribeWith(new me.garrevex.man.net.error.d(new SimpleApiErrorListener() {
+                .compose(BaseBeanTransformer.transformWithLoading(getView()))
+                .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(new SimpleApiErrorListener() {
                     @Override
-                    public void handlerHttp204(me.garrevex.man.net.error.a_2 errorInfo) {
+                    public void handlerHttp204(me.garrevex.man.net.error.ErrorInfo errorInfo) {
                         // An empty response on a full load shows the empty view. Otherwise a
                         // message is shown and the existing rows are kept.
                         if (showLoading) {
-                            QuestionPagingPresenter.this.i().displayEmpty();
+                            QuestionPagingPresenter.this.getView().displayEmpty();
                         } else {
-                            QuestionPagingPresenter.this.i().displayMessage(errorInfo.b());
+                            QuestionPagingPresenter.this.getView().displayMessage(errorInfo.getMessage());
 
                         }
 
                     }
 
                     @Override
-                    public void handlerNetError(me.garrevex.man.net.error.a_2 errorInfo) {
-                        QuestionPagingPresenter.this.i().displayMessage(errorInfo.b());
+                    public void handlerNetError(me.garrevex.man.net.error.ErrorInfo errorInfo) {
+                        QuestionPagingPresenter.this.getView().displayMessage(errorInfo.getMessage());
                     }
                 }) {
                     @Override
@@ -75,7 +75,7 @@ public class QuestionPagingPresenter extends b_2<SubjectListContract.SubjectList
                     public void displayPage(@NonNull PagingBean<List<SubjectInfo>> result) {
                         // showLoading is passed on so the view can tell a full load from a later
                         // page.
-                        QuestionPagingPresenter.this.i().displaySubjectList(showLoading, result);
+                        QuestionPagingPresenter.this.getView().displaySubjectList(showLoading, result);
                     }
                 }));
     }

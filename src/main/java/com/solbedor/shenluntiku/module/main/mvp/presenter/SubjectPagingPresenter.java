@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import me.garrevex.man.d.b_2;
+import me.garrevex.man.mvp.BasePresenter;
 
-public class SubjectPagingPresenter extends b_2<SubjectContract.SubjectModel, SubjectContract.SubjectView> {
+public class SubjectPagingPresenter extends BasePresenter<SubjectContract.SubjectModel, SubjectContract.SubjectView> {
 
 
     public SubjectPagingPresenter(SubjectContract.SubjectModel model, SubjectContract.SubjectView view) {
@@ -29,11 +29,11 @@ public class SubjectPagingPresenter extends b_2<SubjectContract.SubjectModel, Su
     public void loadSubjects(boolean showLoading, String url) {
         // The first subscribeOn, the one nearest the source, decides where the request runs (io).
         // The later mainThread subscribeOn only moves doOnSubscribe onto the UI thread.
-        c(b.loadSubjects(url)
+        addDisposable(model.loadSubjects(url)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((Disposable disposable) -> {
                     if (showLoading) {
-                        i().c();
+                        getView().showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -43,27 +43,27 @@ public class SubjectPagingPresenter extends b_2<SubjectContract.SubjectModel, Su
                     // This comes after observeOn, so it runs on the main thread. It runs after
                     // onComplete or onError only; disposal before either skips it.
                     if (showLoading) {
-                        i().d();
+                        getView().hideLoading();
                     }
                 })
-                .compose(BaseBeanTransformer.transformWithLoading(i()))
-                .subscribeWith(new me.garrevex.man.net.error.d(new SimpleApiErrorListener() {
+                .compose(BaseBeanTransformer.transformWithLoading(getView()))
+                .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(new SimpleApiErrorListener() {
                     @Override
-                    public void handlerHttp204(me.garrevex.man.net.error.a_2 errorInfo) {
+                    public void handlerHttp204(me.garrevex.man.net.error.ErrorInfo errorInfo) {
                         // A 204 on a full load shows the empty state. On other loads the list
                         // stays as it is and only a message is shown.
                         if (showLoading) {
-                            SubjectPagingPresenter.this.i().displayEmpty();
+                            SubjectPagingPresenter.this.getView().displayEmpty();
                         } else {
-                            SubjectPagingPresenter.this.i().displayMessage(errorInfo.b());
+                            SubjectPagingPresenter.this.getView().displayMessage(errorInfo.getMessage());
 
                         }
 
                     }
 
                     @Override
-                    public void handlerNetError(me.garrevex.man.net.error.a_2 errorInfo) {
-                        SubjectPagingPresenter.this.i().displayMessage(errorInfo.b());
+                    public void handlerNetError(me.garrevex.man.net.error.ErrorInfo errorInfo) {
+                        SubjectPagingPresenter.this.getView().displayMessage(errorInfo.getMessage());
                     }
                 }) {
                     @Override
@@ -75,7 +75,7 @@ public class SubjectPagingPresenter extends b_2<SubjectContract.SubjectModel, Su
                     public void displayPage(@NonNull PagingBean<List<SubjectInfo>> result) {
                         // The same flag goes to the view so it can tell which kind of load
                         // produced this page.
-                        SubjectPagingPresenter.this.i().displaySubjects(showLoading, result);
+                        SubjectPagingPresenter.this.getView().displaySubjects(showLoading, result);
                     }
                 }));
     }

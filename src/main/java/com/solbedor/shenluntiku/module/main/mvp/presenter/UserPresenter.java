@@ -11,12 +11,12 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
-import me.garrevex.man.d.b_2;
+import me.garrevex.man.mvp.BasePresenter;
 
 /**
  * Presenter for the user screen: nickname change, profile load and avatar upload.
  */
-public class UserPresenter extends b_2<UserContract.UserModel, UserContract.UserView> {
+public class UserPresenter extends BasePresenter<UserContract.UserModel, UserContract.UserView> {
 
     public UserPresenter(UserContract.UserModel model, UserContract.UserView view) {
         super(model, view);
@@ -26,15 +26,15 @@ public class UserPresenter extends b_2<UserContract.UserModel, UserContract.User
      * The view is shown the nickname that was passed in. The server's result object is not read.
      */
     public void updateNickname(String nickname) {
-        c(BaseBeanTransformer.transformIntegration(b.updateUserInfo(nickname), i())
-                .subscribeWith(new me.garrevex.man.net.error.d(SimpleApiErrorListener.EMPTY) {
+        addDisposable(BaseBeanTransformer.transformIntegration(model.updateUserInfo(nickname), getView())
+                .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(SimpleApiErrorListener.EMPTY) {
                     @Override
                     public void onNext(@NonNull Object o) {
-                        showResult((me.garrevex.man.integration.c.a_2) o);
+                        showResult((me.garrevex.man.integration.result.CommonResult) o);
                     }
 
-                    public void showResult(@NonNull me.garrevex.man.integration.c.a_2 result) {
-                        UserPresenter.this.i().displayMessage(nickname);
+                    public void showResult(@NonNull me.garrevex.man.integration.result.CommonResult result) {
+                        UserPresenter.this.getView().displayMessage(nickname);
                     }
                 })
         );
@@ -46,13 +46,13 @@ public class UserPresenter extends b_2<UserContract.UserModel, UserContract.User
         // change how errors are handled.
         UserInfo localInfo = DataHolder.UserInfoManager.getInstance().getUserInfo();
 
-        c(BaseBeanTransformer.transform(b.loadUserInfo(), i())
-                .subscribeWith(new me.garrevex.man.net.error.d(new SimpleApiErrorListener() {
+        addDisposable(BaseBeanTransformer.transform(model.loadUserInfo(), getView())
+                .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(new SimpleApiErrorListener() {
                     @Override
-                    public boolean handlerAll(me.garrevex.man.net.error.a_2 errorInfo) {
+                    public boolean handlerAll(me.garrevex.man.net.error.ErrorInfo errorInfo) {
                         // Returns false only when a view exists and no cached user was found at
                         // call time.
-                        if (UserPresenter.this.i() != null && localInfo == null) {
+                        if (UserPresenter.this.getView() != null && localInfo == null) {
                             return false;
                         }
                         return true;
@@ -67,8 +67,8 @@ public class UserPresenter extends b_2<UserContract.UserModel, UserContract.User
 
                         // The cache below is updated even when there is no view, so the response
                         // is kept.
-                        if (UserPresenter.this.i() != null) {
-                            UserPresenter.this.i().displayUserInfo(userInfo);
+                        if (UserPresenter.this.getView() != null) {
+                            UserPresenter.this.getView().displayUserInfo(userInfo);
                         }
                         DataHolder.UserInfoManager.getInstance().login(userInfo);
 
@@ -83,16 +83,16 @@ public class UserPresenter extends b_2<UserContract.UserModel, UserContract.User
 
             // Observable.just evaluates its argument immediately, so the upload runs on the
             // calling thread before any scheduler applies.
-            c(BaseBeanTransformer.transform(Observable.just(OssUploader.upload(objectKey, avatarLocalPath))
-                    .flatMap(uploadResult -> b.fetchUserToken(uploadResult)), i())
-                    .subscribeWith(new me.garrevex.man.net.error.d(SimpleApiErrorListener.EMPTY) {
+            addDisposable(BaseBeanTransformer.transform(Observable.just(OssUploader.upload(objectKey, avatarLocalPath))
+                    .flatMap(uploadResult -> model.fetchUserToken(uploadResult)), getView())
+                    .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(SimpleApiErrorListener.EMPTY) {
                         @Override
                         public void onNext(@NonNull Object o) {
                             showCredentials((String) o);
                         }
 
                         public void showCredentials(@NonNull String result) {
-                            UserPresenter.this.i().displayCredentials(objectKey, result);
+                            UserPresenter.this.getView().displayCredentials(objectKey, result);
                         }
 
                     })
@@ -101,8 +101,8 @@ public class UserPresenter extends b_2<UserContract.UserModel, UserContract.User
             // Only errors from building the key or uploading reach this block. Errors from the
             // token request go to the error listener.
             e.printStackTrace();
-            i().d();
-            i().a_("上传头像失败,请重试");
+            getView().hideLoading();
+            getView().showMessage("上传头像失败,请重试");
 
         }
     }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Each call goes straight to ShenlunService; nothing here adds caching, threading or mapping.
  */
-public class CollectRepository extends me.garrevex.man.d.a_2 implements CollectContract.CollectModel {
+public class CollectRepository extends me.garrevex.man.mvp.BaseModel implements CollectContract.CollectModel {
 
-    public CollectRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CollectRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -22,7 +22,7 @@ public class CollectRepository extends me.garrevex.man.d.a_2 implements CollectC
     public Observable<PagingBean<List<CollectDetail>>> loadCollectDetails(String url) {
         // The url is forwarded unchanged, so the caller must already have encoded any paging in
         // it.
-        return a.a(ShenlunService.class).loadCollectDetails(url);
+        return integrationManager.obtainService(ShenlunService.class).loadCollectDetails(url);
     }
 
 }

@@ -12,15 +12,15 @@ import java.util.List;
 /**
  * The service Observable is returned as is, with no threading or error handling added here.
  */
-public class CollectTypeRepository extends me.garrevex.man.d.a_2 implements CollectTypeContract.CollectTypeModel {
+public class CollectTypeRepository extends me.garrevex.man.mvp.BaseModel implements CollectTypeContract.CollectTypeModel {
 
-    public CollectTypeRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CollectTypeRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseBean<List<CollectType>>> loadCollectTypes() {
         // Maps onto the service's getCollectTypes; nothing is filtered or cached along the way.
-        return a.a(ShenlunService.class).getCollectTypes();
+        return integrationManager.obtainService(ShenlunService.class).getCollectTypes();
     }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * get() returns a new CollectTypeRepository each time; no instance is kept here.
  */
 public final class CollectTypeRepositoryFactory implements Factory<CollectTypeRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public CollectTypeRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public CollectTypeRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class CollectTypeRepositoryFactory implements Factory<CollectTypeRe
     return createInstance(provider);
   }
 
-  public static CollectTypeRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static CollectTypeRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CollectTypeRepository(provider.get());
   }
 
   /**
    * create stores the provider without calling it; provider.get() runs inside createInstance.
    */
-  public static CollectTypeRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static CollectTypeRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CollectTypeRepositoryFactory(provider);
   }
 }

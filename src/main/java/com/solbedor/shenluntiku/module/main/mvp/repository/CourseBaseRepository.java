@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Passes straight through to ShenlunService; nothing here adds caching, threading or mapping.
  */
-public class CourseBaseRepository extends me.garrevex.man.d.a_2 implements CourseBaseContract.CourseBaseModel {
+public class CourseBaseRepository extends me.garrevex.man.mvp.BaseModel implements CourseBaseContract.CourseBaseModel {
 
-    public CourseBaseRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CourseBaseRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -22,6 +22,6 @@ public class CourseBaseRepository extends me.garrevex.man.d.a_2 implements Cours
     public Observable<PagingBean<List<CourseBase>>> loadCourseBases(String url) {
         // loadCourseBases maps onto the service's loadCourseBasePage, and the url passes through
         // untouched.
-        return a.a(ShenlunService.class).loadCourseBasePage(url);
+        return integrationManager.obtainService(ShenlunService.class).loadCourseBasePage(url);
     }
 }

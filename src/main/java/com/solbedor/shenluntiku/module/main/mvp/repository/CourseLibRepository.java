@@ -13,9 +13,9 @@ import java.util.List;
  * Passes calls through; the service Observable is returned without threading or error handling
  * added.
  */
-public class CourseLibRepository extends me.garrevex.man.d.a_2 implements CourseLibContract.CourseLibModel {
+public class CourseLibRepository extends me.garrevex.man.mvp.BaseModel implements CourseLibContract.CourseLibModel {
 
-    public CourseLibRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CourseLibRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -23,6 +23,6 @@ public class CourseLibRepository extends me.garrevex.man.d.a_2 implements Course
     public Observable<BaseBean<List<CourseLib>>> loadCourseLibs(int courseId) {
         // courseId reaches getCourseLibs unchecked, so zero or negative values are sent as they
         // are.
-        return a.a(ShenlunService.class).getCourseLibs(courseId);
+        return integrationManager.obtainService(ShenlunService.class).getCourseLibs(courseId);
     }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Every get() call builds a separate CourseLibRepository; this factory holds no instance.
  */
 public final class CourseLibRepositoryFactory implements Factory<CourseLibRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public CourseLibRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public CourseLibRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class CourseLibRepositoryFactory implements Factory<CourseLibReposi
     return createInstance(provider);
   }
 
-  public static CourseLibRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseLibRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseLibRepository(provider.get());
   }
 
   /**
    * create only wraps the provider; provider.get() runs once per createInstance call.
    */
-  public static CourseLibRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseLibRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseLibRepositoryFactory(provider);
   }
 }

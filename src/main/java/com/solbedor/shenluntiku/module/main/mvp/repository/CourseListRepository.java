@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class CourseListRepository extends me.garrevex.man.d.a_2 implements CourseListContract.CourseListModel {
+public class CourseListRepository extends me.garrevex.man.mvp.BaseModel implements CourseListContract.CourseListModel {
 
-    public CourseListRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CourseListRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -19,13 +19,13 @@ public class CourseListRepository extends me.garrevex.man.d.a_2 implements Cours
     public Observable<BaseBean<List<Course>>> loadCourseList(int type) {
         // Passes 0 where CourseRepository.loadCourses passes 1; apart from that, the two requests
         // are identical.
-        return a.a(ShenlunService.class).getUserCourses(type, 0);
+        return integrationManager.obtainService(ShenlunService.class).getUserCourses(type, 0);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> searchCourseList(int type, String name) {
+    public Observable<me.garrevex.man.integration.result.CommonResult> searchCourseList(int type, String name) {
         // Identical to CourseRepository.searchCourses: both call shrinkCourses with the same
         // arguments.
-        return a.a(ShenlunService.class).shrinkCourses(type, name);
+        return integrationManager.obtainService(ShenlunService.class).shrinkCourses(type, name);
     }
 }

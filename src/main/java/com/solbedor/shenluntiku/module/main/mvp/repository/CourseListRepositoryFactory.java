@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * get() builds a new CourseListRepository each call; this factory keeps no instance.
  */
 public final class CourseListRepositoryFactory implements Factory<CourseListRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public CourseListRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public CourseListRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class CourseListRepositoryFactory implements Factory<CourseListRepo
     return createInstance(provider);
   }
 
-  public static CourseListRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseListRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseListRepository(provider.get());
   }
 
   /**
    * create stores the provider only; provider.get() runs once per createInstance call.
    */
-  public static CourseListRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseListRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseListRepositoryFactory(provider);
   }
 }

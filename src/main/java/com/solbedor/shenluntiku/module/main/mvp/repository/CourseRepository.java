@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class CourseRepository extends me.garrevex.man.d.a_2 implements CourseContract.CourseModel {
+public class CourseRepository extends me.garrevex.man.mvp.BaseModel implements CourseContract.CourseModel {
 
-    public CourseRepository(me.garrevex.man.integration.d repositoryManager) {
+    public CourseRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -19,12 +19,12 @@ public class CourseRepository extends me.garrevex.man.d.a_2 implements CourseCon
     public Observable<BaseBean<List<Course>>> loadCourses(int type) {
         // The fixed 1 is all that separates this from CourseListRepository.loadCourseList, which
         // passes 0; keep the two distinct.
-        return a.a(ShenlunService.class).getUserCourses(type, 1);
+        return integrationManager.obtainService(ShenlunService.class).getUserCourses(type, 1);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> searchCourses(int type, String name) {
+    public Observable<me.garrevex.man.integration.result.CommonResult> searchCourses(int type, String name) {
         // Same service call and arguments as CourseListRepository.searchCourseList.
-        return a.a(ShenlunService.class).shrinkCourses(type, name);
+        return integrationManager.obtainService(ShenlunService.class).shrinkCourses(type, name);
     }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * get() builds a new CourseRepository each call; this factory caches nothing.
  */
 public final class CourseRepositoryFactory implements Factory<CourseRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public CourseRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public CourseRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class CourseRepositoryFactory implements Factory<CourseRepository> 
     return createInstance(provider);
   }
 
-  public static CourseRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseRepository(provider.get());
   }
 
   /**
    * create stores the provider only; provider.get() runs once per createInstance call.
    */
-  public static CourseRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static CourseRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new CourseRepositoryFactory(provider);
   }
 }

@@ -7,23 +7,23 @@ import io.reactivex.Observable;
 
 import retrofit2.Call;
 
-public class RemoteCallRepository extends me.garrevex.man.d.a_2 implements RemoteCallContract.RemoteCallModel {
+public class RemoteCallRepository extends me.garrevex.man.mvp.BaseModel implements RemoteCallContract.RemoteCallModel {
 
-    public RemoteCallRepository(me.garrevex.man.integration.d repositoryManager) {
+    public RemoteCallRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> submitRequest(String type, String json) {
+    public Observable<me.garrevex.man.integration.result.CommonResult> submitRequest(String type, String json) {
         // Sends only the type and json strings; submitCallRequest is the variant that adds an
         // access token.
-        return a.a(ShenlunService.class).submitFeedback(type, json);
+        return integrationManager.obtainService(ShenlunService.class).submitFeedback(type, json);
     }
 
     @Override
-    public Call<me.garrevex.man.integration.c.a_2> submitCallRequest(String type, String json, String access_token) {
+    public Call<me.garrevex.man.integration.result.CommonResult> submitCallRequest(String type, String json, String access_token) {
         // Returns a Retrofit Call that has not started; a Call runs only once, so clone it before
         // retrying.
-        return a.a(ShenlunService.class).submitFeedbackWithImage(type, json, access_token);
+        return integrationManager.obtainService(ShenlunService.class).submitFeedbackWithImage(type, json, access_token);
     }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Each get() call builds a new RemoteCallRepository; this factory keeps nothing.
  */
 public final class RemoteCallRepositoryFactory implements Factory<RemoteCallRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public RemoteCallRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public RemoteCallRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class RemoteCallRepositoryFactory implements Factory<RemoteCallRepo
     return createInstance(provider);
   }
 
-  public static RemoteCallRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static RemoteCallRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new RemoteCallRepository(provider.get());
   }
 
@@ -26,7 +26,7 @@ public final class RemoteCallRepositoryFactory implements Factory<RemoteCallRepo
    * create only wraps the provider; provider.get() runs inside createInstance, once per
    * repository.
    */
-  public static RemoteCallRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static RemoteCallRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new RemoteCallRepositoryFactory(provider);
   }
 }

@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class SubjectListRepository extends me.garrevex.man.d.a_2 implements SubjectListContract.SubjectListModel {
+public class SubjectListRepository extends me.garrevex.man.mvp.BaseModel implements SubjectListContract.SubjectListModel {
 
-    public SubjectListRepository(me.garrevex.man.integration.d repositoryManager) {
+    public SubjectListRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -19,7 +19,7 @@ public class SubjectListRepository extends me.garrevex.man.d.a_2 implements Subj
     public Observable<PagingBean<List<SubjectInfo>>> loadSubjectList(String page) {
         // Calls loadSubjectInfoList, not the loadSubjectInfoPage used by SubjectRepository; the
         // page string is passed through as is.
-        return a.a(ShenlunService.class).loadSubjectInfoList(page);
+        return integrationManager.obtainService(ShenlunService.class).loadSubjectInfoList(page);
     }
 
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Every get() call builds a separate SubjectListRepository; nothing is cached here.
  */
 public final class SubjectListRepositoryFactory implements Factory<SubjectListRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public SubjectListRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public SubjectListRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class SubjectListRepositoryFactory implements Factory<SubjectListRe
     return createInstance(provider);
   }
 
-  public static SubjectListRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static SubjectListRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new SubjectListRepository(provider.get());
   }
 
   /**
    * create only wraps the provider; provider.get() runs once per repository built.
    */
-  public static SubjectListRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static SubjectListRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new SubjectListRepositoryFactory(provider);
   }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * The service Observable is returned as is, with no caching or threading added here.
  */
-public class SubjectRepository extends me.garrevex.man.d.a_2 implements SubjectContract.SubjectModel {
+public class SubjectRepository extends me.garrevex.man.mvp.BaseModel implements SubjectContract.SubjectModel {
 
-    public SubjectRepository(me.garrevex.man.integration.d repositoryManager) {
+    public SubjectRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -22,6 +22,6 @@ public class SubjectRepository extends me.garrevex.man.d.a_2 implements SubjectC
     public Observable<PagingBean<List<SubjectInfo>>> loadSubjects(String page) {
         // The parameter named page here is the contract's url, forwarded unchanged to
         // loadSubjectInfoPage.
-        return a.a(ShenlunService.class).loadSubjectInfoPage(page);
+        return integrationManager.obtainService(ShenlunService.class).loadSubjectInfoPage(page);
     }
 }

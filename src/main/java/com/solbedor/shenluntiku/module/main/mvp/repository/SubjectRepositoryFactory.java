@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * get() builds a new SubjectRepository on every call; this factory caches nothing.
  */
 public final class SubjectRepositoryFactory implements Factory<SubjectRepository> {
-  private final Provider<me.garrevex.man.integration.d> provider;
+  private final Provider<me.garrevex.man.integration.IntegrationManager> provider;
 
-  public SubjectRepositoryFactory(Provider<me.garrevex.man.integration.d> provider) {
+  public SubjectRepositoryFactory(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     this.provider = provider;
   }
 
@@ -18,14 +18,14 @@ public final class SubjectRepositoryFactory implements Factory<SubjectRepository
     return createInstance(provider);
   }
 
-  public static SubjectRepository createInstance(Provider<me.garrevex.man.integration.d> provider) {
+  public static SubjectRepository createInstance(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new SubjectRepository(provider.get());
   }
 
   /**
    * create stores the provider without calling it; provider.get() runs inside createInstance.
    */
-  public static SubjectRepositoryFactory create(Provider<me.garrevex.man.integration.d> provider) {
+  public static SubjectRepositoryFactory create(Provider<me.garrevex.man.integration.IntegrationManager> provider) {
     return new SubjectRepositoryFactory(provider);
   }
 }

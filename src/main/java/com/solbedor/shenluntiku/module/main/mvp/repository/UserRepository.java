@@ -7,29 +7,29 @@ import com.solbedor.shenluntiku.module.main.mvp.contract.UserContract;
 
 import io.reactivex.Observable;
 
-public class UserRepository extends me.garrevex.man.d.a_2 implements UserContract.UserModel {
+public class UserRepository extends me.garrevex.man.mvp.BaseModel implements UserContract.UserModel {
 
-    public UserRepository(me.garrevex.man.integration.d repositoryManager) {
+    public UserRepository(me.garrevex.man.integration.IntegrationManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> updateUserInfo(String nickname) {
+    public Observable<me.garrevex.man.integration.result.CommonResult> updateUserInfo(String nickname) {
         // Only the nickname is sent, and the raw a_2 response comes back without a BaseBean
         // wrapper.
-        return a.a(ShenlunService.class).updateNickname(nickname);
+        return integrationManager.obtainService(ShenlunService.class).updateNickname(nickname);
 
     }
 
     @Override
     public Observable<BaseBean<UserInfo>> loadUserInfo() {
-        return a.a(ShenlunService.class).getUserInfo();
+        return integrationManager.obtainService(ShenlunService.class).getUserInfo();
     }
 
     @Override
     public Observable<BaseBean<String>> fetchUserToken(String avatar) {
         // The avatar argument goes to ShenlunService.updateAvatar, and its BaseBean<String> is
         // returned as is.
-        return a.a(ShenlunService.class).updateAvatar(avatar);
+        return integrationManager.obtainService(ShenlunService.class).updateAvatar(avatar);
     }
 }

@@ -2,12 +2,12 @@ package com.solbedor.shenluntiku.module.mianshi.mvp.contract;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface Contract {
-    interface View2 extends e {
+    interface View2 extends IView {
         /**
          * ContractPresenter calls this when the submit stream emits a result, whatever that result
          * holds.
@@ -16,7 +16,7 @@ public interface Contract {
 
     }
 
-    interface Model extends c {
-        Observable<a_2> submitAnswer(long userId, long optionId, long examId, long questionId, long answerDuration);
+    interface Model extends IModel {
+        Observable<CommonResult> submitAnswer(long userId, long optionId, long examId, long questionId, long answerDuration);
     }
 }

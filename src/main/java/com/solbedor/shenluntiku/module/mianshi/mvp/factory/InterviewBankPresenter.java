@@ -16,7 +16,7 @@ import java.util.List;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

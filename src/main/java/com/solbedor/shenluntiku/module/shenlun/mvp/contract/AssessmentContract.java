@@ -13,7 +13,7 @@ import java.util.List;
  * return the same wrapped Assessment type.
  */
 public interface AssessmentContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showAssessment(Assessment data);
 
@@ -24,7 +24,7 @@ public interface AssessmentContract {
         void showLoading();
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<Assessment>> getAssessment(int id, int type);
         Observable<BaseBean<Assessment>> submitAssessment(int id, List<SubjectInfo> infoList);
     }

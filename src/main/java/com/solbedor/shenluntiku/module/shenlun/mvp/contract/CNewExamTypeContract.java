@@ -4,12 +4,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CNewExamType;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 import java.util.List;
 
 public interface CNewExamTypeContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showCTypes(List<CNewExamType.CType> typeList, String title);
         void showError(String errorMsg);
@@ -17,13 +17,13 @@ public interface CNewExamTypeContract {
 
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
 
         /**
          * Types and subjects come from separate calls. The subjects call is keyed by type and tag,
          * not by the id used here.
          */
         Observable<BaseBean<CNewExamType>> getCNewExamType(int id);
-        Observable<a_2> getCNewExamSubjects(int type, int tag);
+        Observable<CommonResult> getCNewExamSubjects(int type, int tag);
     }
 }

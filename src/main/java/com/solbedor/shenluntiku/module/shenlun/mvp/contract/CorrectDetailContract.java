@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface CorrectDetailContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showCorrectDetail(CorrectDetail detail);
 
@@ -20,10 +20,10 @@ public interface CorrectDetailContract {
         void showError(String message);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
 
         Observable<BaseBean<CorrectDetail>> getCorrectDetail(int id, int type);
 
-        Observable<a_2> submitCorrect(int id, String content, String fileId);
+        Observable<CommonResult> submitCorrect(int id, String content, String fileId);
     }
 }

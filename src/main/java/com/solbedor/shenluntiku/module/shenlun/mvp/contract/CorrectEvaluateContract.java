@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectEvaluate;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface CorrectEvaluateContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showLoading();
 
         void showCorrectEvaluate(CorrectEvaluate evaluate);
@@ -16,12 +16,12 @@ public interface CorrectEvaluateContract {
     }
 
     /**
-     * Loading returns a wrapped CorrectEvaluate while submitting returns a_2, so the two results
+     * Loading returns a wrapped CorrectEvaluate while submitting returns CommonResult, so the two results
      * need different handling.
      */
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<CorrectEvaluate>> getCorrectEvaluate(int id);
 
-        Observable<a_2> submitCorrectEvaluate(int id, String content);
+        Observable<CommonResult> submitCorrectEvaluate(int id, String content);
     }
 }

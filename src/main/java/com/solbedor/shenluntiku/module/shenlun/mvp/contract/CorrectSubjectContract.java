@@ -9,13 +9,13 @@ public interface CorrectSubjectContract {
     /**
      * This view has no error callback, so load failures have no dedicated path in this contract.
      */
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showLoading();
 
         void showCorrectSubject(CorrectSubject subject);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<CorrectSubject>> getCorrectSubject(int id);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface CourseChapterContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showError(String errorMsg);
 
         /**
@@ -20,7 +20,7 @@ public interface CourseChapterContract {
         void showChapters(String name, HashMap<String, List<MultiItemEntity>> chapters, HashMap<String, List<Integer>> saveIds);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<CourseDetail>> getCourseChapters(int courseId, int payed);
     }
 }

@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.CourseDetail;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface CourseDetailContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showCourseDetail(CourseDetail detail);
 
@@ -22,11 +22,11 @@ public interface CourseDetailContract {
         void showError(String errorMsg);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<CourseDetail>> getCourseDetail(int id);
 
-        Observable<a_2> favoriteCourse(int id);
+        Observable<CommonResult> favoriteCourse(int id);
 
-        Observable<a_2> unfavoriteCourse(int id);
+        Observable<CommonResult> unfavoriteCourse(int id);
     }
 }

@@ -1,18 +1,18 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface CourseEnrollContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showEnrollResult(String errorMsg);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         /**
          * Both courseId and club are Strings, unlike the int course ids elsewhere.
          */
-        Observable<a_2> enrollCourse(String courseId, String club);
+        Observable<CommonResult> enrollCourse(String courseId, String club);
     }
 }

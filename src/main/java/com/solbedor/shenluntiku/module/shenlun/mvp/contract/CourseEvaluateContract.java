@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CourseEvaluate;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface CourseEvaluateContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showLoading();
 
         void showCourseEvaluate(CourseEvaluate evaluate);
@@ -15,12 +15,12 @@ public interface CourseEvaluateContract {
         void showError(String errorMsg);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         /**
          * Both calls are keyed by the same courseId. The submit result is a_2 rather than a
          * wrapped CourseEvaluate.
          */
         Observable<BaseBean<CourseEvaluate>> getCourseEvaluate(int courseId);
-        Observable<a_2> submitCourseEvaluate(int courseId, String content);
+        Observable<CommonResult> submitCourseEvaluate(int courseId, String content);
     }
 }

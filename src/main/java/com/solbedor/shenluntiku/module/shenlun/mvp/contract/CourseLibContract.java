@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface CourseLibContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showError(String error);
 
@@ -18,7 +18,7 @@ public interface CourseLibContract {
         void showCourseLibList(List<CourseLib> list);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         /**
          * Returns TFPlanCourse while the view shows CourseLib values, so the result must be
          * converted before display.

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface CourseListContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showCourseList(boolean refresh, PagingBean<List<Course>> page);
 
         void showLoadError(String errorMsg);
@@ -16,7 +16,7 @@ public interface CourseListContract {
         void showError(String errorMsg);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         /**
          * Takes only a keyword and no page number, so this call does not choose the paging state.
          */

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface CurriculumContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
 
         /**
@@ -29,7 +29,7 @@ public interface CurriculumContract {
         void showCurriculum(String endDay, String endTime, List<Curriculum> curriculums);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<CourseDetail>> getCourseDetail(int id, int payed);
     }
 }

@@ -1,23 +1,23 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.contract;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface ExamReportContract {
 
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showLoading();
 
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
 
 
         /**
          * Seven positional parameters, four of them long. Callers must keep this exact order.
          */
-        Observable<a_2> getExamReport(int id, long year, long region, long degree, long collection, int view, int text);
+        Observable<CommonResult> getExamReport(int id, long year, long region, long degree, long collection, int view, int text);
 
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * view through its own callback.
  */
 public interface GradeChartContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showGradeChart(GradeChartData chartData);
 
@@ -28,7 +28,7 @@ public interface GradeChartContract {
         void refreshData();
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<GradeChartData>> getGradeChart(int id);
         Observable<BaseBean<List<SubjectType>>> getSubjectTypes();
     }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public interface InterviewExercisesContract {
 
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         void showInterviewExercisesDetail(InterviewExercisesDetail exercisesDetail);
 
@@ -15,7 +15,7 @@ public interface InterviewExercisesContract {
 
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
 
         /**
          * Both id and type are required. The view has no loading callback, only detail and error.

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 public interface InterviewSubjectContract {
 
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
 
         void showPageResult(int dataSize,int totalPage);
@@ -16,7 +16,7 @@ public interface InterviewSubjectContract {
 
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
 
         /**
          * Eight positional parameters, mostly int, with page and limit near the end. The argument

@@ -4,12 +4,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 import java.util.List;
 
 public interface KcExamTypeContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showLoading();
 
         void showKcTypes(List<KCExamType.KCType> types, String title);
@@ -21,8 +21,8 @@ public interface KcExamTypeContract {
      * getKcExamType returns a wrapped KCExamType, but the view takes only its KCType list plus a
      * separate title.
      */
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<KCExamType>> getKcExamType(int type);
-        Observable<a_2> getKcExamSubjects(int type, String kcType);
+        Observable<CommonResult> getKcExamSubjects(int type, String kcType);
     }
 }

@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface SignUpContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
         void showLoading();
 
         void showSignUpInfo(BaoKaoInfo data);
@@ -15,12 +15,12 @@ public interface SignUpContract {
         void showSignUpSuccess();
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         /**
          * All three lookup keys are Strings, so any formatting of birth or idCard has to happen
          * before this call.
          */
         Observable<BaseBean<BaoKaoInfo>> getSignUpInfo(String subject, String birth, String idCard);
-        Observable<a_2> signUp(int type, BaoKaoInfo info);
+        Observable<CommonResult> signUp(int type, BaoKaoInfo info);
     }
 }

@@ -4,10 +4,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.BaseBean;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.SubjectAnalysisDetail;
 
 import io.reactivex.Observable;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface SubjectAnalysisContract {
-    interface View2 extends me.garrevex.man.d.e {
+    interface View2 extends me.garrevex.man.mvp.IView {
 
         /**
          * A single success callback serves both submit calls below, so it cannot show on its own
@@ -20,11 +20,11 @@ public interface SubjectAnalysisContract {
         void showError(String msg);
     }
 
-    interface Model extends me.garrevex.man.d.c {
+    interface Model extends me.garrevex.man.mvp.IModel {
         Observable<BaseBean<SubjectAnalysisDetail>> getSubjectAnalysis(int id);
 
-        Observable<a_2> submitSubjectAnalysis(int id);
+        Observable<CommonResult> submitSubjectAnalysis(int id);
 
-        Observable<a_2> submitAnalysisNote(int id, int start, String note);
+        Observable<CommonResult> submitAnalysisNote(int id, int start, String note);
     }
 }

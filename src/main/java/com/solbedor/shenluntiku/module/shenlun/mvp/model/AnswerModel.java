@@ -3,13 +3,13 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.ExamReportContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class AnswerModel extends me.garrevex.man.d.a_2 implements ExamReportContract.Model {
+public class AnswerModel extends me.garrevex.man.mvp.BaseModel implements ExamReportContract.Model {
 
-    public AnswerModel(d manager) {
+    public AnswerModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -18,7 +18,7 @@ public class AnswerModel extends me.garrevex.man.d.a_2 implements ExamReportCont
      * domain id stay long, so no narrowing happens here.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> getExamReport(int examTypeId, long practiceAreaId, long placeAreaId, long volume, long foodSafetyIndustryDomainId, int volumeVersion, int year) {
-        return a.a(ShenlunService.class).addCourseExamInfo(examTypeId, practiceAreaId, placeAreaId,volume, foodSafetyIndustryDomainId, volumeVersion,year);
+    public Observable<me.garrevex.man.integration.result.CommonResult> getExamReport(int examTypeId, long practiceAreaId, long placeAreaId, long volume, long foodSafetyIndustryDomainId, int volumeVersion, int year) {
+        return integrationManager.obtainService(ShenlunService.class).addCourseExamInfo(examTypeId, practiceAreaId, placeAreaId,volume, foodSafetyIndustryDomainId, volumeVersion,year);
     }
 }

@@ -6,15 +6,15 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectInfo;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.AssessmentContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class AssessmentModel extends me.garrevex.man.d.a_2 implements AssessmentContract.Model {
+public class AssessmentModel extends me.garrevex.man.mvp.BaseModel implements AssessmentContract.Model {
 
-    public AssessmentModel(d manager) {
+    public AssessmentModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -27,17 +27,17 @@ public class AssessmentModel extends me.garrevex.man.d.a_2 implements Assessment
     public Observable<BaseBean<Assessment>> getAssessment(int type, int id) {
         //按类型选择接口，未知类型返回 null
         if (type == 1) {
-            return a.a(ShenlunService.class).getCorrectSubject(id);
+            return integrationManager.obtainService(ShenlunService.class).getCorrectSubject(id);
         } else if (type == 2) {
-            return a.a(ShenlunService.class).getCorrectEvaluate(id);
+            return integrationManager.obtainService(ShenlunService.class).getCorrectEvaluate(id);
         } else if (type == 3) {
             //id 为 0 时走单独的接口
             if (id != 0)
-                return a.a(ShenlunService.class).getCorrectEvaluate(id);
-            else return a.a(ShenlunService.class).getChoiceAssess();
+                return integrationManager.obtainService(ShenlunService.class).getCorrectEvaluate(id);
+            else return integrationManager.obtainService(ShenlunService.class).getChoiceAssess();
 
         } else if (type == 4) {
-            return a.a(ShenlunService.class).getCourseAssess(id);
+            return integrationManager.obtainService(ShenlunService.class).getCourseAssess(id);
         }
         return null;
     }
@@ -48,6 +48,6 @@ public class AssessmentModel extends me.garrevex.man.d.a_2 implements Assessment
      */
     @Override
     public Observable<BaseBean<Assessment>> submitAssessment(int type, List<SubjectInfo> questions) {
-        return a.a(ShenlunService.class).submitAssessAnswers(type, questions);
+        return integrationManager.obtainService(ShenlunService.class).submitAssessAnswers(type, questions);
     }
 }

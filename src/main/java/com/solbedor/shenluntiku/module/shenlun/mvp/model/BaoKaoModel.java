@@ -5,13 +5,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SignUpContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class BaoKaoModel extends me.garrevex.man.d.a_2 implements SignUpContract.Model {
+public class BaoKaoModel extends me.garrevex.man.mvp.BaseModel implements SignUpContract.Model {
 
-    public BaoKaoModel(d manager) {
+    public BaoKaoModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -21,14 +21,14 @@ public class BaoKaoModel extends me.garrevex.man.d.a_2 implements SignUpContract
      */
     @Override
     public Observable<BaseBean<BaoKaoInfo>> getSignUpInfo(String courseId, String code, String extraCode) {
-        return a.a(ShenlunService.class).getPostDetailByCode(courseId, code, extraCode);
+        return integrationManager.obtainService(ShenlunService.class).getPostDetailByCode(courseId, code, extraCode);
     }
 
     /**
      * id and info go to submitExamInfo as given.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> signUp(int id, BaoKaoInfo info) {
-        return a.a(ShenlunService.class).submitExamInfo(id, info);
+    public Observable<me.garrevex.man.integration.result.CommonResult> signUp(int id, BaoKaoInfo info) {
+        return integrationManager.obtainService(ShenlunService.class).submitExamInfo(id, info);
     }
 }

@@ -3,13 +3,13 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEnrollContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class CourseBySubjectModel extends me.garrevex.man.d.a_2 implements CourseEnrollContract.Model {
+public class CourseBySubjectModel extends me.garrevex.man.mvp.BaseModel implements CourseEnrollContract.Model {
 
-    public CourseBySubjectModel(d manager) {
+    public CourseBySubjectModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -18,7 +18,7 @@ public class CourseBySubjectModel extends me.garrevex.man.d.a_2 implements Cours
      * the request.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> enrollCourse(String courseId, String subjectId) {
-        return a.a(ShenlunService.class).sendEssayReport(courseId, subjectId);
+    public Observable<me.garrevex.man.integration.result.CommonResult> enrollCourse(String courseId, String subjectId) {
+        return integrationManager.obtainService(ShenlunService.class).sendEssayReport(courseId, subjectId);
     }
 }

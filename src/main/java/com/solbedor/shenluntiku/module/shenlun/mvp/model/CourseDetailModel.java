@@ -5,22 +5,22 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseCatalogContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.CourseDetail;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
 /**
  * Backs CourseCatalogContract. All three calls forward the id to ShenlunService unchanged.
  */
-public class CourseDetailModel extends me.garrevex.man.d.a_2 implements CourseCatalogContract.Model {
+public class CourseDetailModel extends me.garrevex.man.mvp.BaseModel implements CourseCatalogContract.Model {
 
-    public CourseDetailModel(d manager) {
+    public CourseDetailModel(IntegrationManager manager) {
         super(manager);
     }
 
     @Override
     public Observable<BaseBean<CourseDetail>> getCourseDetail(int id) {
-        return a.a(ShenlunService.class).getNormalCourseDetail(id);
+        return integrationManager.obtainService(ShenlunService.class).getNormalCourseDetail(id);
     }
 
     /**
@@ -28,12 +28,12 @@ public class CourseDetailModel extends me.garrevex.man.d.a_2 implements CourseCa
      * plain result type, not a BaseBean.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> favoriteCourse(int id) {
-        return a.a(ShenlunService.class).addUserCourse(id);
+    public Observable<me.garrevex.man.integration.result.CommonResult> favoriteCourse(int id) {
+        return integrationManager.obtainService(ShenlunService.class).addUserCourse(id);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> unfavoriteCourse(int id) {
-        return a.a(ShenlunService.class).quitCourse(id);
+    public Observable<me.garrevex.man.integration.result.CommonResult> unfavoriteCourse(int id) {
+        return integrationManager.obtainService(ShenlunService.class).quitCourse(id);
     }
 }

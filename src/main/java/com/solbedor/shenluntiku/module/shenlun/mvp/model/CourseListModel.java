@@ -7,14 +7,14 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseListContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Course;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public class CourseListModel extends me.garrevex.man.d.a_2 implements CourseListContract.Model {
-    public CourseListModel(d manager) {
+public class CourseListModel extends me.garrevex.man.mvp.BaseModel implements CourseListContract.Model {
+    public CourseListModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -24,7 +24,7 @@ public class CourseListModel extends me.garrevex.man.d.a_2 implements CourseList
      */
     @Override
     public Observable<PagingBean<List<Course>>> getCourseList(String search) {
-        return TextUtils.isEmpty(search) ? a.a(ShenlunService.class).getEssayCorrectCourses() :
-                a.a(ShenlunService.class).loadCoursePage(search);
+        return TextUtils.isEmpty(search) ? integrationManager.obtainService(ShenlunService.class).getEssayCorrectCourses() :
+                integrationManager.obtainService(ShenlunService.class).loadCoursePage(search);
     }
 }

@@ -5,13 +5,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.KcExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class ExamTypeModel extends me.garrevex.man.d.a_2 implements KcExamTypeContract.Model {
+public class ExamTypeModel extends me.garrevex.man.mvp.BaseModel implements KcExamTypeContract.Model {
 
-    public ExamTypeModel(d manager) {
+    public ExamTypeModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -20,7 +20,7 @@ public class ExamTypeModel extends me.garrevex.man.d.a_2 implements KcExamTypeCo
      */
     @Override
     public Observable<BaseBean<KCExamType>> getKcExamType(int id) {
-        return a.a(ShenlunService.class).getKcExamInfo(id);
+        return integrationManager.obtainService(ShenlunService.class).getKcExamInfo(id);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ExamTypeModel extends me.garrevex.man.d.a_2 implements KcExamTypeCo
      * BaseBean like getKcExamType.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> getKcExamSubjects(int id, String examInfoId) {
-        return a.a(ShenlunService.class).addUserCourseExams(id, examInfoId);
+    public Observable<me.garrevex.man.integration.result.CommonResult> getKcExamSubjects(int id, String examInfoId) {
+        return integrationManager.obtainService(ShenlunService.class).addUserCourseExams(id, examInfoId);
     }
 }

@@ -5,12 +5,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewExercisesContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class InterviewExercisesModel extends me.garrevex.man.d.a_2 implements InterviewExercisesContract.Model {
-    public InterviewExercisesModel(d manager) {
+public class InterviewExercisesModel extends me.garrevex.man.mvp.BaseModel implements InterviewExercisesContract.Model {
+    public InterviewExercisesModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -21,7 +21,7 @@ public class InterviewExercisesModel extends me.garrevex.man.d.a_2 implements In
     @Override
     public Observable<BaseBean<InterviewExercisesDetail>> getInterviewExercisesDetail(int id, int type) {
         //套卷详情接口和题目详情接口
-        return type == 0 ? a.a(ShenlunService.class).getInterviewPaperDetail(id) :
-                a.a(ShenlunService.class).getInterviewExercisesDetail(id, type);
+        return type == 0 ? integrationManager.obtainService(ShenlunService.class).getInterviewPaperDetail(id) :
+                integrationManager.obtainService(ShenlunService.class).getInterviewExercisesDetail(id, type);
     }
 }

@@ -5,13 +5,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewSubjectContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
-public class InterviewSubjectModel extends me.garrevex.man.d.a_2 implements InterviewSubjectContract.Model {
+public class InterviewSubjectModel extends me.garrevex.man.mvp.BaseModel implements InterviewSubjectContract.Model {
 
-    public InterviewSubjectModel(d manager) {
+    public InterviewSubjectModel(IntegrationManager manager) {
         super(manager);
     }
 
@@ -21,6 +21,6 @@ public class InterviewSubjectModel extends me.garrevex.man.d.a_2 implements Inte
      */
     @Override
     public Observable<BaseBean<InterviewSubject>> getInterviewSubjects(int examTypeId, int subjectId, int classId, int year, String keyword, int pageNo, int type, int isFree) {
-        return a.a(ShenlunService.class).getInterviewSubjects(examTypeId, subjectId,classId,year,keyword, pageNo,type,isFree);
+        return integrationManager.obtainService(ShenlunService.class).getInterviewSubjects(examTypeId, subjectId,classId,year,keyword, pageNo,type,isFree);
     }
 }

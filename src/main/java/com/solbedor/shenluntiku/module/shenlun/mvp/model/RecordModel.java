@@ -2,14 +2,14 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyStubContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Declares no calls of its own and only hands manager to the superclass.
  */
-public class RecordModel extends me.garrevex.man.d.a_2 implements EmptyStubContract.Model {
+public class RecordModel extends me.garrevex.man.mvp.BaseModel implements EmptyStubContract.Model {
 
-    public RecordModel(d manager) {
+    public RecordModel(IntegrationManager manager) {
         super(manager);
     }
 }

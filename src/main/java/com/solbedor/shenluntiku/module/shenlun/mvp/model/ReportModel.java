@@ -2,14 +2,14 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.model;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Declares no calls of its own and only hands manager to the superclass.
  */
-public class ReportModel extends me.garrevex.man.d.a_2 implements EmptyContract.Model {
+public class ReportModel extends me.garrevex.man.mvp.BaseModel implements EmptyContract.Model {
 
-    public ReportModel(d manager) {
+    public ReportModel(IntegrationManager manager) {
         super(manager);
     }
 }

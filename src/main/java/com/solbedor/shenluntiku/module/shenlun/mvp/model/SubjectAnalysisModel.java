@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SubjectAnalysisContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.SubjectAnalysisDetail;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
@@ -13,15 +13,15 @@ import io.reactivex.Observable;
  * Backs SubjectAnalysisContract. The read goes through getCourseArticles, and the writes go
  * through addArticleContent and updateCourseContent.
  */
-public class SubjectAnalysisModel extends me.garrevex.man.d.a_2 implements SubjectAnalysisContract.Model {
+public class SubjectAnalysisModel extends me.garrevex.man.mvp.BaseModel implements SubjectAnalysisContract.Model {
 
-    public SubjectAnalysisModel(d manager) {
+    public SubjectAnalysisModel(IntegrationManager manager) {
         super(manager);
     }
 
     @Override
     public Observable<BaseBean<SubjectAnalysisDetail>> getSubjectAnalysis(int id) {
-        return a.a(ShenlunService.class).getCourseArticles(id);
+        return integrationManager.obtainService(ShenlunService.class).getCourseArticles(id);
     }
 
     /**
@@ -29,12 +29,12 @@ public class SubjectAnalysisModel extends me.garrevex.man.d.a_2 implements Subje
      * or a null check.
      */
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> submitAnalysisNote(int id, int recommendId, String content) {
-        return a.a(ShenlunService.class).addArticleContent(id,recommendId,content);
+    public Observable<me.garrevex.man.integration.result.CommonResult> submitAnalysisNote(int id, int recommendId, String content) {
+        return integrationManager.obtainService(ShenlunService.class).addArticleContent(id,recommendId,content);
     }
 
     @Override
-    public Observable<me.garrevex.man.integration.c.a_2> submitSubjectAnalysis(int id) {
-        return a.a(ShenlunService.class).updateCourseContent(id);
+    public Observable<me.garrevex.man.integration.result.CommonResult> submitSubjectAnalysis(int id) {
+        return integrationManager.obtainService(ShenlunService.class).updateCourseContent(id);
     }
 }

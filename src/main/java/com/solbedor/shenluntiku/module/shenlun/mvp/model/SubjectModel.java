@@ -6,7 +6,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectType;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.GradeChartContract;
 
-import me.garrevex.man.integration.d;
+import me.garrevex.man.integration.IntegrationManager;
 
 import io.reactivex.Observable;
 
@@ -16,15 +16,15 @@ import java.util.List;
  * Backs GradeChartContract by forwarding each call to ShenlunService. Nothing is cached or
  * transformed here.
  */
-public class SubjectModel extends me.garrevex.man.d.a_2 implements GradeChartContract.Model {
+public class SubjectModel extends me.garrevex.man.mvp.BaseModel implements GradeChartContract.Model {
 
-    public SubjectModel(d manager) {
+    public SubjectModel(IntegrationManager manager) {
         super(manager);
     }
 
     @Override
     public Observable<BaseBean<List<SubjectType>>> getSubjectTypes() {
-        return a.a(ShenlunService.class).getSubjectTypes();
+        return integrationManager.obtainService(ShenlunService.class).getSubjectTypes();
     }
 
     /**
@@ -32,6 +32,6 @@ public class SubjectModel extends me.garrevex.man.d.a_2 implements GradeChartCon
      */
     @Override
     public Observable<BaseBean<GradeChartData>> getGradeChart(int id) {
-        return a.a(ShenlunService.class).getSubjectTypeGrade(id);
+        return integrationManager.obtainService(ShenlunService.class).getSubjectTypeGrade(id);
     }
 }

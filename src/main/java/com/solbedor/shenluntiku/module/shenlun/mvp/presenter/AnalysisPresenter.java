@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -27,7 +27,7 @@ public class AnalysisPresenter extends BasePresenter<SubjectAnalysisContract.Mod
      * addDispose, so it is tied to this presenter.
      */
     public void loadAnalysisDetail(int subAnalysisId) {
-        addDispose(BaseBeanTransformer.<SubjectAnalysisDetail>transformWithLoading(mModel.getSubjectAnalysis(subAnalysisId), getView())
+        addDispose(BaseBeanTransformer.<SubjectAnalysisDetail>transformWithLoading(model.getSubjectAnalysis(subAnalysisId), getView())
                 .subscribeWith(new ErrorObserver<SubjectAnalysisDetail>(new SimpleApiErrorListener() {
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {
@@ -51,7 +51,7 @@ public class AnalysisPresenter extends BasePresenter<SubjectAnalysisContract.Mod
      * results are observed on the main thread.
      */
     public void submitAnswer(int subAnalysisId, int subjectId, String content) {
-        mModel.submitAnalysisNote(subAnalysisId, subjectId, content)
+        model.submitAnalysisNote(subAnalysisId, subjectId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
@@ -73,7 +73,7 @@ public class AnalysisPresenter extends BasePresenter<SubjectAnalysisContract.Mod
     //签到
     public void checkIn(int subAnalysisId) {
         // Check-in for the given analysis. Success calls onSubmitSuccess on the view.
-        addDispose(BaseBeanTransformer.transformIntegration(mModel.submitSubjectAnalysis(subAnalysisId), getView())
+        addDispose(BaseBeanTransformer.transformIntegration(model.submitSubjectAnalysis(subAnalysisId), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                                    @Override
                                    public boolean handlerAll(ErrorInfo errorInfo) {

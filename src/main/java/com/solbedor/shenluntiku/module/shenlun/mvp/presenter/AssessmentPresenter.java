@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 public class AssessmentPresenter extends BasePresenter<AssessmentContract.Model, AssessmentContract.View2> {
     /**
@@ -24,9 +24,9 @@ public class AssessmentPresenter extends BasePresenter<AssessmentContract.Model,
 
     public void loadAssessment(int aid, int subType) {
         // Without a model nothing is requested and the view gets no callback.
-        if (mModel == null) return;
+        if (model == null) return;
 
-        addDispose(BaseBeanTransformer.<Assessment>transformWithLoading(mModel.getAssessment(aid, subType), getView())
+        addDispose(BaseBeanTransformer.<Assessment>transformWithLoading(model.getAssessment(aid, subType), getView())
                 .subscribeWith(new ErrorObserver<Assessment>(new SimpleApiErrorListener() {
 
 
@@ -58,7 +58,7 @@ public class AssessmentPresenter extends BasePresenter<AssessmentContract.Model,
      * read here. Errors go to SimpleApiErrorListener.EMPTY.
      */
     public void fetchAssessment() {
-        addDispose(BaseBeanTransformer.<Assessment>transformWithLoading(mModel.submitAssessment(assessment.getAssessId(), assessment.getSubjects()), getView())
+        addDispose(BaseBeanTransformer.<Assessment>transformWithLoading(model.submitAssessment(assessment.getAssessId(), assessment.getSubjects()), getView())
                 .subscribeWith(new ErrorObserver<Assessment>(SimpleApiErrorListener.EMPTY) {
 
                     @Override

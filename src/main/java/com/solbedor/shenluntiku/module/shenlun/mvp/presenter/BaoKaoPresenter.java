@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SignUpContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
 import com.solbedor.shenluntiku.util.RxUtils;
 
-import me.garrevex.man.integration.result.ApiResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -60,10 +60,10 @@ public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpC
         // Uses a plain SimpleApiErrorListener with no override, so submit errors keep its own
         // handling; the view only hears about success.
         addDisposable(RxUtils.transformIntegration(model.signUp(examType, info), getView())
-                .subscribeWith(new ErrorObserver<ApiResult>(new SimpleApiErrorListener()) {
+                .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener()) {
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onNext(CommonResult result) {
                         BaoKaoPresenter.this.getView().showSignUpSuccess();
                     }
                 }));

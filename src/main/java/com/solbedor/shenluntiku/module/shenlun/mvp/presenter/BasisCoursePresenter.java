@@ -7,7 +7,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 public class BasisCoursePresenter extends BasePresenter<CourseLibContract.Model, CourseLibContract.View2> {
     public BasisCoursePresenter(CourseLibContract.Model model, CourseLibContract.View2 view) {
@@ -17,7 +17,7 @@ public class BasisCoursePresenter extends BasePresenter<CourseLibContract.Model,
     public void loadBasisCourse() {
         // Loads the plan course through the loading transformer. The subscription is registered
         // with addDispose.
-        addDispose(BaseBeanTransformer.<TFPlanCourse>transformWithLoading(mModel.getTFPlanCourse(), getView())
+        addDispose(BaseBeanTransformer.<TFPlanCourse>transformWithLoading(model.getTFPlanCourse(), getView())
                 .subscribeWith(new ErrorObserver<TFPlanCourse>(new SimpleApiErrorListener() {
                     // Every error kind shows its message on the view, and handlerAll returns true
                     // for all of them.

@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectDetailContrac
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 import com.solbedor.shenluntiku.util.RxUtils;
 
-import me.garrevex.man.integration.result.ApiResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -40,7 +40,7 @@ public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.
     public void submitCorrectDetail(int correctId, String content, String selectedIds) {
         // selectedIds is a single string, passed to the model as is.
         addDisposable(RxUtils.transformIntegration(model.submitCorrect(correctId, content, selectedIds), getView())
-                .subscribeWith(new ErrorObserver<ApiResult>(new SimpleApiErrorListener() {
+                .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {
                         // A network failure reports false with the error message; success reports
@@ -50,7 +50,7 @@ public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.
                 }) {
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onNext(CommonResult result) {
                         CorrectDetailPresenter.this.getView().showSubmitResult(true, "");
                     }
                 }));

@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectEvaluateContr
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectEvaluate;
 import com.solbedor.shenluntiku.util.RxUtils;
 
-import me.garrevex.man.integration.result.ApiResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -41,7 +41,7 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
     public void submitCorrectEvaluate(int examId, String content) {
         // Submit failures only show a retry toast; the view is not called on failure.
         addDisposable(RxUtils.transformIntegration(model.submitCorrectEvaluate(examId, content), getView())
-                .subscribeWith(new ErrorObserver<ApiResult>(new SimpleApiErrorListener() {
+                .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
                         ToastUtils.show("提交失败，请稍后重试");
@@ -50,7 +50,7 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
                 }) {
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onNext(CommonResult result) {
                         // On success the view only receives showLoading; the ApiResult body is
                         // ignored.
                         CorrectEvaluatePresenter.this.getView().showLoading();

@@ -6,7 +6,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.CourseDetai
 import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.mvp.BasePresenter;
-import me.garrevex.man.integration.bean.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 public class CoursePresenter2 extends BasePresenter<CourseListContract.Model, CourseListContract.View2> {
     public CoursePresenter2(CourseListContract.Model model, CourseListContract.View2 view) {
@@ -28,7 +28,7 @@ public class CoursePresenter2 extends BasePresenter<CourseListContract.Model, Co
 
         // The request subscribes on io. The later subscribeOn(mainThread) makes the doOnSubscribe
         // callback, and so startLoading, run on the main thread.
-        addDispose(mModel.getCourseList(type)
+        addDispose(model.getCourseList(type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (showLoading) {

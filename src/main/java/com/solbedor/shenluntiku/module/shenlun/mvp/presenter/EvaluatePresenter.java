@@ -7,7 +7,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEvaluateContra
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CourseEvaluate;
 import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
-import me.garrevex.man.integration.bean.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;

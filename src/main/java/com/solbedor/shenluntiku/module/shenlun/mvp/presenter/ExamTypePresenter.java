@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.KcExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
 import com.solbedor.shenluntiku.util.RxUtils;
 
-import me.garrevex.man.integration.result.ApiResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -51,7 +51,7 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
         // Submits the chosen string type for examType. A failure only shows a toast; the view is
         // not called.
         addDisposable(RxUtils.transformIntegration(model.getKcExamSubjects(examType, type), getView())
-                .subscribeWith(new ErrorObserver<ApiResult>(new SimpleApiErrorListener() {
+                .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
                         ToastUtils.show("提交失败，请重试。");
@@ -60,7 +60,7 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
                 }) {
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onNext(CommonResult result) {
                         // On success the view only gets showLoading; the ApiResult body is not
                         // read.
                         ExamTypePresenter.this.getView().showLoading();

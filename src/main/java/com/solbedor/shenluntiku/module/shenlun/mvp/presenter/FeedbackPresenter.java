@@ -6,7 +6,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 /**
  * Sends feedback by passing the content and contact to the model's enrollCourse call.
@@ -17,7 +17,7 @@ public class FeedbackPresenter extends BasePresenter<CourseEnrollContract.Model,
     }
 
     public void sendFeedback(String content, String contact) {
-        BaseBeanTransformer.transformIntegration(mModel.enrollCourse(content, contact), getView())
+        BaseBeanTransformer.transformIntegration(model.enrollCourse(content, contact), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
 
                 }) {

@@ -5,7 +5,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CNewExamTypeContract
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CNewExamType;
 import com.solbedor.shenluntiku.util.RxUtils;
 
-import me.garrevex.man.integration.result.ApiResult;
+import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
@@ -52,7 +52,7 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
         // Unlike ExamTypePresenter.submitExam, the sub type here is an int. A failure only shows a
         // toast; the view is not called.
         addDisposable(RxUtils.transformIntegration(model.getCNewExamSubjects(examType, subType), getView())
-                .subscribeWith(new ErrorObserver<ApiResult>(new SimpleApiErrorListener() {
+                .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
                         ToastUtils.show("提交失败，请重试。");
@@ -61,7 +61,7 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
                 }) {
 
                     @Override
-                    public void onNext(ApiResult result) {
+                    public void onNext(CommonResult result) {
                         // Success only calls showLoading; the ApiResult is not inspected.
                         NewExamTypePresenter.this.getView().showLoading();
                     }

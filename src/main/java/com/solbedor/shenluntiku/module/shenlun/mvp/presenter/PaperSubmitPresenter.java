@@ -7,7 +7,7 @@ import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -23,7 +23,7 @@ public class PaperSubmitPresenter extends BasePresenter<ExamReportContract.Model
      * order.
      */
     public void submitPaper(int subTblId, long secTime1, long secTime2, long secTime3, long secTime4, int count1, int count2) {
-        addDispose(BaseBeanTransformer.transformIntegration(mModel.getExamReport(subTblId, secTime1, secTime2, secTime3, secTime4, count1, count2), getView())
+        addDispose(BaseBeanTransformer.transformIntegration(model.getExamReport(subTblId, secTime1, secTime2, secTime3, secTime4, count1, count2), getView())
         .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
 
 

@@ -2,7 +2,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyStubContract;
 
-import me.garrevex.man.presenter.BasePresenter;
+import me.garrevex.man.mvp.BasePresenter;
 
 /**
  * Presenter with no behaviour of its own. Everything it does comes from BasePresenter.

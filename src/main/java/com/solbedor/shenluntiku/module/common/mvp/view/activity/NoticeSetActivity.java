@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 /**
  * 每日提醒量设置页面

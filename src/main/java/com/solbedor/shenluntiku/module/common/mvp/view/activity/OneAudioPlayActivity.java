@@ -12,7 +12,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 /**
  * Plays one MediaInfo through the shared VoicePlayer, with the widget's switch view hidden.

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.EventBusManager;
-import me.garrevex.man.utils.ToastUtils;
+import me.garrevex.man.util.ToastUtils;
 
 /**
  * Edits an order's delivery address. A successful save posts event 1080 and closes the screen.

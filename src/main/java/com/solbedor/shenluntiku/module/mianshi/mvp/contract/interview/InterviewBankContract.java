@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewBankContract {
 
-    interface View2 extends e {
+    interface View2 extends IView {
 
         void showMessage(String message);
 
@@ -40,7 +40,7 @@ public interface InterviewBankContract {
         void onRequestComplete();
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
 
         /**
          * categoryWay is a plain String with no parsing here, like the live course and exercise

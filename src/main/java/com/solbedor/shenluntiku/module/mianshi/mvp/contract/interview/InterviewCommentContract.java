@@ -5,22 +5,22 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewComment;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
-import me.garrevex.man.integration.c.a_2;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
+import me.garrevex.man.integration.result.CommonResult;
 
 public interface InterviewCommentContract {
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<InterviewComment>> fetchInterviewComment(int subjectId);
 
         /**
          * This returns the raw a_2 stream rather than a BaseBean, unlike fetchInterviewComment.
          * subjectId is an int, but authorId is a String.
          */
-        Observable<a_2> submitComment(int subjectId, String authorId, String content);
+        Observable<CommonResult> submitComment(int subjectId, String authorId, String content);
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMessage(String msg);
 
         void showComment(InterviewComment comment);

@@ -7,16 +7,16 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewExercisesContract {
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<PagingBean<List<InterviewExercises>>> fetchExercises(String categoryWay);
 
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMessage(String msg);
 
         /**

@@ -5,16 +5,16 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercises
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewExercisesDetailContract {
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<BaseBean<InterviewExercisesDetail>> fetchExercisesDetail(int subjectId, int subjectType);
 
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMessage(String message);
 
         void showExercisesDetail(InterviewExercisesDetail exercisesDetail);

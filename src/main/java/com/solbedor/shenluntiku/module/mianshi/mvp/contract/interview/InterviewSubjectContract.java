@@ -5,11 +5,11 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewSubjectContract {
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The first four arguments are all ints, so swapping any two still compiles. isCollect is
          * an int, not a boolean.
@@ -19,7 +19,7 @@ public interface InterviewSubjectContract {
                                                              int isCollect);
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showMessage(String message);
 
         void showSubjectRange(int min, int max);

@@ -1,17 +1,17 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 /**
  * It adds no methods beyond those inherited from c and e.
  */
 public interface PlaceholderContractC {
-    interface View2 extends e {
+    interface View2 extends IView {
 
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
 
     }
 }

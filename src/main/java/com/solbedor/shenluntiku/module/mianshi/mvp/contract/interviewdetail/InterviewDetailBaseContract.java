@@ -1,17 +1,17 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 /**
  * It adds nothing to c and e; only the inherited members apply.
  */
 public interface InterviewDetailBaseContract {
-    interface Model extends c {
+    interface Model extends IModel {
 
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
 
     }
 }

@@ -5,11 +5,11 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercises
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewDetailContract {
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * The return type matches InterviewExercisesDetailContract's fetch, but the parameters are
          * named id and type there, not subjectId and subjectType.
@@ -18,7 +18,7 @@ public interface InterviewDetailContract {
 
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showExercisesDetail(InterviewExercisesDetail exercisesDetail);
 
         void showMessage(String msg);

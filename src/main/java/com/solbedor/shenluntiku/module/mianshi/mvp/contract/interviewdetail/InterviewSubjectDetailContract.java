@@ -5,11 +5,11 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 
 import io.reactivex.Observable;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface InterviewSubjectDetailContract {
-    interface Model extends c {
+    interface Model extends IModel {
         /**
          * This signature matches InterviewSubjectContract.Model.fetchSubjects exactly. The
          * argument order must agree with every caller.
@@ -19,7 +19,7 @@ public interface InterviewSubjectDetailContract {
                                                              int number, int isCollect);
     }
 
-    interface View2 extends e {
+    interface View2 extends IView {
         void showSubjectRange(int min, int max);
 
         void showMessage(String msg);

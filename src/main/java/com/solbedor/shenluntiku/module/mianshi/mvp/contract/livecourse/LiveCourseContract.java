@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.d.c;
-import me.garrevex.man.d.e;
+import me.garrevex.man.mvp.IModel;
+import me.garrevex.man.mvp.IView;
 
 public interface LiveCourseContract {
-    interface View2 extends e {
+    interface View2 extends IView {
         /**
          * LiveCoursePresenter sends error text here only for refresh loads.
          */
@@ -24,7 +24,7 @@ public interface LiveCourseContract {
         void showLiveCourses(PagingBean<List<LiveCourse>> pagingBean, boolean isRefresh);
     }
 
-    interface Model extends c {
+    interface Model extends IModel {
         Observable<PagingBean<List<LiveCourse>>> fetchLiveCourses(String categoryWay);
     }
 }

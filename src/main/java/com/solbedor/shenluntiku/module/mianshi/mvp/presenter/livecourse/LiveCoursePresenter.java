@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import me.garrevex.man.d.b_2;
-import me.garrevex.man.net.error.a_2;
-import me.garrevex.man.net.error.d;
+import me.garrevex.man.mvp.BasePresenter;
+import me.garrevex.man.net.error.ErrorInfo;
+import me.garrevex.man.net.error.ErrorObserver;
 
-public class LiveCoursePresenter extends b_2<LiveCourseContract.Model, LiveCourseContract.View2> {
+public class LiveCoursePresenter extends BasePresenter<LiveCourseContract.Model, LiveCourseContract.View2> {
     public LiveCoursePresenter(LiveCourseContract.Model model, LiveCourseContract.View2 view) {
         super(model, view);
     }
@@ -27,12 +27,12 @@ public class LiveCoursePresenter extends b_2<LiveCourseContract.Model, LiveCours
     public void loadLiveCourses(String keyword, boolean isRefresh) {
         // The first subscribeOn(io) governs the fetch. The later subscribeOn(mainThread) makes the
         // doOnSubscribe below it run on the main thread.
-        c(b.fetchLiveCourses(keyword).subscribeOn(Schedulers.io())
+        addDisposable(model.fetchLiveCourses(keyword).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    // Only a refresh calls i().c() here and i().d() after termination; later pages
+                    // Only a refresh calls getView().showLoading() here and getView().hideLoading() after termination; later pages
                     // skip both.
                     if (isRefresh) {
-                        i().c();
+                        getView().showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -41,15 +41,15 @@ public class LiveCoursePresenter extends b_2<LiveCourseContract.Model, LiveCours
                     // doAfterTerminate fires after onComplete or onError, not when the
                     // subscription is disposed.
                     if (isRefresh) {
-                        i().d();
+                        getView().hideLoading();
                     }
-                }).compose(BaseBeanTransformer.transformWithLoading(i())).subscribeWith(new d(new SimpleApiErrorListener() {
+                }).compose(BaseBeanTransformer.transformWithLoading(getView())).subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
             @Override
-            public void handlerNetError(a_2 errorInfo) {
-                // Refresh errors show errorInfo.b() through the view. Other loads fall back to the
+            public void handlerNetError(ErrorInfo errorInfo) {
+                // Refresh errors show errorInfo.getMessage() through the view. Other loads fall back to the
                 // listener's default handling.
                 if (isRefresh) {
-                    LiveCoursePresenter.this.i().showMessage(errorInfo.b());
+                    LiveCoursePresenter.this.getView().showMessage(errorInfo.getMessage());
                 } else {
                     super.handlerNetError(errorInfo);
                 }
@@ -63,7 +63,7 @@ public class LiveCoursePresenter extends b_2<LiveCourseContract.Model, LiveCours
             }
 
             public void handleLiveCourses(@NonNull PagingBean<List<LiveCourse>> results) {
-                LiveCoursePresenter.this.i().showLiveCourses(results, isRefresh);
+                LiveCoursePresenter.this.getView().showLiveCourses(results, isRefresh);
             }
         }));
     }

@@ -57,7 +57,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import me.garrevex.man.integration.http.CommonResult;
+import me.garrevex.man.integration.result.CommonResult;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
