@@ -1,0 +1,5 @@
+// Stand-in for ObjectBox 1.x (io.objectbox:objectbox-java): not served by the registry; only what this project calls.
+package io.objectbox.annotation.apihint;
+
+public @interface Internal {
+}
