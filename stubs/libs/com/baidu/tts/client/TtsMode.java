@@ -1,0 +1,6 @@
+// Stand-in for the Baidu TTS SDK (com.baidu.tts, vendor zip with native engines): not served by the registry; only what this project calls.
+package com.baidu.tts.client;
+
+public enum TtsMode {
+    MIX
+}
