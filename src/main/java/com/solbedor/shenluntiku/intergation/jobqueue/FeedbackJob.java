@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.intergation.jobqueue;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.a.a.c;
+import com.app.logger.Logger;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.birbit.android.jobqueue.Job;
@@ -51,7 +51,7 @@ public class FeedbackJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        c.a("onRun"+a());
+        Logger.d("onRun"+a());
         // retryCount is copied from runCount in shouldReRunOnThrowable. At 3 the images are
         // skipped and only the text goes out, with any URLs already uploaded.
         if (retryCount == 3) {
@@ -105,14 +105,14 @@ public class FeedbackJob extends Job {
                         .asListObservable()
                         .subscribe(compressedFiles -> {
 
-                            c.a("图片压缩成功");
+                            Logger.d("图片压缩成功");
                             k.fromIterable(compressedFiles)
                                     .map(file -> file.getPath())
                                     .subscribe(path -> pendingPaths.add(path));
 
                         }, throwable -> {
 
-                            c.a("图片压缩出错");
+                            Logger.d("图片压缩出错");
                             throwable.printStackTrace();
 
                         });
@@ -143,7 +143,7 @@ public class FeedbackJob extends Job {
                     pendingPaths.remove(0);
                     uploadedUrls.add(uploadUrl);
                 }
-                c.a("图片上传成功 " + uploadUrl);
+                Logger.d("图片上传成功 " + uploadUrl);
             }
 
             // Set only after the loop. A throw partway through keeps finished uploads out of
@@ -161,11 +161,11 @@ public class FeedbackJob extends Job {
         Response<?> response = call.execute();
 
         if (!response.isSuccessful()) {
-            c.a("反馈提交失败,请重试");
+            Logger.d("反馈提交失败,请重试");
             // The throw hands the job to shouldReRunOnThrowable for another run.
             throw new IOException();
         }else {
-            c.a("反馈提交成功");
+            Logger.d("反馈提交成功");
         }
     }
 
@@ -177,7 +177,7 @@ public class FeedbackJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        c.a("任务出错,重新请求");
+        Logger.d("任务出错,重新请求");
         // Records the run count so onRun can switch to text-only once it reaches 3.
         retryCount = runCount;
         if (runCount == 4) {

@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.main.mvp.presenter;
 
-import com.a.a.c;
+import com.app.logger.Logger;
 import com.solbedor.shenluntiku.integration.jobqueue.JobManagerHolder;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.job.FeedbackJob;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
@@ -67,10 +67,10 @@ public class FeedbackPresenter extends BasePresenter<RemoteCallContract.RemoteCa
         // message, and the response body is not read.
         if (!model.submitCallRequest(userId, ip, description).execute().isSuccessful()) {
 
-            c.a((Object) "反馈提交失败,请重试");
+            Logger.d((Object) "反馈提交失败,请重试");
             throw new IOException();
         }
-        c.a((Object) "反馈提交成功");
+        Logger.d((Object) "反馈提交成功");
     }
 
 

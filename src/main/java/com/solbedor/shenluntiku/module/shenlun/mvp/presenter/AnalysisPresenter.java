@@ -65,7 +65,7 @@ public class AnalysisPresenter extends BasePresenter<SubjectAnalysisContract.Mod
                     @Override
                     public void onNext(CommonResult data) {
                         // On success the view is not called at all.
-                        com.a.a.c.a(String.format("提交答案成功 id = %s        dataId = %s \n content:%s",subAnalysisId,subjectId,content));
+                        com.app.logger.Logger.d(String.format("提交答案成功 id = %s        dataId = %s \n content:%s",subAnalysisId,subjectId,content));
                     }
                 });
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.c;
+import com.app.logger.Logger;
 import com.baidu.tts.client.SpeechError;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.solbedor.shenluntiku.R;
@@ -367,7 +367,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
 
     @Override
     public void onError(String text, SpeechError error) {
-        c.b(String.format("error code : %s\nerror msg : %s", error.code, text));
+        Logger.e(String.format("error code : %s\nerror msg : %s", error.code, text));
         ToastUtils.showError("播放失败,请重试");
     }
 
