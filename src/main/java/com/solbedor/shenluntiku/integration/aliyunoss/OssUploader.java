@@ -131,7 +131,7 @@ public class OssUploader {
                 String msg = null;
                 if (clientExcepion != null) {
                     Log.e("clientMessage", clientExcepion.getMessage());
-                    com.google.a.a.a.a.a.a_2.a(clientExcepion);
+                    clientExcepion.printStackTrace();
                     msg = "网络异常";
                 }
                 if (serviceException != null) {

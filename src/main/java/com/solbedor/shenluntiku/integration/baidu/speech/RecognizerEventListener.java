@@ -98,7 +98,7 @@ public class RecognizerEventListener implements EventListener {
             volumeInfo.volumePercent = jsonObject.getInt("volume-percent");
             volumeInfo.volume = jsonObject.getInt("volume");
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return volumeInfo;
     }

@@ -230,7 +230,7 @@ public class PDFViewActivity extends MvpActivity {
                 try {
                     activity.startActivity(Intent.createChooser(intent, file.getName()));
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                     ToastUtils.show("转发失败，点击重试");
                 }
             });

@@ -157,7 +157,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
             goods = GsonUtils.fromJsonList(data, GoodsInfo.class);
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
         // Covers both a parse exception and a null result; the dialog closes before any view is
