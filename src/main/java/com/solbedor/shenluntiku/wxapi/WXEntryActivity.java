@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import me.garrevex.man.util.ToastUtils;
-import me.garrevex.man.integration.ResultNotifier;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * Receives WeChat SDK results for send requests; it sets no layout and finishes after each
@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 // Only a successful send posts 8020 to ResultNotifier; cancel, denial and other
                 // codes only show a toast.
-                ResultNotifier.getInstance().post(8020);
+                EventManager.getInstance().post(8020);
                 ToastUtils.show("发送成功");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

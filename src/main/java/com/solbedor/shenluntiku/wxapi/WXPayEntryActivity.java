@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import me.garrevex.man.integration.ResultNotifier;
+import me.garrevex.man.integration.EventManager;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,19 +49,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // default branch.
                 if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
                     //微信支付成功后 传递出去
-                    ResultNotifier.getInstance().post(8000);
+                    EventManager.getInstance().post(8000);
                 }else {
-                    ResultNotifier.getInstance().post(8005);
+                    EventManager.getInstance().post(8005);
                 }
                 break;
             // Literals 0 and -2 are the same codes as BaseResp.ErrCode.ERR_OK and ERR_USER_CANCEL.
             case -2://用户取消支付
-                ResultNotifier.getInstance().post(8010);
+                EventManager.getInstance().post(8010);
 
                 break;
             // Every other code, including denial and unsupported, posts 8005.
             default:
-                ResultNotifier.getInstance().post(8005);
+                EventManager.getInstance().post(8005);
                 break;
         }
 

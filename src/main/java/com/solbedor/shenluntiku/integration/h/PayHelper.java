@@ -6,7 +6,7 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import me.garrevex.man.integration.MessageBus;
+import me.garrevex.man.integration.EventManager;
 
 public class PayHelper {
 
@@ -19,7 +19,7 @@ public class PayHelper {
             Map<String, String> result = alipay.payV2(orderInfo, true);
 
             // Posted from the worker thread under code 8200, which subscribers must listen for.
-            MessageBus.getInstance().post(8200, new PayResult(result));
+            EventManager.getInstance().post(8200, new PayResult(result));
         }).start();
 
 

@@ -15,7 +15,7 @@ import com.tencent.tauth.UiError;
 
 import java.util.List;
 
-import me.garrevex.man.integration.AppEventBus;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 public class QqShareHelper {
@@ -88,7 +88,7 @@ public class QqShareHelper {
         @Override
         public void onComplete(Object response) {
             ToastUtils.show("分享成功");
-            AppEventBus.getInstance().post(8040);
+            EventManager.getInstance().post(8040);
 
         }
 

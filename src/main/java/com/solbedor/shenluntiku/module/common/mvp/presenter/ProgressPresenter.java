@@ -37,7 +37,7 @@ public class ProgressPresenter extends BasePresenter<ScoreContract.Model, ScoreC
 
                     public void handleSubmit(CommonResult t) {
                         LogPrinter.print((Object) String.format("提交进度成功 %s", speed));
-                        EventManager.getInstance().sendEvent(2520);
+                        EventManager.getInstance().post(2520);
                     }
 
                 });

@@ -21,7 +21,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventCenter;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -162,7 +162,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
     public void showSuccess() {
         ToastUtils.show("提交成功");
         // 1090：答案提交完成事件，通知列表刷新
-        EventCenter.getInstance().post(1090);
+        EventManager.getInstance().post(1090);
         // The event is posted before finishing, so the list is already refreshing when the user
         // lands back on it.
         finish();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -201,7 +201,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
      * Runs on the main thread because reloading updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         // 1090：答案提交完成事件
         if (event.getCode() == 1090) {
             onRefresh();

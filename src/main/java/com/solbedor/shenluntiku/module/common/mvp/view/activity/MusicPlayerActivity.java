@@ -22,8 +22,8 @@ import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.model.MessageEvent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * Player screen for the VoicePlayer's current media, with a share and favorite menu.
@@ -143,8 +143,8 @@ public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implemen
     public void reportPlayRecord() {
         // Nothing is posted without current media or for an item in favorites.
         if (currentMedia != null && !DataHolder.ObjectBoxCache.getInstance().isCollected(currentMedia.getId(), currentMedia.getResourceType())) {
-            MessageEvent event = new MessageEvent(1040, currentMedia.getResourceType(), currentMedia.getId());
-            EventBusManager.getInstance().post(event);
+            EventMessage event = new EventMessage(1040, currentMedia.getResourceType(), currentMedia.getId());
+            EventManager.getInstance().post(event);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -167,7 +167,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
     public void showAddress(OrderAddress orderAddress) {
 
         // 1080: event code for an updated order address
-        EventBusManager.getInstance().post(1080, orderAddress);
+        EventManager.getInstance().post(1080, orderAddress);
         ToastUtils.show("保存成功");
         finish();
 

@@ -24,7 +24,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.event.entity.EventMessage;
+import me.garrevex.man.event.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

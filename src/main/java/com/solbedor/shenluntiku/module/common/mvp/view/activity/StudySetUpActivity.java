@@ -25,7 +25,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * 学习设置
@@ -272,7 +272,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
         // studySetJson is the snapshot from showStudy(); event 1035 is posted only if a setting
         // changed since then, and never if nothing was loaded.
         if (studySetJson != null && !studySetJson.equals(new Gson().toJson(studySet))) {
-            EventBusManager.getInstance().post(1035);
+            EventManager.getInstance().post(1035);
         }
     }
 

@@ -18,7 +18,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.model.RecordEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
 
 /**
@@ -96,7 +96,7 @@ public class SubjectInfoActivity extends MvpActivity<FavoritePresenter> implemen
         // subjects are skipped.
         boolean collected = DataHolder.ObjectBoxCache.getInstance().isCollected(subjectInfo.getuSubId(),subjectInfo.getResourceType());
         if(!collected){
-            RecordEvent event=new RecordEvent(1040,subjectInfo.getResourceType(),subjectInfo.getuSubId());
+            EventMessage event=new EventMessage(1040,subjectInfo.getResourceType(),subjectInfo.getuSubId());
             EventManager.getInstance().post(event);
         }
     }

@@ -49,8 +49,8 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.entity.EventMessage;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ContextUtils;
 import me.garrevex.man.util.SnackbarUtils;
 import me.garrevex.man.util.ToastUtils;
@@ -303,13 +303,13 @@ public class TKWebViewFragment extends MvpFragment {
         mWebView.registerHandler("courseWritingsSignIn", (data, function) -> {
             // Event codes posted here are read by bus subscribers elsewhere and must keep matching
             // them; the post happens before this screen closes.
-            EventBusManager.getInstance().post(2520);
+            EventManager.getInstance().post(2520);
             ToastUtils.show("打卡完成");
             activity.onBackPressed();
 
         });
         mWebView.registerHandler("refreshData", (data, function) -> {
-            EventBusManager.getInstance().post(2525);
+            EventManager.getInstance().post(2525);
             // The event is posted first, then this page reloads itself.
             mWebView.reload();
         });
@@ -321,7 +321,7 @@ public class TKWebViewFragment extends MvpFragment {
 
 
         mWebView.registerHandler("backToMyCourse", (data, function) -> {
-            EventBusManager.getInstance().post(2501);
+            EventManager.getInstance().post(2501);
             if (activity != null) {
                 activity.finish();
             }

@@ -42,7 +42,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.event.CodeEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.manager.AppManager;
 import me.garrevex.man.util.EditTextUtil;
 
@@ -206,7 +206,7 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CodeEvent event) {
+    public void onEvent(EventMessage event) {
         // Only event code 1050 refetches the image code; other codes are ignored.
         if (event.getCode() == 1050) {
             onVerCodeIVClick();

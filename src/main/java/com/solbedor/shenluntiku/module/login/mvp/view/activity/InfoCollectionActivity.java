@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.EventMessage;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -286,7 +286,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     loadingDialog.setOnDismissListener(di -> loadingAnimation.stop());
   }
 
-  private void showLoading() {
+  public void showLoading() {
     if(!loadingDialog.isShowing()) {
       loadingDialog.show();
       loadingAnimation.start();

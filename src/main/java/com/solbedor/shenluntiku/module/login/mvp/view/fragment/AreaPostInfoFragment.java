@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventDispatcher;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * Collects the position and the province, city and area choice into collectInfo. The next button
@@ -115,7 +115,7 @@ public class AreaPostInfoFragment extends MvpFragment<LoginFlowPresenter> implem
 
     @OnClick(R.id.nextBtn)
     public void onNextClick() {
-        EventDispatcher.getInstance().post(2505, pager);
+        EventManager.getInstance().post(2505, pager);
     }
 
 

@@ -13,7 +13,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventDispatcher;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * Lets the user pick subject 1 (left view) or subject 2 (right view), stored in collectInfo. No
@@ -82,8 +82,8 @@ public class ClassInfoFragment extends MvpFragment {
     @OnClick(R.id.nextBtn)
     public void onNextClick() {
         // The subject id is posted first, then the pager index.
-        EventDispatcher.getInstance().post(2510, collectInfo.getSubjectId());
-        EventDispatcher.getInstance().post(2505, pager);
+        EventManager.getInstance().post(2510, collectInfo.getSubjectId());
+        EventManager.getInstance().post(2505, pager);
     }
 
     /**

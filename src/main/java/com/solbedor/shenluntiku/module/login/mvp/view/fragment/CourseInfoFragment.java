@@ -20,7 +20,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.EventMessage;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
 
 import org.greenrobot.eventbus.Subscribe;

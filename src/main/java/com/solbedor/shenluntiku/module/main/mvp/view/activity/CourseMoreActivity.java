@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bus.BusEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +89,7 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
 
     // event code 2501 closes this screen
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent message) {
+    public void onEvent(EventMessage message) {
         if (message.getCode() == 2501) {
             onBackPressed();
         }

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -135,7 +135,7 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
      */
     @Override
     public void dismissLoading() {
-        EventBusManager.getInstance().post(2515);
+        EventManager.getInstance().post(2515);
         adapter.removeAllFooterView();
         menuTextView.setText("恢复");
         adapter.setSelectionMode(false);

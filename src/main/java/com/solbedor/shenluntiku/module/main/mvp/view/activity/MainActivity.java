@@ -23,7 +23,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.BusEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.activity.ActivityStackManager;
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -223,12 +223,12 @@ public class MainActivity extends MvpActivity {
 
 
     /**
-     * Sticky, so the last posted BusEvent is delivered even if it was posted before this activity
+     * Sticky, so the last posted EventMessage is delivered even if it was posted before this activity
      * registered. Code 2500 selects tab 1, 2501 selects tab 0, and 2535 opens the course list with
      * the event's data.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         if (event.getCode() == 2500) {
             selectTab(1);
         } else if (event.getCode() == 2501) {

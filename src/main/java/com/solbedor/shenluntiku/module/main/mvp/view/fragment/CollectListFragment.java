@@ -37,7 +37,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.model.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -300,7 +300,7 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
         // Only events with this code remove an item. The int value carries the item id and the
         // string value carries its resource type.
         if (messageEvent.getCode() == 1040) {

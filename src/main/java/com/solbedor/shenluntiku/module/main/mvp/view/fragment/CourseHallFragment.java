@@ -24,8 +24,8 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.model.MessageEvent;
-import me.garrevex.man.integration.EventPoster;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -151,7 +151,7 @@ public class CourseHallFragment extends MvpFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
         // Type 2500 picks a page by value: 1 selects page 0, 2 selects page 1, and other values
         // are ignored. Type 2501 is answered by posting 2502 with currentShowFM, which
         // MineCourseFragment uses to choose its page.
@@ -162,7 +162,7 @@ public class CourseHallFragment extends MvpFragment {
                 viewPager.setCurrentItem(1);
             }
         } else if (messageEvent.getType() == 2501) {
-            EventPoster.getInstance().post(2502, currentShowFM);
+            EventManager.getInstance().post(2502, currentShowFM);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.model.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -138,7 +138,7 @@ public class MineCourseFragment extends MvpFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEvent(EventMessage messageEvent) {
         // Only type 2502 is handled, which is the reply CourseHallFragment posts for 2501. Value 1
         // selects page 0 and value 2 selects page 1.
         if (messageEvent.getType() == 2502) {

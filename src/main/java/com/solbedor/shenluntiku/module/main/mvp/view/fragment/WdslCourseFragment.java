@@ -38,10 +38,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpFragment;
-import me.garrevex.man.event.bean.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.ToastUtils;
-import me.garrevex.man.integration.IntegrationHelper;
+import me.garrevex.man.integration.EventManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -213,7 +213,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.getCode()) {
             case 1070:
             case 2515:
@@ -258,7 +258,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             pendingJump = false;
             if (adapter.getData().get(position).getCourseId() == -900) {
-                IntegrationHelper.getInstance().post(2500, courseType);
+                EventManager.getInstance().post(2500, courseType);
             } else if (adapter.getData().get(position).getCourseId() == -901) {
                 // For courseType 2, a size of 4 means only the two fixed entries and the two
                 // tiles, so there is nothing to hide.
@@ -293,7 +293,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             tvComplete.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
             tvComplete.getPaint().setAntiAlias(true);
             com.jakewharton.rxbinding2.view.RxView.clicks(bottomBT).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-                IntegrationHelper.getInstance().post(2500, courseType);
+                EventManager.getInstance().post(2500, courseType);
             });
             com.jakewharton.rxbinding2.view.RxView.clicks(tvComplete).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                 activity.startActivity(FinishCourseActivityAutoBundle.builder(courseType).build(activity));
@@ -308,7 +308,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             int height = contentHeight - SizeUtils.dp2px(36);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             com.jakewharton.rxbinding2.view.RxView.clicks(btnAdd).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-                IntegrationHelper.getInstance().post(2500, courseType);
+                EventManager.getInstance().post(2500, courseType);
             });
         }
         // Footers are rebuilt on every call. The empty view appears only with no items, and the

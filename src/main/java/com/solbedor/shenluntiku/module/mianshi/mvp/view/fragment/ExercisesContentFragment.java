@@ -39,7 +39,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -509,7 +509,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent here) {
+    public void onEvent(EventMessage here) {
         int type = here.getType();
         // 1070: the order for this answer was paid
         if (type == 1070) {

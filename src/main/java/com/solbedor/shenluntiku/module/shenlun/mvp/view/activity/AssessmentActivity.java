@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.integration.EventPoster;
+import me.garrevex.man.integration.EventManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -285,11 +285,11 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
         // from 1 and 2 post 1025, which AssessmentInfoActivity listens for. from 4 posts 2520. Any
         // other from posts nothing.
         if (from == 1) {
-            EventPoster.getInstance().post(1025);
+            EventManager.getInstance().post(1025);
         } else if (from == 2) {
-            EventPoster.getInstance().post(1025);
+            EventManager.getInstance().post(1025);
         }else if (from == 4) {
-            EventPoster.getInstance().post(2520);
+            EventManager.getInstance().post(2520);
         }
     }
 

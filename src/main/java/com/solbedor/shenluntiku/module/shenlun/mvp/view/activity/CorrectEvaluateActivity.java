@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.RxBus;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -132,7 +132,7 @@ public class CorrectEvaluateActivity extends MvpActivity<CorrectEvaluatePresente
   @Override
   public void onSubmitSuccess() {
     ToastUtils.show("评论成功");
-    RxBus.getInstance().post(2521);
+    EventManager.getInstance().post(2521);
     finish();
   }
 

@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.model.ActionEvent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.RecyclerViewUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -165,7 +165,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         if (needRefresh) {
             // needRefresh is set only after event 2521 reloaded the data. Action 2520 is then
             // posted once on leaving.
-            EventBusManager.getInstance().postAction(2520);
+            EventManager.getInstance().post(2520);
         }
         super.onBackPressedSupport();
     }
@@ -245,7 +245,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActionEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.getAction()) {
             // Another screen's action 2521 reloads this list. It also makes back navigation post
             // 2520.

@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.message.EventMessage;
-import me.garrevex.man.integration.EventPoster;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -272,7 +272,7 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
     public void showSubmitResult(boolean succeed, String msg) {
         if (succeed) {
             ToastUtils.show("提交成功");
-            EventPoster.getInstance().post(2521);
+            EventManager.getInstance().post(2521);
 
             // The answer fragment is updated only while it is visible and the activity is not
             // finishing.

@@ -41,7 +41,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.RecyclerViewUtils;
 import me.garrevex.man.util.ToastUtils;
-import me.garrevex.man.integration.EventPoster;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.event.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -125,7 +125,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
     @Override
     public void onBackPressedSupport() {
         // Posted before super, while the activity is still running.
-        if (resultChanged) EventPoster.getInstance().post(2515);
+        if (resultChanged) EventManager.getInstance().post(2515);
         super.onBackPressedSupport();
     }
 

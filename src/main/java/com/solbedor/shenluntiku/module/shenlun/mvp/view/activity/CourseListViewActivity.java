@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.RecyclerViewUtils;
 import me.garrevex.man.util.ToastUtils;
 
@@ -152,7 +152,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     public void onBackPressedSupport() {
         // The event is only posted when this screen changed the course state.
         if (needRefresh) {
-            EventBusManager.getInstance().post(2515);
+            EventManager.getInstance().post(2515);
         }
         super.onBackPressedSupport();
     }

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.event.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
@@ -475,7 +475,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         if (event.getCode() == 1095){
             // Event 1095 resets input only when voice mode is active or the keyboard cancelled
             // speech.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.event.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.RecyclerUtils;
 import me.garrevex.man.util.ToastUtils;
 
@@ -74,7 +74,7 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         if (event.getCode() == 2501) {
             // Event 2501 closes this screen.
             onBackPressed();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
-import me.garrevex.man.bus.event.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.ScreenUtils;
 import me.garrevex.man.widget.BannerLayout;
@@ -240,7 +240,7 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.getCode()) {
             case 2515:
                 selectedIndex = bannerLayout.getRealPosition();

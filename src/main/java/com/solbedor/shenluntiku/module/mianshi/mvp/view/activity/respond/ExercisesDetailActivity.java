@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
-import me.garrevex.man.event.model.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.ToastUtils;
 
@@ -427,7 +427,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
     private String pendingTitle="";
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event){
+    public void onEvent(EventMessage event){
         // 2001 turns off the auto-jump and reveals hidden content with the stored title.
         if (event.getCode()==2001){
             autoJump=false;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
@@ -294,7 +294,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   /**
    * Event 2000 closes this screen; MAIN thread mode keeps finish on the UI thread.
    */
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(MessageEvent event) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(EventMessage event) {
     if (event.getCode() == 2000) {
       finish();
     }

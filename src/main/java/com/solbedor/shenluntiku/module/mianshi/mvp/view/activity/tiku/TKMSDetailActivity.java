@@ -26,7 +26,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.EventMessage;
+import me.garrevex.man.event.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBusHelper;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -243,7 +243,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
         subject.setNeedCorr(needCorr);
         subject.setPayStatus(payStatus);
         // 2000: a subject's answer was submitted
-        EventBusHelper.getInstance().post(2000, subject, position);
+        EventManager.getInstance().post(2000, subject, position);
         ToastUtils.show("提交成功");
         finish();
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.bus.event.BusEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -420,7 +420,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent busEvent) {
+    public void onEvent(EventMessage busEvent) {
         switch (busEvent.getCode()){
             // Code 2000 finishes this screen; all other codes are ignored.
             case 2000:

@@ -38,7 +38,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.eventbus.message.MessageEvent;
+import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -503,7 +503,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         // Only the payment for the order this fragment opened counts. On a match the subject moves
         // locally to status 10 with payStatus 5, which shows the awaiting-review state without a
         // reload.

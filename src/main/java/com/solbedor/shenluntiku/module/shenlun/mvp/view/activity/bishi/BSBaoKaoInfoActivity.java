@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBus;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -294,7 +294,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
                     courseId
             ).isHasSubmit(true).intent(activity));
         } else {
-            EventBus.getInstance().post(2530, courseId);
+            EventManager.getInstance().post(2530, courseId);
         }
 
         finish();

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBus;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -122,7 +122,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
     protected void onDestroy() {
         // Leaving after an earlier submission posts event 2515
         if (isHasSubmit && !submitDone) {
-            EventBus.getInstance().post(2515);
+            EventManager.getInstance().post(2515);
         }
         super.onDestroy();
     }
@@ -158,7 +158,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
     @Override
     public void showLoading() {
         ToastUtils.show("提交成功");
-        EventBus.getInstance().post(2530, courseId);
+        EventManager.getInstance().post(2530, courseId);
         finish();
     }
 

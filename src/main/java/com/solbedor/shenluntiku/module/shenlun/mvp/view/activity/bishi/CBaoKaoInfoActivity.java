@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventCenter;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.EditTextUtils;
 
 /**
@@ -180,7 +180,7 @@ public class CBaoKaoInfoActivity extends MvpActivity<BaoKaoPresenter> implements
             // being submitted.
             startActivity(CExamInfoActivityAutoBundle.builder(courseId).withHasSubmit(true).build(activity));
         } else {
-            EventCenter.getInstance().post(2530, courseId);
+            EventManager.getInstance().post(2530, courseId);
         }
         finish();
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventCenter;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -109,7 +109,7 @@ public class CExamInfoActivity extends MvpActivity<NewExamTypePresenter> impleme
     protected void onDestroy() {
         // leaving after a submit without choosing an exam type
         if (isHasSubmit && !submitted) {
-            EventCenter.getInstance().post(2515);
+            EventManager.getInstance().post(2515);
         }
         super.onDestroy();
     }
@@ -138,7 +138,7 @@ public class CExamInfoActivity extends MvpActivity<NewExamTypePresenter> impleme
         ToastUtils.show("提交成功");
         // Must be set before finish, or onDestroy would also post 2515.
         submitted = true;
-        EventCenter.getInstance().post(2530, courseId);
+        EventManager.getInstance().post(2530, courseId);
         finish();
     }
 

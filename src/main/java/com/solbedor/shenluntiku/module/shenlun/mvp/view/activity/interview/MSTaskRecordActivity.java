@@ -32,7 +32,7 @@ import java.io.File;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -274,7 +274,7 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
         subject.setPayStatus(payStatus);
         // MSTaskDetailActivity.onEvent receives this and uses position to update the subject and
         // move the pager.
-        EventBusManager.getInstance().post(0x7D0, subject, position);
+        EventManager.getInstance().post(0x7D0, subject, position);
         if (needCorr == 1) {
             startActivity(new Intent(MSTaskRecordActivity.this, RecordUploadCompleteActivity.class));
         } else {

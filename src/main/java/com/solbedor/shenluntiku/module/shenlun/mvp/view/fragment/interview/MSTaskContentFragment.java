@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.bean.Event;
+import me.garrevex.man.event.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -572,7 +572,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Event event){
+    public void onEvent(EventMessage event){
         // Code 1070 for this order marks it paid (payStatus 5) and waiting (status 10), then
         // rebinds. If showOrderStatus never ran, orderId keeps its bundle value or 0.
         if(event.getCode() == 1070 && event.getIntValue() == orderId){

@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.event.model.AppEvent;
-import me.garrevex.man.integration.AppEventManager;
+import me.garrevex.man.event.model.EventMessage;
+import me.garrevex.man.integration.EventManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -221,7 +221,7 @@ public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresente
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public void onEvent(AppEvent event) {
+    public void onEvent(EventMessage event) {
         if (event.getCode() == 1070 && event.getIntValue() == orderId) {//刷新订单
             detail.setPayStatus(5);
             for (InterviewSubject subject : detail.getList()) {
@@ -229,7 +229,7 @@ public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresente
                 subject.setStatus(10);//修改为待批改，即使用户没有回答
             }
             updateOptionButton();
-            AppEventManager.getInstance().post(2010);
+            EventManager.getInstance().post(2010);
         }
     }
 
