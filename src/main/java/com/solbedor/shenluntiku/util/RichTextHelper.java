@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.Utils;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivityAutoBundle;
 import com.previewlibrary.enitity.IThumbViewInfo;
-import com.zzhoujay.richtext.b_2;
-import com.zzhoujay.richtext.b.l;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.OnUrlLongClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,22 +34,22 @@ public class RichTextHelper {
      * @param content     富文本内容
      * @param imageTarget 显示富文本的TextView，同时用于获取图片在屏幕的位置。
      */
-    public static b_2 loadRichText(final Activity activity, String content, final TextView imageTarget) {
+    public static RichText loadRichText(final Activity activity, String content, final TextView imageTarget) {
         // Null content becomes an empty string before rendering.
         content = content == null ? "" : content;
-        return b_2
-                .b(content)
-                .a((imageHolder, compoundDrawable, richTextConfig) -> Utils.getApp().getResources().getDrawable(R.drawable.bg_default_grey))
-                .a((com.zzhoujay.richtext.b.k) url -> {
+        return RichText
+                .fromHtml(content)
+                .placeHolder((imageHolder, compoundDrawable, richTextConfig) -> Utils.getApp().getResources().getDrawable(R.drawable.bg_default_grey))
+                .urlClick((com.zzhoujay.richtext.callback.OnUrlClickListener) url -> {
                     // Link taps open the URL in the in-app web view, and true is always returned.
                     activity.startActivity(WebViewActivityAutoBundle.builder(url).build(activity));
                     return true;
                 })
-                .a((l) url -> {
+                .urlLongClick((OnUrlLongClickListener) url -> {
                     activity.startActivity(WebViewActivityAutoBundle.builder(url).build(activity));
                     return true;
                 })
-                .a((imageUrls, position) -> {
+                .imageClick((imageUrls, position) -> {
 
                     //图片list 大图浏览列表
                     List<IThumbViewInfo> thumbViewInfoList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class RichTextHelper {
                     ImagePreview.previewFromActivity(activity, thumbViewInfoList, position);
 
                 })
-                .a(imageTarget);
+                .into(imageTarget);
     }
 
     /**
@@ -83,11 +83,11 @@ public class RichTextHelper {
      * @param content     富文本内容
      * @param imageTarget 显示富文本的TextView，同时用于获取图片在屏幕的位置。
      */
-    public static b_2 loadRichText(final Fragment fragment, String content, final TextView imageTarget) {
-        return b_2
-                .b(content)
-                .a((imageHolder, compoundDrawable, richTextConfig) -> Utils.getApp().getResources().getDrawable(R.drawable.bg_default_grey))
-                .a((com.zzhoujay.richtext.b.k) url -> {
+    public static RichText loadRichText(final Fragment fragment, String content, final TextView imageTarget) {
+        return RichText
+                .fromHtml(content)
+                .placeHolder((imageHolder, compoundDrawable, richTextConfig) -> Utils.getApp().getResources().getDrawable(R.drawable.bg_default_grey))
+                .urlClick((com.zzhoujay.richtext.callback.OnUrlClickListener) url -> {
                     // The fragment may be detached when a link is tapped; the tap is then dropped
                     // but true is still returned.
                     if (fragment.getActivity() != null) {
@@ -95,13 +95,13 @@ public class RichTextHelper {
                     }
                     return true;
                 })
-                .a((l) url -> {
+                .urlLongClick((OnUrlLongClickListener) url -> {
                     if (fragment.getActivity() != null) {
                         fragment.getActivity().startActivity(WebViewActivityAutoBundle.builder(url).build(imageTarget.getContext()));
                     }
                     return true;
                 })
-                .a((imageUrls, position) -> {
+                .imageClick((imageUrls, position) -> {
                     //图片list 大图浏览列表
                     List<IThumbViewInfo> thumbViewInfoList = new ArrayList<>();
                     android.graphics.Rect bounds = new Rect();
@@ -121,7 +121,7 @@ public class RichTextHelper {
                     ImagePreview.previewFromFragment(fragment, thumbViewInfoList, position);
 
                 })
-                .a(imageTarget);
+                .into(imageTarget);
     }
 
     /**
@@ -130,7 +130,7 @@ public class RichTextHelper {
      * @param context 上下文
      */
     public static void init(Context context) {
-        b_2.a(context);
+        RichText.initCacheDir(context);
     }
 
     public static boolean isBase64Image(String url) {

@@ -334,8 +334,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 // Only the first selected item is cropped. CropActivity is started from this
                 // fragment so its result returns here.
                 CropImage.activity(Uri.fromFile(new File(list.get(0).getPath())))
-                    .a(1, 1)
-                    .a(true)
+                    .setAspectRatio(1, 1)
+                    .setFixAspectRatio(true)
                     .start(getContext(), this, CropActivity.class)
                 ;
                 // Zero transition animations for the switch to the crop screen.
@@ -352,7 +352,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
             if (resultCode == Activity.RESULT_OK) {
                 //上传新头像
-                refreshUserInfoAvatar(result.b());
+                refreshUserInfoAvatar(result.getUri());
 
             } else if (resultCode == 204) {
                 ToastUtils.show("图片裁剪出错,请重试");

@@ -16,7 +16,7 @@ import com.solbedor.shenluntiku.mvp.view.widget.PlayVoiceView;
 import com.solbedor.shenluntiku.mvp.view.widget.scroll.TouchScroll;
 import com.solbedor.shenluntiku.util.AnalysisRenderer;
 import com.zalnevex.autobundle.AutoBundleField;
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.RichText;
 
 import me.garrevex.man.base.BaseFragment;
 import me.garrevex.man.di.component.AppComponent;
@@ -38,7 +38,7 @@ public class SubjectAnalysisDetailFragment extends BaseFragment {
     @AutoBundleField(required = false)
     SubjectAnalysisDetail.SubjectContent content;
 
-    private b_2 richText;
+    private RichText richText;
 
     @Override
     protected void setupFragmentComponent(AppComponent appComponent) {
@@ -85,7 +85,7 @@ public class SubjectAnalysisDetailFragment extends BaseFragment {
         super.onDestroy();
         // The reference is cleared after release, so a second onDestroy skips the release.
         if (richText != null) {
-            richText.b();
+            richText.clear();
             richText = null;
         }
     }

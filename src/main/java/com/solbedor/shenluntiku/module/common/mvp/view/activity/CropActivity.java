@@ -37,7 +37,7 @@ import me.garrevex.man.component.AppComponent;
  * Crop screen: loads the source image, applies mOptions, and returns a CropImage.ActivityResult
  * under "CROP_IMAGE_EXTRA_RESULT". Successful crops are compressed before returning.
  */
-public class CropActivity extends MvpActivity implements CropImageView.b_2, CropImageView.f {
+public class CropActivity extends MvpActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
   Disposable compressDisposable;
   @AutoBundleField(required = false)
@@ -79,7 +79,7 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
 
   @OnClick(R.id.rotateTv)
   public void onRotateClick() {
-    rotateImage(mOptions.R);
+    rotateImage(mOptions.rotationDegrees);
   }
 
   @Override
@@ -100,8 +100,8 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
       }
 
       if (resultCode == RESULT_OK) {
-        mCropImageUri = CropImage.a(this, data);
-        if (CropImage.a(this, mCropImageUri)) {
+        mCropImageUri = CropImage.getPickImageResultUri(this, data);
+        if (CropImage.isReadExternalStoragePermissionsRequired(this, mCropImageUri)) {
           // request permissions and handle the result in onRequestPermissionsResult()
           requestPermissions(
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -128,22 +128,22 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
     }
 
     if (requestCode == 2011) {
-      CropImage.a(this);
+      CropImage.startPickImageActivity(this);
     }
   }
 
 
   @Override
-  public void a(CropImageView view, Uri uri, Exception error) {
+  public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
     // On success the menu appears and values from mOptions are reapplied. The rotation is applied
     // only when greater than -1. A load failure finishes with the error and sample size 1.
     if (error == null) {
       menuView.setVisibility(View.VISIBLE);
-      if (mOptions.M != null) {
-        mCropImageView.setCropRect(mOptions.M);
+      if (mOptions.initialCropWindowRectangle != null) {
+        mCropImageView.setCropRect(mOptions.initialCropWindowRectangle);
       }
-      if (mOptions.N > -1) {
-        mCropImageView.setRotatedDegrees(mOptions.N);
+      if (mOptions.initialRotation > -1) {
+        mCropImageView.setRotatedDegrees(mOptions.initialRotation);
       }
     } else {
       finishWithResult(null, error, 1);
@@ -151,8 +151,8 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
   }
 
   @Override
-  public void a(CropImageView view, CropImageView.a_2 result) {
-    finishWithResult(result.b(), result.c(), result.h());
+  public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+    finishWithResult(result.getUri(), result.getError(), result.getSampleSize());
   }
 
   /**
@@ -161,18 +161,18 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
   protected void doCrop() {
     // Progress is shown before cropping, and every finish path hides it.
     helper.showProgress(false);
-    if (mOptions.L) {
-      // With mOptions.L set, no crop runs and no output uri is returned.
+    if (mOptions.noOutputImage) {
+      // With mOptions.noOutputImage set, no crop runs and no output uri is returned.
       finishWithResult(null, null, 1);
     } else {
       Uri outputUri = inflateRootLayout();
-      mCropImageView.a(
+      mCropImageView.saveCroppedImageAsync(
         outputUri,
-        mOptions.G,
-        mOptions.H,
-        mOptions.I,
-        mOptions.J,
-        mOptions.K);
+        mOptions.outputCompressFormat,
+        mOptions.outputCompressQuality,
+        mOptions.outputRequestWidth,
+        mOptions.outputRequestHeight,
+        mOptions.outputRequestSizeOptions);
     }
   }
 
@@ -182,7 +182,7 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
    * @param degrees degrees to rotate clockwise
    */
   protected void rotateImage(int degrees) {
-    mCropImageView.a(degrees);
+    mCropImageView.rotateImage(degrees);
   }
 
   /**
@@ -190,13 +190,13 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
    * Use the given in options or create and new file in temp dir.
    */
   protected Uri inflateRootLayout() {
-    Uri outputUri = mOptions.F;
+    Uri outputUri = mOptions.outputUri;
     // Uri.EMPTY means a temp file is created in the cache dir, with the suffix taken from the
     // format: JPEG gives .jpg, PNG gives .png, anything else gives .webp.
     if (outputUri.equals(Uri.EMPTY)) {
       try {
-        String ext = mOptions.G == Bitmap.CompressFormat.JPEG ? ".jpg"
-          : (mOptions.G == Bitmap.CompressFormat.PNG ? ".png" : ".webp");
+        String ext = mOptions.outputCompressFormat == Bitmap.CompressFormat.JPEG ? ".jpg"
+          : (mOptions.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp");
         outputUri = Uri.fromFile(File.createTempFile("cropped", ext, getCacheDir()));
       } catch (IOException e) {
         // Temp-file failure is rethrown unchecked.
@@ -281,7 +281,7 @@ public class CropActivity extends MvpActivity implements CropImageView.b_2, Crop
       mCropImageUri = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
       mOptions = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
     }
-    if (CropImage.a(this, mCropImageUri)) {
+    if (CropImage.isReadExternalStoragePermissionsRequired(this, mCropImageUri)) {
       // request permissions and handle the result in onRequestPermissionsResult()
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 201);

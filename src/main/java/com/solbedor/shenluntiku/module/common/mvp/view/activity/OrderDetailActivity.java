@@ -247,9 +247,9 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
         } else {
             orderRebatePrice.setVisibility(View.GONE);
         }
-        com.b.a.a_2 sp = new com.b.a.a_2();
+        com.spannable.text.SpanBuilder sp = new com.spannable.text.SpanBuilder();
         sp.append("合计：");
-        sp.a("￥" + totalPrice, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_red)));
+        sp.appendWithSpan("￥" + totalPrice, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_red)));
         orderTotalPrice.setText(sp);
 
     }

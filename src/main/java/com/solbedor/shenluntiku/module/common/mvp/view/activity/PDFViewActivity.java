@@ -201,7 +201,7 @@ public class PDFViewActivity extends MvpActivity {
             pdfView.setVisibility(View.VISIBLE);
             progressDownloadView.setVisibility(View.GONE);
             initMenu(filePath);
-            pdfView.a(new File(filePath)).a();
+            pdfView.fromFile(new File(filePath)).load();
         }
     }
 

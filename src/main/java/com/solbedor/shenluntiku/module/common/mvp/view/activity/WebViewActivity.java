@@ -27,7 +27,7 @@ import me.garrevex.man.component.AppComponent;
 
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Hosts TKWebViewFragment for url. The optional title, share menu and feedback menu are driven by
@@ -107,7 +107,7 @@ public class WebViewActivity extends MvpActivity {
     LinearLayout menuView;
     ImageView moreIcon;
     TextView menuText;
-    a_2 badgeView = null;
+    Badge badgeView = null;
 
     @Override
     public void onPause() {

@@ -288,8 +288,8 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             CropImage.activity(Uri.fromFile(new File(result.get(0).getPath())))
-                    .a(1, 1)
-                    .a(true)
+                    .setAspectRatio(1, 1)
+                    .setFixAspectRatio(true)
                     .start(getContext(), this, CropActivity.class);
             // Passing 0, 0 turns off the transition animation when the crop screen opens.
             getActivity().overridePendingTransition(0, 0);
@@ -300,7 +300,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 //成功
-                uploadAvatar(result.b());
+                uploadAvatar(result.getUri());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 ToastUtils.show("图片裁剪出错,请重试");
                 CacheUtils.clearCache(getContext());

@@ -40,7 +40,7 @@ import me.garrevex.man.util.RecyclerViewUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Lists the corrected subjects of one ueId and offers report, print and evaluate entries.
@@ -48,7 +48,7 @@ import q.rorbin.badgeview.a_2;
 public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter> implements CorrectSubjectContract.View2 {
 
     //菜单
-    a_2 menuPopup = null;
+    Badge menuPopup = null;
 
     @BindView(R.id.contentLayout)
     LinearLayout contentLayout;
@@ -145,7 +145,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         } else {
             checkReport.setEnabled(true);
             printTV.setVisibility(View.VISIBLE);
-            // A status of 40 or more passes false, and initMenu then calls c(true) on the badge.
+            // A status of 40 or more passes false, and initMenu then calls hide(true) on the badge.
             initMenu(correctSubject.getStatus() >= 40 ? false : true);
         }
         adapter.setNewData(correctSubject.getSubjectsList());
@@ -213,15 +213,15 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     }
 
     private void initMenu(boolean enabled) {
-        // The badge is created once and reused. Nothing here reverses c(true) once it is called.
+        // The badge is created once and reused. Nothing here reverses hide(true) once it is called.
         if (menuPopup == null) {
             menuPopup = BadgeViewFactory.createBadge(activity, menuView);
-            menuPopup.a(-1);
-            menuPopup.b(3, true);
-            menuPopup.a(12, 15, true);
+            menuPopup.setBadgeNumber(-1);
+            menuPopup.setBadgeTextSize(3, true);
+            menuPopup.setGravityOffset(12, 15, true);
         }
         if (!enabled) {
-            menuPopup.c(true);
+            menuPopup.hide(true);
         }
         // The evaluate entry is inflated and its click subscribed only once. Later loads therefore
         // add no duplicate views or handlers.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.jeek.calendar.widget.calendar.b_2;
+import com.jeek.calendar.widget.calendar.OnCalendarClickListener;
 import com.jeek.calendar.widget.calendar.month.MonthCalendarView;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleRecyclerView;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Calendar view of a course's lessons. The presenter supplies per-day schedules keyed
  * "year-month-day" and per-month day lists keyed "year-month", both with a one-based month.
  */
-public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> implements b_2, CourseChapterContract.View2 {
+public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> implements OnCalendarClickListener, CourseChapterContract.View2 {
     @AutoBundleField int courseId;
     @BindView(R.id.calendarView) View calendarView;
     @BindView(R.id.mcvCalendar) MonthCalendarView mcvCalendar;
@@ -121,7 +121,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     protected void onDestroy() {
         // Guarded because the bound view may be null here. It runs before super.onDestroy.
         if (slSchedule != null) {
-            slSchedule.a();
+            slSchedule.removeAllTaskHints();
         }
 
         super.onDestroy();
@@ -171,7 +171,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     }
 
     @Override
-    public void a(int year, int month, int day) {
+    public void onClickDate(int year, int month, int day) {
 
         // The month arrives zero-based, as onRetry passes Calendar.MONTH straight through, so one
         // is added to match the map keys.
@@ -180,7 +180,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     }
 
     @Override
-    public void b(int year, int month, int day) {
+    public void onPageChange(int year, int month, int day) {
 
         showMonthTitle(year, month + 1);
 
@@ -214,7 +214,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        slSchedule.a(year, month, day);
+        slSchedule.initData(year, month, day);
         showMonthTitle(year, month + 1);
 
     }
@@ -244,7 +244,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
         // Months missing from the map leave the layout as it was.
         List<Integer> integerList = monthDayMap.get(String.format("%s-%s", year, month));
         if (integerList != null) {
-            slSchedule.a(integerList);
+            slSchedule.addTaskHints(integerList);
         }
 
     }

@@ -51,7 +51,7 @@ import me.garrevex.man.util.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Course page with one tab per curriculum section plus a menu popup. The first load builds the
@@ -71,7 +71,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
   FragmentWrapPagerAdapter pagerAdapter = null;
   PopupWindow popupWindow;
   List<SupportFragmentWrap> fragments = null;
-  a_2 badgeView = null;
+  Badge badgeView = null;
   /**
    * True until the first curriculum arrives. It decides between the full-screen error and a toast
    * on failure.
@@ -322,9 +322,9 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
     if (isNeedShow) {
 
       badgeView = BadgeUtil.createBadge(activity, oneTV);
-      badgeView.a(-1);
-      badgeView.b(3.0F, true);
-      badgeView.a(12.0F, 15.0F, true);
+      badgeView.setBadgeNumber(-1);
+      badgeView.setBadgeTextSize(3.0F, true);
+      badgeView.setGravityOffset(12.0F, 15.0F, true);
 
     }
 
@@ -333,7 +333,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
     com.jakewharton.rxbinding2.a.a_2.a(oneTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
       popupWindow.dismiss();
       if (badgeView != null) {
-        badgeView.c(true);
+        badgeView.hide(true);
         DataHolder.ObjectBoxCache.getInstance().saveItemData(4200, courseId, "");
       }
       startActivity(CourseExpandCalendarActivityAutoBundle.builder(courseId).createIntent(activity));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.spannable.text.SpanBuilder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -86,11 +86,11 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         } else if (holder.getItemViewType() == TYPE_VIDEO) {
             SubCourse course = (SubCourse) item;
             setDotStatus(course.getCouBaseModel().getIsToday(), holder.getView(R.id.dotIV));
-            a_2 spanText = new a_2();
+            SpanBuilder spanText = new SpanBuilder();
             // Only type 21 with sub-status 5 colors the status name with the f53 orange. All other
             // cases append it plain.
             if (course.getType() == 21 && course.getSubStatus() == 5) {
-                spanText.a(course.getSubStatusName(), new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_orange_f53)));
+                spanText.appendWithSpan(course.getSubStatusName(), new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_orange_f53)));
             } else {
                 spanText.append(course.getSubStatusName());
             }

@@ -58,7 +58,7 @@ public class CorrectSubjectDetailFragment extends MvpFragment {
         super.onDestroy();
         // Released once and nulled, so a repeated destroy does not call it again.
         if (richText != null) {
-            richText.b();
+            richText.clear();
             richText = null;
         }
     }

@@ -20,7 +20,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.scroll.TouchScroll
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.SubjectAnalysisDetail;
 import com.solbedor.shenluntiku.util.RichTextHelper;
 import com.zalnevex.autobundle.AutoBundleField;
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
     boolean isSignComplete = false;
 
     private FragmentRefreshCallback listener;
-    private b_2 richText;
+    private RichText richText;
 
     @Override
     protected boolean isAutoBundleEnabled() {
@@ -126,9 +126,9 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
     public void onDestroy() {
         super.onDestroy();
         if (richText != null) {
-            // richText is set only when initData saw subjectContent. Nulling it makes b run at
+            // richText is set only when initData saw subjectContent. Nulling it makes clear run at
             // most once.
-            richText.b();
+            richText.clear();
             richText = null;
         }
     }
