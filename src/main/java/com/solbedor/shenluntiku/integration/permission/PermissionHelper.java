@@ -7,8 +7,8 @@ import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -48,8 +48,8 @@ public class PermissionHelper {
     }
 
     private boolean checkFragmentPermission(FragmentActivity activity, String permission) {
-        b_2 rxPermissions = new b_2(activity);
-        return rxPermissions.a(permission);
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        return rxPermissions.isGranted(permission);
 
     }
 
@@ -87,12 +87,12 @@ public class PermissionHelper {
     public void requestPermissions(FragmentActivity activity, PermissionCallback callback) {
         if (callback == null) return;
         String[] arr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.RECORD_AUDIO"};
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .b((arr))
+                .requestEach((arr))
                 .compose(bindUntilDestroy(activity))
                 .subscribe(permission -> {
-                            callback.onResult(permission.b);
+                            callback.onResult(permission.granted);
                         }, throwable -> callback.onResult(false)
                 );
     }
@@ -101,18 +101,18 @@ public class PermissionHelper {
     public void requestStoragePermission(FragmentActivity activity, PermissionCallback callback) {
         if (callback == null) return;
         String[] arr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .b((arr))
+                .requestEach((arr))
                 .compose(bindUntilDestroy(activity))
                 .subscribe(permission -> {
-                            callback.onResult(permission.b);
+                            callback.onResult(permission.granted);
                         }, throwable -> callback.onResult(false)
                 );
     }
 
 
-    private LifecycleTransformer<a_2> bindUntilDestroy(Context context) {
+    private LifecycleTransformer<Permission> bindUntilDestroy(Context context) {
         MvpActivity activity = (MvpActivity) context;
         return activity.bindUntilEvent(ActivityEvent.DESTROY);
     }
