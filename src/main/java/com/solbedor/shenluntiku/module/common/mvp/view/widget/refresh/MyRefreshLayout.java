@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 
 import com.solbedor.shenluntiku.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 /**
  * <p>刷新工具</p>
@@ -107,9 +107,9 @@ public class MyRefreshLayout extends LinearLayout {
         smartListView = view.findViewById(R.id.recyclerListView);
         // checkIsSmart passes here because initSmartLayout only runs when the type is not
         // REFRESH_SYSTEM.
-        setSmartRefreshHeader(new b_2(context));
-        smartLayout.a(isCanRefresh);//是否启用下拉刷新功能
-        smartLayout.a(refreshLayout -> setOnRefresh());//刷新监听
+        setSmartRefreshHeader(new ClassicsHeader(context));
+        smartLayout.setEnableRefresh(isCanRefresh);//是否启用下拉刷新功能
+        smartLayout.setOnRefreshListener(refreshLayout -> setOnRefresh());//刷新监听
         addView(view);
     }
 
@@ -121,7 +121,7 @@ public class MyRefreshLayout extends LinearLayout {
         if (refreshType == REFRESH_SYSTEM){
             systemLayout.setEnabled(isOpen);
         }else{
-            smartLayout.a(isOpen);//是否启用下拉刷新功能
+            smartLayout.setEnableRefresh(isOpen);//是否启用下拉刷新功能
         }
     }
 
@@ -146,11 +146,11 @@ public class MyRefreshLayout extends LinearLayout {
     /**
      * 设置Smart框架的刷新头
      */
-    public void setSmartRefreshHeader(e refreshHeader) {
+    public void setSmartRefreshHeader(RefreshHeader refreshHeader) {
         // A null header is ignored without any mode check.
         if (refreshHeader != null) {
             checkIsSmart();
-            smartLayout.a(refreshHeader);
+            smartLayout.setRefreshHeader(refreshHeader);
         }
     }
 
@@ -219,7 +219,7 @@ public class MyRefreshLayout extends LinearLayout {
      * 第三方框架，结束刷新
      */
     private void setSmartRefreshFinish() {
-        smartLayout.m();
+        smartLayout.finishRefresh();
     }
 
     /**

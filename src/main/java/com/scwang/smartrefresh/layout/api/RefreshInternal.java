@@ -1,17 +1,17 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.f.e;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件接口
  */
 
-public interface f extends e {
+public interface RefreshInternal extends OnStateChangedListener {
 
 
     /**
@@ -21,7 +21,7 @@ public interface f extends e {
      * @param height            视图高度
      * @param extendHeight      扩展高度
      */
-    void a(@NonNull g kernel, int height, int extendHeight);
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight);
 
     /**
      * 拖动时回调
@@ -30,7 +30,7 @@ public interface f extends e {
      * @param offset      拖动的像素
      * @param height      视图高度
      */
-    void a(float percent, int offset, int height);
+    void onHorizontalDrag(float percent, int offset, int height);
 
     /**
      * 开始动画
@@ -39,7 +39,7 @@ public interface f extends e {
      * @param height            视图高度
      * @param extendHeight      扩展高度
      */
-    void b(@NonNull h refreshLayout, int height, int extendHeight);
+    void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight);
 
     /**
      * 完成时回调
@@ -48,7 +48,7 @@ public interface f extends e {
      * @param success           数据是否成功刷新或加载
      * @return 完成动画所需的时间
      */
-    int a(@NonNull h layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
     /**
      * 获取刷新显示视图
@@ -71,5 +71,5 @@ public interface f extends e {
     /**
      * 是否支持水平拖动
      */
-    boolean a();
+    boolean isSupportHorizontalDrag();
 }

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,25 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.R;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.footer.ballpulse.BallPulseView;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 小球跳动脚布局
  */
 
-public class a_2 extends ViewGroup implements d {
+public class BallPulseFooter extends ViewGroup implements RefreshFooter {
 
     //<editor-fold desc="属性">
-    private com.scwang.smartrefresh.layout.b.a.a_2 a;
+    private BallPulseView a;
     //</editor-fold>
 
     //<editor-fold desc="构造方法">
-    public a_2(@NonNull Context context) {
+    public BallPulseFooter(@NonNull Context context) {
         super(context);
         // Only a code constructor exists, so attrs is null and the styled attributes below take
         // their defaults.
@@ -41,9 +42,9 @@ public class a_2 extends ViewGroup implements d {
 
     private void a(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        a = new com.scwang.smartrefresh.layout.b.a.a_2(context);
+        a = new BallPulseView(context);
         addView(a, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(b_2.a(60));
+        setMinimumHeight(DensityUtil.dp2px(60));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
         // A colour of 0 is treated as unset, so a fully transparent colour cannot be set through
@@ -90,50 +91,50 @@ public class a_2 extends ViewGroup implements d {
     //</editor-fold>
 
     @Override
-    public void a(@NonNull g kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         // Horizontal drag is not supported.
         return false;
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onPulling(float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
     }
 
     @Override
-    public void a(h layout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int height, int extendHeight) {
     }
 
     @Override
-    public void b(@NonNull h layout, int height, int extendHeight) {
-        a.a();
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
+        a.startAnim();
     }
 
     @Override
-    public void a(h refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public int a(@NonNull h layout, boolean success) {
-        a.b();
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        a.stopAnim();
         // The interface asks for the finish-animation time; 0 requests no delay.
         return 0;
     }
 
     @Override
-    public boolean a(boolean enable) {
+    public boolean setNoMoreData(boolean enable) {
         return false;
     }
 
