@@ -53,8 +53,8 @@ public class SubjectAnalysisDetailFragment extends BaseFragment {
             // The returned handle is kept so that onDestroy can release it.
             richText = AnalysisRenderer.render(this, content.getSubjectCon(), h5TV);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-            layoutManager.c(0);
-            layoutManager.e(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             tabList.setLayoutManager(layoutManager);
             tabList.setAdapter(new TagAdapter(content.getTag()));
             tabList.setHasFixedSize(true);

@@ -255,8 +255,8 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     private void onRetry() {
         // Runs each time tags are shown, replacing both the layout manager and the adapter.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.c(0);
-        layoutManager.e(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         labelList.setLayoutManager(layoutManager); // 设置 RecyclerView 布局管理器
         labelAdapter = new EvaluateLabelAdapter();
         labelList.setAdapter(labelAdapter);

@@ -173,8 +173,8 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
         goodsName.setText("请选择商品");
         goodsName.setGravity(Gravity.CENTER);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.c(0);
-        manager.e(0);
+        manager.setFlexDirection(0);
+        manager.setJustifyContent(0);
         foodsList.setLayoutManager(manager);
         goodsAdapter = new ProductSizeAdapter(null);
         foodsList.setAdapter(goodsAdapter);

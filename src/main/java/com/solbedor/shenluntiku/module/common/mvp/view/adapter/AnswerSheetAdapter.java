@@ -67,7 +67,7 @@ public class AnswerSheetAdapter extends BaseQuickAdapter {
 
     btnResubmit.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        sml.d();
+        sml.smoothCloseMenu();
         listener.resubmitPaper(item);
       }
     });

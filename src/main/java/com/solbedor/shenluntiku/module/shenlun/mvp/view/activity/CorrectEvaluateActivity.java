@@ -199,8 +199,8 @@ public class CorrectEvaluateActivity extends MvpActivity<CorrectEvaluatePresente
    */
   private void initLabelList() {
     FlexboxLayoutManager fm_layoutManager = new FlexboxLayoutManager(this);
-    fm_layoutManager.c(0);
-    fm_layoutManager.e(0);
+    fm_layoutManager.setFlexDirection(0);
+    fm_layoutManager.setJustifyContent(0);
 
     labelList.setLayoutManager(fm_layoutManager);
 

@@ -264,8 +264,8 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
             RecyclerView selectList = selectLayout.findViewById(R.id.selectList);
             titleTV.setText(select.getTitle());
             FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-            manager.c(0);
-            manager.e(0);
+            manager.setFlexDirection(0);
+            manager.setJustifyContent(0);
             selectList.setLayoutManager(manager);
             EvaluateSelectAdapter selectAdapter = new EvaluateSelectAdapter();
             selectList.setAdapter(selectAdapter);

@@ -81,8 +81,8 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
             // The returned handle is kept so onDestroy can call b on it.
             richText = RichTextHelper.loadRichText(this, subjectContent.getSubjectCon(), h5TV);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-            flexboxLayoutManager.c(0);
-            flexboxLayoutManager.e(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
             tabList.setLayoutManager(flexboxLayoutManager);
             tabList.setAdapter(new SubjectTabAdapter(subjectContent.getTag()));
             tabList.setHasFixedSize(true);
