@@ -40,7 +40,7 @@ public class AATAnswerEditActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // answerList and subjectNum must already be bound from the launching intent, because the
         // card sheet is filled from them before the submit menu is added.
         cardSheetView.setAnswer(answerList,subjectNum);

@@ -99,7 +99,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Retry hides the error view and loads again. The first load runs once during setup.
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();

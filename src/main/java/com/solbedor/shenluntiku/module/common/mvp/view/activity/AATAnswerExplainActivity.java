@@ -36,7 +36,7 @@ public class AATAnswerExplainActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The camera state icon stays hidden. The settings link is always shown, underlined.
         cameraStateIV.setVisibility(View.GONE);
         setTV.setVisibility(View.VISIBLE);

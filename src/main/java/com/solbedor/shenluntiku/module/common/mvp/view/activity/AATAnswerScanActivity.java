@@ -241,7 +241,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initToolbar();
         initMenu();
         onRefresh2();

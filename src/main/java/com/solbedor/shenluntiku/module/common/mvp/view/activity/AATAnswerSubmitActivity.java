@@ -67,7 +67,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.bg_red_orange);
         setToolbarBackground(R.color.bg_red);
         onTitleChanged("提交答案", getResources().getColor(R.color.white));
@@ -154,7 +154,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
      * Counterpart of showLoading: hides the loading indicator that `helper` shows.
      */
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

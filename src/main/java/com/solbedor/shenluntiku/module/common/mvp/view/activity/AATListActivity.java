@@ -56,7 +56,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.bg_red_orange);
         setToolbarBackground(R.color.bg_red);
         onTitleChanged("行测", getResources().getColor(R.color.white));
@@ -156,7 +156,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
 
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         refreshLayout.setRefreshing(false);
     }
 

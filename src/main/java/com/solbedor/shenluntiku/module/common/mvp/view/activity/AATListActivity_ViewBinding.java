@@ -14,7 +14,7 @@ import com.tubb.smrv.SwipeMenuRecyclerView;
 
 /**
  * Binds four required views. This class sets no click handlers; the listeners are attached in
- * initSwipeBack.
+ * initData.
  */
 public class AATListActivity_ViewBinding implements Unbinder {
   private AATListActivity target;

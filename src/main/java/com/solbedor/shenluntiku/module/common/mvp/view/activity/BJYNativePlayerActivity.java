@@ -67,7 +67,7 @@ public class BJYNativePlayerActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         inflateRootLayout();
         onRetry();
     }

@@ -62,7 +62,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         VideoDownloadManager.getInstance().checkWritePermission(activity);
         inflateRootLayout();
     }

@@ -126,7 +126,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
         onRefresh2();
 

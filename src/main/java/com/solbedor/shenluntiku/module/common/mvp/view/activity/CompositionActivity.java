@@ -94,7 +94,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
   }
 
   @Override
-  protected void initSwipeBack(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     // Views and listeners are set up before the first page is requested.
     onRetry();
     setupHomeButton();

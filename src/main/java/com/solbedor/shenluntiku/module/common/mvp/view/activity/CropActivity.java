@@ -271,7 +271,7 @@ public class CropActivity extends MvpActivity implements CropImageView.OnSetImag
   }
 
   @Override
-  protected void initSwipeBack(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     setStatusBarBackground(R.color.black);
     // Source and options are read from the intent only on a fresh start. With saved state the
     // fields are left as already set.

@@ -91,7 +91,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Views, listeners and the player listener must be set up before loading, because results
         // can arrive and touch them.
         onRetry();

@@ -40,7 +40,7 @@ public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implemen
     MediaInfo currentMedia;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Reads the player's current media at start; it can be null, so the title and favorite
         // state stay unset.
         currentMedia = VoicePlayer.getInstance().getCurrentMedia();

@@ -39,7 +39,7 @@ public class NoticeSetActivity extends MvpActivity<NoticePresenter> implements N
     NoticeSet noticeSet;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
     }
 

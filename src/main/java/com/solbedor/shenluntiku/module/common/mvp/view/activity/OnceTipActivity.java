@@ -57,7 +57,7 @@ public class OnceTipActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Only these two types have a layout, so only they have a mainView to attach to.
         if (type.equals("assessment_scroller_tip") || type.equals("interview_scroller_tip")) {
             findViewById(R.id.mainView).setOnClickListener(onView -> finish());

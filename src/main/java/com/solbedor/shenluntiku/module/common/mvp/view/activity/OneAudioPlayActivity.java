@@ -41,7 +41,7 @@ public class OneAudioPlayActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         playViewWidget.setSwitchViewHide();
         // Without media only a failure toast is shown, and the player is not touched.

@@ -70,7 +70,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
         if (orderAddress != null) {
             contactName.setText(orderAddress.getName());

@@ -91,7 +91,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The adapter and retry listener must exist before the first load fills them.
         onRetry();
 

@@ -70,7 +70,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
      * that onRetry looks up.
      */
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         onRetry();
 

@@ -71,7 +71,7 @@ public class PDFViewActivity extends MvpActivity {
     int downloadId = -1;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The title and retry button are set up before loading, because onRetry may show a cached
         // file straight away.
         inflateRootLayout();

@@ -61,7 +61,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
      * listener.
      */
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         onRetry();
         onRefresh2();
@@ -96,7 +96,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
 
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -61,7 +61,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
 
         // The retry listener reloads with a loading view; the first load below skips
@@ -141,7 +141,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -44,7 +44,7 @@ public class SubjectAnalysisListActivity extends MvpActivity<SubjectTypePresente
     boolean tabsShown = false;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Tapping the error view hides it and loads the subject types again.
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();

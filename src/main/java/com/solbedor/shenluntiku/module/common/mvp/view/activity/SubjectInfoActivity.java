@@ -32,7 +32,7 @@ public class SubjectInfoActivity extends MvpActivity<FavoritePresenter> implemen
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // subjectInfo comes from the intent extra that AutoBundle binds.
         loadRootFragment(R.id.container,SubjectInfoFragment.newInstance(true,subjectInfo));
     }

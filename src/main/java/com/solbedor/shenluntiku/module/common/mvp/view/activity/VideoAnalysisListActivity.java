@@ -41,7 +41,7 @@ public class VideoAnalysisListActivity extends MvpActivity<SubjectTypePresenter>
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         // Tapping the error view hides it and reloads the subject types.
         errorView.setApiErrorOnClickListener(v -> {

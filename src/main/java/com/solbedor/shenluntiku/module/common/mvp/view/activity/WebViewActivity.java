@@ -46,7 +46,7 @@ public class WebViewActivity extends MvpActivity {
     boolean feedbackShow=false;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Without a title extra, the current title stays until the page reports its own.
         if (title != null) {
             setTitle(title);
