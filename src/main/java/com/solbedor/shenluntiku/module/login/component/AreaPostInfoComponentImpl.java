@@ -3,9 +3,8 @@ package com.solbedor.shenluntiku.module.login.component;
 import com.solbedor.shenluntiku.module.common.provider.NoteModule;
 import com.solbedor.shenluntiku.module.common.provider.NotePresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.NoteViewFactory;
-import com.solbedor.shenluntiku.module.common.di.module.PositionModelProvidesFactory;
-import com.solbedor.shenluntiku.module.common.di.module.PositionModule;
-import com.solbedor.shenluntiku.module.common.di.module.PositionViewProvidesFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PositionModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PositionViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.DistrictContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.DistrictModel;
@@ -49,7 +48,7 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
   private Provider<LoginFlowContract.Model> interactorProvider;
 
-  private Provider<LoginFlowContract.View> viewInteractorProvider;
+  private Provider<LoginFlowContract.View2> viewInteractorProvider;
 
   private Provider<LoginFlowPresenter> presenterProvider;
 
@@ -57,7 +56,7 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
   private Provider<PositionContract.Model> viewProvider;
 
-  private Provider<PositionContract.View> errorProvider;
+  private Provider<PositionContract.View2> errorProvider;
 
   private Provider<PositionPresenter> fragmentPresenterProvider;
 
@@ -65,7 +64,7 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
   private Provider<DistrictContract.Model> listenerProvider;
 
-  private Provider<DistrictContract.View> adapterProvider;
+  private Provider<DistrictContract.View2> adapterProvider;
 
   private Provider<DistrictPresenter> holderProvider;
 
@@ -100,10 +99,10 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
     this.dataSourceProvider = DoubleCheck.provider(PositionModelFactory.create(serviceProvider));
 
     this.viewProvider =
-        DoubleCheck.provider(PositionModelProvidesFactory.create(builder.positionModule, dataSourceProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.PositionModelFactory.create(builder.positionModule, dataSourceProvider));
 
     this.errorProvider =
-        DoubleCheck.provider(PositionViewProvidesFactory.create(builder.positionModule));
+        DoubleCheck.provider(PositionViewFactory.create(builder.positionModule));
 
     this.fragmentPresenterProvider =
         DoubleCheck.provider(PositionPresenterFactory.create(viewProvider, errorProvider));

@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.login.component;
 
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeModelProvidesFactory;
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeModule;
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeViewProvidesFactory;
+import com.solbedor.shenluntiku.module.login.di.VerCodeModule;
+import com.solbedor.shenluntiku.module.login.di.VerCodeViewFactory;
 import com.solbedor.shenluntiku.module.login.mvp.contract.VerCodeContract;
 import com.solbedor.shenluntiku.module.login.mvp.model.VerCodeModel;
 import com.solbedor.shenluntiku.module.login.mvp.model.VerCodeModelFactory;
@@ -21,14 +20,14 @@ import me.garrevex.man.integration.IntegrationManager;
  * and VerCodeModel.
  */
 @SuppressWarnings("all")
-public final class GetVerCodeComponentImpl implements GetVerCodeComponent {
+public final class GetVerCodeComponentImpl implements GetVerCodeActivityInjector {
   private NonNullServiceProvider serviceProvider;
 
   private Provider<VerCodeModel> verCodeModelProvider;
 
   private Provider<VerCodeContract.Model> verCodeInteractorProvider;
 
-  private Provider<VerCodeContract.View> verCodeViewProvider;
+  private Provider<VerCodeContract.View2> verCodeViewProvider;
 
   private Provider<VerCodePresenter> verCodePresenterProvider;
 
@@ -49,10 +48,10 @@ public final class GetVerCodeComponentImpl implements GetVerCodeComponent {
     // Must stay after verCodeModelProvider: the factory receives the field's current value, so an
     // earlier call would pass null.
     this.verCodeInteractorProvider =
-        DoubleCheck.provider(VerCodeModelProvidesFactory.create(builder.verCodeModule, verCodeModelProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.login.di.VerCodePresenterFactory.create(builder.verCodeModule, verCodeModelProvider));
 
     this.verCodeViewProvider =
-        DoubleCheck.provider(VerCodeViewProvidesFactory.create(builder.verCodeModule));
+        DoubleCheck.provider(VerCodeViewFactory.create(builder.verCodeModule));
 
     this.verCodePresenterProvider =
         DoubleCheck.provider(
@@ -81,7 +80,7 @@ public final class GetVerCodeComponentImpl implements GetVerCodeComponent {
      * VerCodeModule and AppComponent are required; a missing one throws IllegalStateException
      * here.
      */
-    public GetVerCodeComponent build() {
+    public GetVerCodeActivityInjector build() {
       if (verCodeModule == null) {
         throw new IllegalStateException(VerCodeModule.class.getCanonicalName() + " must be set");
       }

@@ -28,7 +28,7 @@ public final class InfoCollectionComponentImpl implements InfoCollectionComponen
 
   private Provider<CollectInfoContract.Model> interactorProvider;
 
-  private Provider<CollectInfoContract.View> viewInteractorProvider;
+  private Provider<CollectInfoContract.View2> viewInteractorProvider;
 
   private Provider<CollectInfoPresenter> presenterProvider;
 

@@ -1,14 +1,12 @@
 package com.solbedor.shenluntiku.module.login.component;
 
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModelProvidesFactory;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModule;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectViewProvidesFactory;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectModule;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectViewFactory;
 import com.solbedor.shenluntiku.module.login.di.GetVerCodeModule;
 import com.solbedor.shenluntiku.module.login.di.GetVerCodePresenterFactory;
 import com.solbedor.shenluntiku.module.login.di.GetVerCodeViewFactory;
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeModelProvidesFactory;
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeModule;
-import com.solbedor.shenluntiku.module.login.di.module.VerCodeViewProvidesFactory;
+import com.solbedor.shenluntiku.module.login.di.VerCodeModule;
+import com.solbedor.shenluntiku.module.login.di.VerCodeViewFactory;
 import com.solbedor.shenluntiku.module.login.mvp.contract.ExamSelectContract;
 import com.solbedor.shenluntiku.module.login.mvp.contract.LoginContract;
 import com.solbedor.shenluntiku.module.login.mvp.contract.VerCodeContract;
@@ -50,7 +48,7 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
 
   private Provider<LoginContract.Model> interactorProvider;
 
-  private Provider<LoginContract.View> viewInteractorProvider;
+  private Provider<LoginContract.View2> viewInteractorProvider;
 
   private Provider<LoginPresenter> presenterProvider;
 
@@ -58,7 +56,7 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
 
   private Provider<VerCodeContract.Model> verCodeInteractorProvider;
 
-  private Provider<VerCodeContract.View> verCodeViewProvider;
+  private Provider<VerCodeContract.View2> verCodeViewProvider;
 
   private Provider<VerCodePresenter> verCodePresenterProvider;
 
@@ -66,7 +64,7 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
 
   private Provider<ExamSelectContract.Model> examInteractorProvider;
 
-  private Provider<ExamSelectContract.View> examViewProvider;
+  private Provider<ExamSelectContract.View2> examViewProvider;
 
   private Provider<ExamSelectPresenter> examPresenterProvider;
 
@@ -101,10 +99,10 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
     this.verCodeModelProvider = DoubleCheck.provider(VerCodeModelFactory.create(serviceProvider));
 
     this.verCodeInteractorProvider =
-        DoubleCheck.provider(VerCodeModelProvidesFactory.create(builder.verCodeModule, verCodeModelProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.login.di.VerCodePresenterFactory.create(builder.verCodeModule, verCodeModelProvider));
 
     this.verCodeViewProvider =
-        DoubleCheck.provider(VerCodeViewProvidesFactory.create(builder.verCodeModule));
+        DoubleCheck.provider(VerCodeViewFactory.create(builder.verCodeModule));
 
     this.verCodePresenterProvider =
         DoubleCheck.provider(
@@ -114,10 +112,10 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
 
     this.examInteractorProvider =
         DoubleCheck.provider(
-            ExamSelectModelProvidesFactory.create(builder.examSelectModule, subjectModelProvider));
+            com.solbedor.shenluntiku.module.login.di.ExamSelectPresenterFactory.create(builder.examSelectModule, subjectModelProvider));
 
     this.examViewProvider =
-        DoubleCheck.provider(ExamSelectViewProvidesFactory.create(builder.examSelectModule));
+        DoubleCheck.provider(ExamSelectViewFactory.create(builder.examSelectModule));
 
     this.examPresenterProvider =
         DoubleCheck.provider(

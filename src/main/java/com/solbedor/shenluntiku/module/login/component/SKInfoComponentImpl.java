@@ -1,16 +1,15 @@
 package com.solbedor.shenluntiku.module.login.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.PostModelProvidesFactory;
-import com.solbedor.shenluntiku.module.common.di.module.PostModule;
-import com.solbedor.shenluntiku.module.common.di.module.PostViewProvidesFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PostViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamInfoPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamInfoPresenterFactory;
-import com.solbedor.shenluntiku.module.login.di.module.RegisterModelProvidesFactory;
-import com.solbedor.shenluntiku.module.login.di.module.RegisterModule;
-import com.solbedor.shenluntiku.module.login.di.module.RegisterViewProvidesFactory;
+import com.solbedor.shenluntiku.module.login.di.RegisterModule;
+import com.solbedor.shenluntiku.module.login.di.RegisterViewFactory;
 import com.solbedor.shenluntiku.module.login.mvp.contract.RegisterContract;
 import com.solbedor.shenluntiku.module.login.mvp.model.ConfigModel;
 import com.solbedor.shenluntiku.module.login.mvp.model.ConfigModelFactory;
@@ -30,14 +29,14 @@ import me.garrevex.man.integration.IntegrationManager;
  * instance, from RegisterModule and PostModule.
  */
 @SuppressWarnings("all")
-public final class SKInfoComponentImpl implements SKInfoComponent {
+public final class SKInfoComponentImpl implements com.solbedor.shenluntiku.module.login.component.SKInfoFragmentInjector {
   private NonNullServiceProvider serviceProvider;
 
   private Provider<ConfigModel> configModelProvider;
 
   private Provider<RegisterContract.Model> interactorProvider;
 
-  private Provider<RegisterContract.View> viewInteractorProvider;
+  private Provider<RegisterContract.View2> viewInteractorProvider;
 
   private Provider<RegisterPresenter> registerPresenterProvider;
 
@@ -45,7 +44,7 @@ public final class SKInfoComponentImpl implements SKInfoComponent {
 
   private Provider<PostContract.Model> postInteractorProvider;
 
-  private Provider<PostContract.View> postViewProvider;
+  private Provider<PostContract.View2> postViewProvider;
 
   private Provider<ExamInfoPresenter> examInfoPresenterProvider;
 
@@ -68,10 +67,10 @@ public final class SKInfoComponentImpl implements SKInfoComponent {
     // current value, so reordering would pass null.
     this.interactorProvider =
         DoubleCheck.provider(
-            RegisterModelProvidesFactory.create(builder.registerModule, configModelProvider));
+            com.solbedor.shenluntiku.module.login.di.RegisterPresenterFactory.create(builder.registerModule, configModelProvider));
 
     this.viewInteractorProvider =
-        DoubleCheck.provider(RegisterViewProvidesFactory.create(builder.registerModule));
+        DoubleCheck.provider(RegisterViewFactory.create(builder.registerModule));
 
     this.registerPresenterProvider =
         DoubleCheck.provider(
@@ -82,10 +81,10 @@ public final class SKInfoComponentImpl implements SKInfoComponent {
     this.shenlunDataModelProvider = DoubleCheck.provider(ShenlunDataModelFactory.create(serviceProvider));
 
     this.postInteractorProvider =
-        DoubleCheck.provider(PostModelProvidesFactory.create(builder.postModule, shenlunDataModelProvider));
+        DoubleCheck.provider(PostModelFactory.create(builder.postModule, shenlunDataModelProvider));
 
     this.postViewProvider =
-        DoubleCheck.provider(PostViewProvidesFactory.create(builder.postModule));
+        DoubleCheck.provider(PostViewFactory.create(builder.postModule));
 
     // Combines the PostContract model and view bindings from PostModule.
     this.examInfoPresenterProvider =
@@ -121,7 +120,7 @@ public final class SKInfoComponentImpl implements SKInfoComponent {
      * RegisterModule, PostModule and AppComponent must all be set; a missing one throws
      * IllegalStateException.
      */
-    public SKInfoComponent build() {
+    public com.solbedor.shenluntiku.module.login.component.SKInfoFragmentInjector build() {
       if (registerModule == null) {
         throw new IllegalStateException(RegisterModule.class.getCanonicalName() + " must be set");
       }

@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.login.component;
 
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModelProvidesFactory;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModule;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectViewProvidesFactory;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectModule;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectViewFactory;
 import com.solbedor.shenluntiku.module.login.mvp.contract.ExamSelectContract;
 import com.solbedor.shenluntiku.module.login.mvp.model.SubjectModel;
 import com.solbedor.shenluntiku.module.login.mvp.model.SubjectModelFactory;
@@ -21,14 +20,14 @@ import me.garrevex.man.integration.IntegrationManager;
  * ExamSelectModule and SubjectModel.
  */
 @SuppressWarnings("all")
-public final class SetOrCheckSafeVerComponentImpl implements SetOrCheckSafeVerComponent {
+public final class SetOrCheckSafeVerComponentImpl implements SetOrCheckSafeVerActivityInjector {
   private NonNullServiceProvider serviceProvider;
 
   private Provider<SubjectModel> subjectModelProvider;
 
   private Provider<ExamSelectContract.Model> examInteractorProvider;
 
-  private Provider<ExamSelectContract.View> examViewProvider;
+  private Provider<ExamSelectContract.View2> examViewProvider;
 
   private Provider<ExamSelectPresenter> examPresenterProvider;
 
@@ -50,10 +49,10 @@ public final class SetOrCheckSafeVerComponentImpl implements SetOrCheckSafeVerCo
     // value; swapping the lines would pass null.
     this.examInteractorProvider =
         DoubleCheck.provider(
-            ExamSelectModelProvidesFactory.create(builder.examSelectModule, subjectModelProvider));
+            com.solbedor.shenluntiku.module.login.di.ExamSelectPresenterFactory.create(builder.examSelectModule, subjectModelProvider));
 
     this.examViewProvider =
-        DoubleCheck.provider(ExamSelectViewProvidesFactory.create(builder.examSelectModule));
+        DoubleCheck.provider(ExamSelectViewFactory.create(builder.examSelectModule));
 
     this.examPresenterProvider =
         DoubleCheck.provider(
@@ -83,7 +82,7 @@ public final class SetOrCheckSafeVerComponentImpl implements SetOrCheckSafeVerCo
      * ExamSelectModule and AppComponent are both required; either one missing throws
      * IllegalStateException.
      */
-    public SetOrCheckSafeVerComponent build() {
+    public SetOrCheckSafeVerActivityInjector build() {
       if (examSelectModule == null) {
         throw new IllegalStateException(ExamSelectModule.class.getCanonicalName() + " must be set");
       }

@@ -31,7 +31,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivityAutoBundle;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.login.component.GetVerCodeComponentImpl;
-import com.solbedor.shenluntiku.module.login.di.module.GetVerCodeModule;
+import com.solbedor.shenluntiku.module.login.di.VerCodeModule;
 import com.solbedor.shenluntiku.module.login.mvp.contract.VerCodeContract;
 import com.solbedor.shenluntiku.module.login.mvp.presenter.VerCodePresenter;
 import com.solbedor.shenluntiku.util.VerCodeUtil;
@@ -99,7 +99,7 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        GetVerCodeComponentImpl.builder().appComponent(appComponent).getVerCodeModule(new GetVerCodeModule(this)).build().inject(this);
+        GetVerCodeComponentImpl.builder().setAppComponent(appComponent).setVerCodeModule(new VerCodeModule(this)).build().inject(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Flags are handled before the inputs are wired, so a relogin has cleared the old session
         // before any request.
         onRetry();
@@ -141,7 +141,7 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
     }
 
     @Override
-    public void updateTitle(String title) {
+    public void showMessage(String title) {
 
     }
 
@@ -216,13 +216,13 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
 
     @Override
     public void showLoading() {
-        helper.a(false);
+        helper.showLoading(false);
     }
 
 
     @Override
-    public void inflateRootLayout() {
-        helper.a();
+    public void hideLoading() {
+        helper.hideLoading();
     }
 
 

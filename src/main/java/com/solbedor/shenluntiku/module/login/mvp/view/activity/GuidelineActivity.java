@@ -43,7 +43,7 @@ public class GuidelineActivity extends MvpActivity implements ViewPager.OnPageCh
     return R.layout.a_guideline;
   }
 
-  @Override protected void initSwipeBack(Bundle savedInstanceState) {
+  @Override protected void initData(Bundle savedInstanceState) {
     onRetry();
     onRefresh2();
     inflateRootLayout();

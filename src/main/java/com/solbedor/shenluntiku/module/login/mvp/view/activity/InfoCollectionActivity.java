@@ -81,14 +81,14 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   @Override
   public void injectComponent(AppComponent appComponent) {
     InfoCollectionComponentImpl.builder()
-        .appComponent(appComponent)
-        .safeVerModule(new SafeVerModule(this))
+        .setAppComponent(appComponent)
+        .setSafeVerModule(new SafeVerModule(this))
         .build()
         .inject(this);
   }
 
   @Override
-  protected void initSwipeBack(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     pagerAdapter = new FragmentWrapPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setCanSlide(false);
@@ -118,11 +118,10 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   }
 
   @Override
-  public void showToast(String toast) {
+  public void showMessage(String toast) {
     ToastUtils.show(toast);
   }
 
-  @Override
   public void onLoading() {
     showLoading();
   }

@@ -20,10 +20,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.VerCode;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.CodeInputView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
-import com.solbedor.shenluntiku.module.login.di.component.DaggerInputVerCodeComponentImpl;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModule;
+import com.solbedor.shenluntiku.module.login.component.InputVerCodeComponentImpl;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectModule;
 import com.solbedor.shenluntiku.module.login.di.GetVerCodeModule;
-import com.solbedor.shenluntiku.module.login.di.module.LoginModule;
+import com.solbedor.shenluntiku.module.login.di.VerCodeModule;
 import com.solbedor.shenluntiku.module.login.mvp.contract.ExamSelectContract;
 import com.solbedor.shenluntiku.module.login.mvp.contract.LoginContract;
 import com.solbedor.shenluntiku.module.login.mvp.contract.VerCodeContract;
@@ -51,7 +51,7 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * <p>描述：验证码输入的界面</p>
  */
-public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements LoginContract.View, ExamSelectContract.View, VerCodeContract.View {
+public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements LoginContract.View2, ExamSelectContract.View2, VerCodeContract.View2 {
 
 
     @BindView(R.id.codeInputView)
@@ -77,7 +77,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
     CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         KeyboardUtils.showSoftInput(codeInputView);
         onRetry();
         codeInputView.setInputCompleteListener(s -> {
@@ -100,7 +100,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerInputVerCodeComponentImpl.builder().appComponent(appComponent).getVerCodeModule(new GetVerCodeModule(this)).loginModule(new LoginModule(this)).examSelectModule(new ExamSelectModule(this)).build().inject(this);
+        InputVerCodeComponentImpl.builder().setAppComponent(appComponent).setGetVerCodeModule(new GetVerCodeModule(this)).setVerCodeModule(new VerCodeModule(this)).setExamSelectModule(new ExamSelectModule(this)).build().inject(this);
     }
 
 

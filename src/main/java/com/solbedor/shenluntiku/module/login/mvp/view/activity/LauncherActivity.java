@@ -27,7 +27,7 @@ public class LauncherActivity extends MvpActivity {
     Disposable timerDisposable;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (!isTaskRoot()) {
             finish();
             return;

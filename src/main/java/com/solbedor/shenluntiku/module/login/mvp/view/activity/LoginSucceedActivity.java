@@ -22,7 +22,7 @@ public class LoginSucceedActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         toolbar.setNavigationIcon(null);
     }
 

@@ -17,8 +17,8 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.IdAndCon;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.ResponseMsg;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.IdAndConAdapter;
-import com.solbedor.shenluntiku.module.login.di.component.DaggerSetOrCheckSafeVerComponentImpl;
-import com.solbedor.shenluntiku.module.login.di.module.ExamSelectModule;
+import com.solbedor.shenluntiku.module.login.component.SetOrCheckSafeVerComponentImpl;
+import com.solbedor.shenluntiku.module.login.di.ExamSelectModule;
 import com.solbedor.shenluntiku.module.login.mvp.contract.ExamSelectContract;
 import com.solbedor.shenluntiku.module.login.mvp.presenter.ExamSelectPresenter;
 import com.solbedor.shenluntiku.util.AppNavigator;
@@ -35,7 +35,7 @@ import me.garrevex.man.util.ViewUtils;
 /**
  * <p>描述：设置或者校验安全验证</p>
  */
-public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> implements ExamSelectContract.View {
+public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> implements ExamSelectContract.View2 {
 
     @BindView(R.id.questionTV)
     TextView questionTV;
@@ -65,7 +65,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
     IdAndCon selectedQuestion;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.toolbar5DB0FF);
         KeyboardUtils.hideSoftInput(this);
         if (isCheckSafeVer) {
@@ -91,7 +91,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerSetOrCheckSafeVerComponentImpl.builder().appComponent(appComponent).examSelectModule(new ExamSelectModule(this)).build().inject(this);
+        SetOrCheckSafeVerComponentImpl.builder().setAppComponent(appComponent).setExamSelectModule(new ExamSelectModule(this)).build().inject(this);
     }
 
     @OnClick(R.id.questionTV)

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.provider.NoteModule;
-import com.solbedor.shenluntiku.module.common.provider.VModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PositionModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.DistrictContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Area;
@@ -50,7 +50,7 @@ public class AreaPostInfoFragment extends MvpFragment<LoginFlowPresenter> implem
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        AreaPostInfoComponentImpl.builder().appComponent(appComponent).sKInfoModule(new SKInfoModule(this)).noteModule(new NoteModule(this)).vModule(new VModule(this)).build().inject(this);
+        AreaPostInfoComponentImpl.builder().setAppComponent(appComponent).setSKInfoModule(new SKInfoModule(this)).setNoteModule(new NoteModule(this)).setPositionModule(new PositionModule(this)).build().inject(this);
     }
 
     @BindView(R.id.postView)

@@ -11,7 +11,7 @@ import com.bigkoo.pickerview.CityPickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.module.PostModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamInfoPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Area;
@@ -21,7 +21,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.ExamType;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Province;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
 import com.solbedor.shenluntiku.module.login.component.SKInfoComponentImpl;
-import com.solbedor.shenluntiku.module.login.di.ThirdModule;
+import com.solbedor.shenluntiku.module.login.di.RegisterModule;
 import com.solbedor.shenluntiku.module.login.mvp.contract.RegisterContract;
 import com.solbedor.shenluntiku.module.login.mvp.presenter.RegisterPresenter;
 import com.solbedor.shenluntiku.module.login.mvp.model.bean.CollectInfo;
@@ -94,9 +94,9 @@ public class SKInfoFragment extends MvpFragment<RegisterPresenter> implements Po
   public void injectComponent(AppComponent appComponent) {
     SKInfoComponentImpl
             .builder()
-            .appComponent(appComponent)
-            .thirdModule(new ThirdModule(this))
-            .postModule(new PostModule(this))
+            .setAppComponent(appComponent)
+            .setRegisterModule(new RegisterModule(this))
+            .setPostModule(new PostModule(this))
             .build()
             .inject(this);
   }

@@ -48,7 +48,7 @@ public class CollectActivity extends MvpActivity<CollectTypePresenter> implement
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // onRetry must run first. It creates the adapter that bindTabs fills and sets up the retry
         // click, and both must exist before loadCollectTypes can deliver a result or an error.
         onRetry();
@@ -84,7 +84,7 @@ public class CollectActivity extends MvpActivity<CollectTypePresenter> implement
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -65,7 +65,7 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // setupHomeButton must come first. The adapter it creates is dereferenced by every display
         // callback, so a response arriving before it would throw.
         setupHomeButton();
@@ -107,7 +107,7 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         refreshLayout.setRefreshing(false);
         // The load-more spinner is only ended when one is running, so finishing a pull-to-refresh
         // leaves load-more state alone.

@@ -61,7 +61,7 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
     ImageAddPickerView imageAddPickerView;
 
     @Override
-    protected void initSwipeBack(@android.support.annotation.Nullable Bundle savedInstanceState) {
+    protected void initData(@android.support.annotation.Nullable Bundle savedInstanceState) {
         initSubmitMenu();
 
         onRetry();
@@ -151,7 +151,7 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
 
     }

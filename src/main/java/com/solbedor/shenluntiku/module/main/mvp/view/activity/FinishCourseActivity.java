@@ -67,7 +67,7 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // setupHomeButton must run before loadCourses because displayCourses and dismissLoading
         // use the adapter without a null check.
         setupHomeButton();
@@ -107,7 +107,7 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
      * run before the adapter exists.
      */
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         refreshLayout.setRefreshing(false);
         if (adapter != null && adapter.isLoading()) {
             adapter.loadMoreComplete();

@@ -53,7 +53,7 @@ public class MainActivity extends MvpActivity {
     int slIndex = 0;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Order matters. Fragments must exist and the selection listener must be installed before
         // selectTab, because selecting an item runs that listener, which shows fragments[...] and
         // sets the icons.

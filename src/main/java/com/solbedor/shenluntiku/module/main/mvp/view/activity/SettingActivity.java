@@ -36,7 +36,7 @@ public class SettingActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // For example, version name "1.2.0" is shown as "版本V1.2.0".
         versionTV.setText(String.format("版本V%s", AppUtils2.getVersionName(this)));
     }

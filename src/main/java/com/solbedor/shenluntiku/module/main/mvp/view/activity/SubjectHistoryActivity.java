@@ -49,7 +49,7 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         // Retry after an API error hides the error view, then reloads from the first page.
         errorView.setApiErrorOnClickListener((v) -> {

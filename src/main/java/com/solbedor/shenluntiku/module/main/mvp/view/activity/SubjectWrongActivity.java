@@ -46,7 +46,7 @@ public class SubjectWrongActivity extends MvpActivity<QuestionPagingPresenter> i
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         errorView.setApiErrorOnClickListener((v) -> {
             setupHomeButton();
