@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.main.component;
 
 import com.solbedor.shenluntiku.module.common.di.module.BannerModule;
-import com.solbedor.shenluntiku.module.common.di.module.BannerModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.BannerModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.BannerViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.BannerContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.BannerModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.BannerModelFactory;
@@ -44,7 +43,7 @@ public final class DaggerCourseHomeFragmentComponent implements CourseHomeFragme
 
   private Provider<BannerContract.Model> bannerContractModelProvider;
 
-  private Provider<BannerContract.View> bannerContractViewProvider;
+  private Provider<BannerContract.View2> bannerContractViewProvider;
 
   private Provider<BannerPresenter> bannerPresenterProvider;
 
@@ -88,10 +87,10 @@ public final class DaggerCourseHomeFragmentComponent implements CourseHomeFragme
     // The banner contract model wraps the cached BannerModel, so both banner types resolve to one
     // object chain per component.
     this.bannerContractModelProvider =
-        DoubleCheck.provider(BannerModuleProvideModelFactory.create(builder.bannerModule, bannerModelProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.BannerModelFactory.create(builder.bannerModule, bannerModelProvider));
 
     this.bannerContractViewProvider =
-        DoubleCheck.provider(BannerModuleProvideViewFactory.create(builder.bannerModule));
+        DoubleCheck.provider(BannerViewFactory.create(builder.bannerModule));
 
     // The cached banner presenter is shared by every fragment injected through this component,
     // whichever of the two types it is.

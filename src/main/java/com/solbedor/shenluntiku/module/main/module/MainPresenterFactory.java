@@ -41,6 +41,6 @@ public final class MainPresenterFactory implements Factory<CourseBaseContract.Co
     public static CourseBaseContract.CourseBaseModel providePresenter(FeedbackModule module, CourseBaseRepository repository) {
         // A null from the module throws NullPointerException here, so a null never reaches an
         // injection site.
-        return Preconditions.checkNotNull(module.providePresenter(repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getModel(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -35,6 +35,6 @@ public final class MainViewFactory implements Factory<CourseBaseContract.CourseB
 
     public static CourseBaseContract.CourseBaseView proxyProvideView(FeedbackModule module) {
         // A null view throws NullPointerException here instead of being injected.
-        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -33,6 +33,6 @@ public class AccountModel extends BaseModel implements LoginContract.Model {
      */
     @Override
     public Observable<CommonResult> checkPhone(String phone) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).checkPhone(phone);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).requestVoiceCode(phone);
     }
 }

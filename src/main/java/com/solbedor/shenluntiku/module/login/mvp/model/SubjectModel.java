@@ -25,21 +25,21 @@ public class SubjectModel extends BaseModel implements ExamSelectContract.Model 
 
     @Override
     public Observable<BaseBean<List<IdAndCon>>> loadExamList() {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).getExamList();
+        return integrationManager.obtainRetrofitService(ShenlunService.class).getSafeQuestions();
     }
 
     @Override
     public Observable<BaseBean<ResponseMsg>> submitExam(int userid, String exams) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).submitExam(userid, exams);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).saveSafeQuestion(userid, exams);
     }
 
     @Override
     public Observable<BaseBean<ResponseMsg>> updateExam(int config_type_id, String oldConfigs) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).updateExam(config_type_id, oldConfigs);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).checkSafeQuestion(config_type_id, oldConfigs);
     }
 
     @Override
     public Observable<BaseBean<ResponseMsg>> deleteExam(int config_type_id) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).deleteExam(config_type_id);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).updateTrustClient(config_type_id);
     }
 }

@@ -20,6 +20,6 @@ public class VerCodeModel extends BaseModel implements VerCodeContract.Model {
 
     @Override
     public Observable<BaseBean<VerCode>> fetchVerCode(String phone, String vercode) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).getVerCode(phone, vercode);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).requestSmsCode(phone, vercode);
     }
 }

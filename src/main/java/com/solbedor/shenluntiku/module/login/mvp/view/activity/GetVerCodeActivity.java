@@ -242,10 +242,10 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
             // once.
             if (verCodeView.getVisibility() != View.VISIBLE) {
                 verCodeView.setVisibility(View.VISIBLE);
-                verCodeToggle.notifyVisibility(true);
+                verCodeToggle.setVisible(true);
             }
         } else {//去输入短信验证码的页面
-            startActivity(InputVerCodeActivityAutoBundle.builder(EditTextUtil.getText(phoneET), data).build(this));
+            startActivity(InputVerCodeActivityAutoBundle.builder(EditTextUtil.getText(phoneET), data).intent(this));
         }
     }
 
@@ -263,12 +263,12 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
 
     @OnClick(R.id.cannotLoginTV)
     public void onCannotLoginClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/cannotLogin").title("无法登录").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/cannotLogin").withTitle("无法登录").createIntent(activity));
     }
 
     @OnClick(R.id.protocolTV)
     public void onProtocolClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/userAgreement").title("用户协议").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/userAgreement").withTitle("用户协议").createIntent(activity));
     }
 
 

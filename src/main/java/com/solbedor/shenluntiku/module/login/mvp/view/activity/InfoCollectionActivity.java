@@ -196,7 +196,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
           typeMap.put("subject",collectInfo.getSubjectId()==1 ? "申论" : "面试");
           typeMap.put("course",getCourseName(collectInfo.getSubjectTypeId()));
           UserInfoManager.getInstance().setWriting(1);
-          startActivity(MainActivityAutoBundle.builder().build(activity));
+          startActivity(MainActivityAutoBundle.builder().createIntent(activity));
           finish();
         });
   }

@@ -78,7 +78,7 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
     }
 
     @Override
-    protected boolean hasTitleBar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 

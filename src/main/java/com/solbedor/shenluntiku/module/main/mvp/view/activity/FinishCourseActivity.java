@@ -40,7 +40,7 @@ import me.garrevex.man.util.ToastUtils;
  * submits them to the presenter. The header menu text follows the mode: "恢复" when off, "取消" when
  * on.
  */
-public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> implements CourseContract.View {
+public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> implements CourseContract.CourseView {
 
     @BindView(R.id.errorView)
     ErrorView errorView;

@@ -76,7 +76,7 @@ public class SettingActivity extends MvpActivity {
         // MemoryPlayHelper's stored entries are cleared before the verification-code screen opens
         // with fromLogout set.
         MemoryPlayHelper.getInstance().removeAll();
-        Intent intent = GetVerCodeActivityAutoBundle.builder().fromLogout(true).createIntent(this);
+        Intent intent = GetVerCodeActivityAutoBundle.builder().withRelogin(true).build(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -84,7 +84,7 @@ public class SettingActivity extends MvpActivity {
 
     @OnClick(R.id.baokaoinfoView)
     public void onBaoKaoInfoClick() {
-        startActivity(BaoKaoInfoActivityAutoBundle.builder(2).createIntent(activity));
+        startActivity(BaoKaoInfoActivityAutoBundle.builder(2).build(activity));
     }
 
 

@@ -103,7 +103,7 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
                 adapter.loadMoreEnd();
             }
         }, recyclerView);
-        adapter.setOnItemClickListener((adapter, view, position) -> startActivity(SubjectInfoActivityAutoBundle.builder((SubjectInfo) adapter.getItem(position)).build(this)));
+        adapter.setOnItemClickListener((adapter, view, position) -> startActivity(SubjectInfoActivityAutoBundle.builder((SubjectInfo) adapter.getItem(position)).createIntent(this)));
     }
 
     /**

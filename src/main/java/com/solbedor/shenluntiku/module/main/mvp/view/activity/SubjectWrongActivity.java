@@ -105,7 +105,7 @@ public class SubjectWrongActivity extends MvpActivity<QuestionPagingPresenter> i
             SubjectInfo subjectInfo = ((SubjectInfo) adapter.getItem(position));
             // A null item at the tapped position is ignored instead of opening a detail page.
             if (subjectInfo != null) {
-                startActivity(SubjectInfoActivityAutoBundle.builder(subjectInfo).build(this));
+                startActivity(SubjectInfoActivityAutoBundle.builder(subjectInfo).createIntent(this));
             }
         });
     }

@@ -115,7 +115,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseLib, BaseViewHolde
 
                         mContext.startActivity(CourseMoreActivityAutoBundle.builder(data
                                 .getCourseTypeName(),
-                                data.getMoreUrl()).a(mContext));
+                                data.getMoreUrl()).createIntent(mContext));
                     }
                 }
         );

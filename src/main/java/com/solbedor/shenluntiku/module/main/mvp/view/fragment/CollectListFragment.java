@@ -72,7 +72,7 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerCollectListFragmentComponent.builder().appComponent(appComponent).examModule(new ExamModule(this)).build().inject(this);
+        DaggerCollectListFragmentComponent.builder().appComponent(appComponent).collectListModule(new ExamModule(this)).build().inject(this);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
     public void onPause() {
         // The start and end events use the same name built from the favour type name, so each
         // page-end pairs with its page-start.
-        TCAgent.onPageEnd(context, String.format("Collect ->%s", collectType.getFavourTypeName()));
+        TCAgent.onPageEnd(activity, String.format("Collect ->%s", collectType.getFavourTypeName()));
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        TCAgent.onPageStart(context, String.format("Collect ->%s", collectType.getFavourTypeName()));
+        TCAgent.onPageStart(activity, String.format("Collect ->%s", collectType.getFavourTypeName()));
         super.onResume();
     }
 
@@ -143,7 +143,7 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
                 } else if (collectDetail.getItemType() == 3) {
                     SubjectInfo subjectInfo = (SubjectInfo) collectDetail.getCollectDetail();
                     ObjectBoxCache.getInstance().setCollectStatus(subjectInfo.getuSubId(), subjectInfo.getResourceType(), true);
-                    startActivity(SubjectInfoActivityAutoBundle.builder(subjectInfo).build(getContext()));
+                    startActivity(SubjectInfoActivityAutoBundle.builder(subjectInfo).createIntent(getContext()));
                 } else if (collectDetail.getItemType() == 4) {
                     MediaInfo mediaInfo = (MediaInfo) collectDetail.getCollectDetail();
                     ObjectBoxCache.getInstance().setCollectStatus(mediaInfo.getId(), mediaInfo.getResourceType(), true);
@@ -261,7 +261,7 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
      * Only shows the empty view; the list's visibility is left unchanged.
      */
     @Override
-    public void displayEmpty(String message) {
+    public void displayMessage(String message) {
         errorView.showEmptyView(message);
     }
 

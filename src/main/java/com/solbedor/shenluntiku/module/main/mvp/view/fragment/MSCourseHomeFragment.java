@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.contract.BannerContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.BannerPresenter;
-import com.solbedor.shenluntiku.module.common.provider.H2Module;
+import com.solbedor.shenluntiku.module.common.di.module.BannerModule;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Banner;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.MyRefreshLayout;
@@ -65,7 +65,7 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     public void injectComponent(AppComponent appComponent) {
         DaggerCourseHomeFragmentComponent.builder().appComponent(appComponent)
                 .mineModule(new MineModule(this))
-                .h2Module(new H2Module(this)).
+                .bannerModule(new BannerModule(this)).
                 build().inject(this);
     }
 
@@ -85,7 +85,7 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         //覆盖BannerContract.View2的，不需要toast显示
     }
 

@@ -172,12 +172,12 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
 
     @OnClick(R.id.studyCenterView)
     public void onStudyCenterClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://study.exam-service.example/index.php/Ewap/studCenter/orderList").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://study.exam-service.example/index.php/Ewap/studCenter/orderList").createIntent(activity));
     }
 
     @OnClick(R.id.couponView)
     public void onCouponViewClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://wap.course-shop.example/shopWap/#/ticket").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://wap.course-shop.example/shopWap/#/ticket").createIntent(activity));
     }
 
     @OnClick(R.id.subjectWrongView)
@@ -197,7 +197,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
 
     @OnClick(R.id.helpView)
     public void onHelpViewClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://help.exam-service.example/helpCenter/list").showTitle(true).build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://help.exam-service.example/helpCenter/list").withFeedbackShow(true).createIntent(activity));
     }
 
     @OnClick(R.id.downloadView)
@@ -206,7 +206,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 

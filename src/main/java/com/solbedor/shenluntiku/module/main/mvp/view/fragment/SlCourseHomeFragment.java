@@ -45,7 +45,7 @@ import me.garrevex.man.widget.BannerLayout;
  * Course home page. Shows a banner header, a fixed two-item plan header and the course libraries
  * for courseType, with pull-to-refresh and a full-page error view.
  */
-public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implements BannerContract.BannerView, CourseLibContract.CourseLibView {
+public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implements BannerContract.View2, CourseLibContract.CourseLibView {
     @Inject
     BannerPresenter presenter6;
 
@@ -86,7 +86,7 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
 
     }
 
@@ -296,7 +296,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
                 EventManager.getInstance().post(2500, courseType);
             });
             com.jakewharton.rxbinding2.view.RxView.clicks(tvComplete).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-                activity.startActivity(FinishCourseActivityAutoBundle.builder(courseType).build(activity));
+                activity.startActivity(FinishCourseActivityAutoBundle.builder(courseType).createIntent(activity));
                 ActivityTransitions.enterFromBottom(activity);
             });
         }
