@@ -1,11 +1,10 @@
 package com.baijiahulian.player.callback;
 
-import com.google.a.a.a.a.a.a_2;
 
 import rx.Subscriber;
 
 /**
- * Subclasses implement only call(); completion is ignored and errors go to a_2.a.
+ * Subclasses implement only call(); completion is ignored and errors are printed.
  */
 public abstract class ActionSubscriber<T> extends Subscriber<T> {
 
@@ -13,7 +12,7 @@ public abstract class ActionSubscriber<T> extends Subscriber<T> {
   }
 
   @Override public void onError(Throwable e) {
-    a_2.a(e);
+    e.printStackTrace();
   }
 
   @Override public void onNext(T t) {

@@ -6,7 +6,6 @@ import android.view.SurfaceView;
 
 import com.baijiahulian.BJVideoPlayerSDK;
 import com.baijiahulian.player.BJFileLog;
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -98,7 +97,7 @@ public class IJKMediaPlayer extends AbstractMediaPlayer {
           }
           mMediaPlayer.setDataSource(path);
         } catch (URISyntaxException e) {
-          a_2.a(e);
+          e.printStackTrace();
         }
       }
       Log.d(TAG, "setDataSource " + path + " " + startPosition);
@@ -226,7 +225,7 @@ public class IJKMediaPlayer extends AbstractMediaPlayer {
       try {
         currentPosition = mMediaPlayer.getCurrentPosition() / 1000;
       } catch (Exception e) {
-        a_2.a(e);
+        e.printStackTrace();
       }
     }
     return currentPosition;
@@ -241,7 +240,7 @@ public class IJKMediaPlayer extends AbstractMediaPlayer {
       try {
         currentPosition = mMediaPlayer.getCurrentPosition();
       } catch (Exception e) {
-        a_2.a(e);
+        e.printStackTrace();
       }
     }
     return currentPosition;
@@ -253,7 +252,7 @@ public class IJKMediaPlayer extends AbstractMediaPlayer {
       try {
         duration = mMediaPlayer.getDuration() / 1000;
       } catch (Exception e) {
-        a_2.a(e);
+        e.printStackTrace();
       }
     }
     return duration;

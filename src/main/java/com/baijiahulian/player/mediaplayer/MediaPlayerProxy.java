@@ -4,7 +4,6 @@ import android.media.AudioManager;
 import android.util.Log;
 import android.view.SurfaceView;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.IOException;
 
@@ -27,14 +26,14 @@ public class MediaPlayerProxy extends AbstractMediaPlayer {
   }
 
   /**
-   * An IOException from the wrapped player is passed to a_2.a instead of being thrown to the
+   * An IOException from the wrapped player is printed instead of being thrown to the
    * caller.
    */
   @Override public void setDataSource(String path, int startPosition) {
     try {
       mInternalMediaPlayer.setDataSource(path, startPosition);
     } catch (IOException e) {
-      a_2.a(e);
+      e.printStackTrace();
     }
   }
 
@@ -48,7 +47,7 @@ public class MediaPlayerProxy extends AbstractMediaPlayer {
 
   /**
    * The order matters: the source must be set before prepareAsync, and the stream type and
-   * screen-on flag are applied before preparing begins. Any exception is passed to a_2.a, so this
+   * screen-on flag are applied before preparing begins. Any exception is printed, so this
    * method never throws, and a failure leaves the remaining steps unrun.
    */
   public void startPlay(String dataSource, int position) {
@@ -69,7 +68,7 @@ public class MediaPlayerProxy extends AbstractMediaPlayer {
 
       Log.i("MediaPlayerProxy", "prepareAsync over");
     } catch (Exception e) {
-      a_2.a(e);
+      e.printStackTrace();
     }
   }
 

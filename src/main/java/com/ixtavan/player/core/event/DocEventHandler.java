@@ -77,9 +77,9 @@ public class DocEventHandler implements EventHandler {
     public boolean handle(String messageType, int offsetTimestamp, JsonObject json) {
         boolean result = false;
         if ("doc_add".equals(messageType)) {
-            if (json.b("doc")) {
+            if (json.has("doc")) {
                 DocEvent docEvent = new DocEvent(json.toString(), offsetTimestamp, messageType);
-                docEvent.setDocId(json.c("doc").k().c("id").b());
+                docEvent.setDocId(json.get("doc").getAsJsonObject().get("id").getAsString());
                 docAddEvents.add(docEvent);
                 result = true;
             }
@@ -87,17 +87,17 @@ public class DocEventHandler implements EventHandler {
             // doc_del 不处理
         } else if ("page_change".equals(messageType)) {
             DocEvent pageChangeEvent = new DocEvent(json.toString(), offsetTimestamp, messageType);
-            pageChangeEvent.setDocId(json.c("doc_id").b());
-            pageChangeEvent.setPage(json.c("page").e());
+            pageChangeEvent.setDocId(json.get("doc_id").getAsString());
+            pageChangeEvent.setPage(json.get("page").getAsInt());
             pageChangeEvents.add(pageChangeEvent);
             result = true;
         } else if ("wb".equals(messageType)) {
-            JsonObject doc = json.c("doc").k();
+            JsonObject doc = json.get("doc").getAsJsonObject();
 
-            JsonObject jsonObject = doc.c("page_list").l().a(0).k();
-            int width = jsonObject.c("width").e();
-            int height = jsonObject.c("height").e();
-            String url = jsonObject.c("url").b();
+            JsonObject jsonObject = doc.get("page_list").getAsJsonArray().get(0).getAsJsonObject();
+            int width = jsonObject.get("width").getAsInt();
+            int height = jsonObject.get("height").getAsInt();
+            String url = jsonObject.get("url").getAsString();
 
             // Offset -1 and id "0" match the template. The whiteboard is stored as an ordinary
             // doc_add, so getDocEvents returns it with the others.
@@ -116,18 +116,18 @@ public class DocEventHandler implements EventHandler {
             result = true;
         } else if ("doc_all_res".equals(messageType)) {
             DocEvent docEvent = new DocEvent(json.toString(), offsetTimestamp, messageType);
-            docEvent.setDocId(json.c("doc_id").b());
+            docEvent.setDocId(json.get("doc_id").getAsString());
             docAllResEvents.add(docEvent);
 
             // Each doc_all_res also yields a page_change at its own offset, so page lookups see
             // the page it restores. This event has no docId or page set; readers must take them
             // from its JSON.
-            String pageChange = pageChangeJsonTemplate.replace("{doc_id}", json.c("doc_id").b())
-                    .replace("{page}", json.c("page").b())
-                    .replace("{offset_timestamp}", json.c("offset_timestamp").b())
-                    .replace("{timestamp}", json.c("timestamp").b());
+            String pageChange = pageChangeJsonTemplate.replace("{doc_id}", json.get("doc_id").getAsString())
+                    .replace("{page}", json.get("page").getAsString())
+                    .replace("{offset_timestamp}", json.get("offset_timestamp").getAsString())
+                    .replace("{timestamp}", json.get("timestamp").getAsString());
 
-            DocEvent pageChangeEvent = new DocEvent(pageChange, json.c("offset_timestamp").e(), "page_change");
+            DocEvent pageChangeEvent = new DocEvent(pageChange, json.get("offset_timestamp").getAsInt(), "page_change");
             pageChangeEvents.add(pageChangeEvent);
 
             result = true;

@@ -21,17 +21,17 @@ public class MediaEventHandler implements EventHandler {
         boolean result = false;
         if ("media_publish".equals(messageType) || "media_republish".equals(messageType)) {
             MediaEvent mediaEvent = new MediaEvent(json.toString(), offsetTimestamp, messageType);
-            if (json.b("audio_on") || json.b("video_on")) {
-                if (json.b("user_id")) {
-                    String userId = json.c("user_id").b();
+            if (json.has("audio_on") || json.has("video_on")) {
+                if (json.has("user_id")) {
+                    String userId = json.get("user_id").getAsString();
                     mediaEvent.setUserId(userId);
                 }
-                if (json.b("audio_on")) {
-                    boolean mediaStatus = json.c("audio_on").f();
+                if (json.has("audio_on")) {
+                    boolean mediaStatus = json.get("audio_on").getAsBoolean();
                     mediaEvent.setAudioOn(mediaStatus);
                 }
-                if (json.b("video_on")) {
-                    boolean mediaStatus = json.c("video_on").f();
+                if (json.has("video_on")) {
+                    boolean mediaStatus = json.get("video_on").getAsBoolean();
                     mediaEvent.setVideoOn(mediaStatus);
                 }
                 mediaEvents.add(mediaEvent);

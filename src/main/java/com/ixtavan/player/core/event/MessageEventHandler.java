@@ -22,7 +22,7 @@ public class MessageEventHandler implements EventHandler {
             messageEvents.add(loadingMessage);
             int type = -1;
             try {
-                type = json.d("from").c("type").e();
+                type = json.getAsJsonObject("from").get("type").getAsInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }

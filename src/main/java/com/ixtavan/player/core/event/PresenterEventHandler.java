@@ -17,8 +17,8 @@ public class PresenterEventHandler implements EventHandler {
         boolean result = false;
         if ("presenter_change".equals(messageType)) {
             PresenterEvent loadingMessage = new PresenterEvent(json.toString(), offsetTimestamp, messageType);
-            if (json.b("presenter_id")) {
-                String presenterId = json.c("presenter_id").b();
+            if (json.has("presenter_id")) {
+                String presenterId = json.get("presenter_id").getAsString();
                 loadingMessage.setPresenterId(presenterId);
             }
             presenterEvents.add(loadingMessage);

@@ -19,26 +19,26 @@ public class ShapeEventHandler implements EventHandler {
     public boolean handle(String messageType, int offsetTimestamp, JsonObject json) {
         boolean result = false;
         if ("shape_add".equals(messageType)) {
-            if (json.b("shape")) {
+            if (json.has("shape")) {
                 ShapeEvent shapeEvent = new ShapeEvent(json.toString(), offsetTimestamp, messageType);
-                shapeEvent.setDocId(json.c("doc_id").b());
-                shapeEvent.setPage(json.c("page").e());
-                JsonObject shapeJsonObject = json.c("shape").k();
-                shapeEvent.setShapeId(shapeJsonObject.c("id").b());
+                shapeEvent.setDocId(json.get("doc_id").getAsString());
+                shapeEvent.setPage(json.get("page").getAsInt());
+                JsonObject shapeJsonObject = json.get("shape").getAsJsonObject();
+                shapeEvent.setShapeId(shapeJsonObject.get("id").getAsString());
                 shapeEvents.add(shapeEvent);
                 result = true;
             }
         } else if ("shape_del".equals(messageType)) {
             ShapeEvent shapeEvent = new ShapeEvent(json.toString(), offsetTimestamp, messageType);
-            shapeEvent.setDocId(json.c("doc_id").b());
-            shapeEvent.setPage(json.c("page").e());
-            shapeEvent.setShapeId(json.c("shape_id").b());
+            shapeEvent.setDocId(json.get("doc_id").getAsString());
+            shapeEvent.setPage(json.get("page").getAsInt());
+            shapeEvent.setShapeId(json.get("shape_id").getAsString());
             shapeEvents.add(shapeEvent);
             result = true;
         } else if ("shape_update".equals(messageType)) {
             ShapeEvent shapeEvent = new ShapeEvent(json.toString(), offsetTimestamp, messageType);
-            shapeEvent.setDocId(json.c("doc_id").b());
-            shapeEvent.setPage(json.c("page").e());
+            shapeEvent.setDocId(json.get("doc_id").getAsString());
+            shapeEvent.setPage(json.get("page").getAsInt());
             shapeEvents.add(shapeEvent);
             result = true;
         }

@@ -20,16 +20,16 @@ public class UserEventHandler implements EventHandler {
         boolean result = false;
         if ("user_in".equals(messageType)) {
             UserEvent userEvent = new UserEvent(json.toString(), offsetTimestamp, messageType);
-            if (json.b("user")) {
-                JsonObject userJson = json.c("user").k();
-                userEvent.setUserId(userJson.c("id").d());
+            if (json.has("user")) {
+                JsonObject userJson = json.get("user").getAsJsonObject();
+                userEvent.setUserId(userJson.get("id").getAsLong());
                 userEvents.add(userEvent);
                 result = true;
             }
         } else if ("user_out".equals(messageType)) {
             UserEvent userEvent = new UserEvent(json.toString(), offsetTimestamp, messageType);
-            if (json.b("user_id")) {
-                userEvent.setUserId(json.c("user_id").d());
+            if (json.has("user_id")) {
+                userEvent.setUserId(json.get("user_id").getAsLong());
                 userEvents.add(userEvent);
                 result = true;
             }

@@ -125,7 +125,7 @@ public class MessageStore {
         for (int c = 0; c < categories.length; c++) {
             EventHandler handler = categories[c];
             if (handler != docShapes) {
-                List<Message2> events = handler.getEvents(start, end);
+                List<? extends Message2> events = handler.getEvents(start, end);
                 if (events != null)
                     list.addAll(events);
             }
@@ -136,7 +136,7 @@ public class MessageStore {
                 if (currentEvent != null) {
                     // Assumes getPageChangeEvent returns a DocEvent; the cast fails otherwise.
                     DocEvent event = (DocEvent) currentEvent;
-                    List<Message2> events = docShapes.getShapesAfterLastDelete(event.getDocId(), event.getPage(), start, end);
+                    List<? extends Message2> events = docShapes.getShapesAfterLastDelete(event.getDocId(), event.getPage(), start, end);
                     list.addAll(events);
                 }
             }
@@ -144,7 +144,7 @@ public class MessageStore {
             Message2 currentEvent = getPage(end);
             if (currentEvent != null) {
                 DocEvent event = (DocEvent) currentEvent;
-                List<Message2> events = docShapes.getPageShapes(event.getDocId(), event.getPage(), start, end);
+                List<? extends Message2> events = docShapes.getPageShapes(event.getDocId(), event.getPage(), start, end);
                 list.addAll(events);
             }
         }
@@ -154,7 +154,7 @@ public class MessageStore {
     public List<? extends Message2> queryDocShapes(String docId, int page, int start, int end) {
         checkOpen();
         List<Message2> list = new LinkedList<>();
-        List<Message2> events = docShapes.getShapesAfterLastDelete(docId, page, start, end);
+        List<? extends Message2> events = docShapes.getShapesAfterLastDelete(docId, page, start, end);
         list.addAll(events);
         return list;
     }

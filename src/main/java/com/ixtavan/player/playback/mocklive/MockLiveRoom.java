@@ -340,13 +340,13 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
         if (videoStatusSubject == null) {
             videoStatusSubject = PublishSubject.create();
         }
-        return videoStatusSubject.h(500, TimeUnit.MILLISECONDS);
+        return videoStatusSubject.throttleLast(500, TimeUnit.MILLISECONDS);
     }
 
     private void subscribeMedia() {
         sdkContext.getRoomServer().getObservableOfMedia()
-                .d(sdkContext.getRoomServer().getObservableOfMediaRepublish())
-                .e(new Func1<LPMediaModel, LPMediaModel>() {
+                .mergeWith(sdkContext.getRoomServer().getObservableOfMediaRepublish())
+                .map(new Func1<LPMediaModel, LPMediaModel>() {
                     @Override
                     public LPMediaModel call(LPMediaModel mediaModel) {
                         // Video state is recorded for every user before the filter, so a later
@@ -355,7 +355,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                         return mediaModel;
                     }
                 })
-                .c(new Func1<LPMediaModel, Boolean>() {
+                .filter(new Func1<LPMediaModel, Boolean>() {
                     @Override
                     public Boolean call(LPMediaModel mediaModel) {
                         // Only the presenter's media passes. While no presenter id is known, any
@@ -364,9 +364,9 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                                 || presenterId.equals(mediaModel.getUser().getUserId());
                     }
                 })
-                .h(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new LPErrorPrintSubscriber<LPMediaModel>() {
+                .throttleLast(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LPErrorPrintSubscriber<LPMediaModel>() {
                     @Override
                     public void call(LPMediaModel lpMediaModel) {
                         if (videoStatusSubject != null) {
@@ -378,7 +378,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
 
     private void subscribePresenterChange() {
         sdkContext.getRoomServer().getObservableOfPresenterChange()
-                .e(new Func1<LPPresenterChangeModel, LPPresenterChangeModel>() {
+                .map(new Func1<LPPresenterChangeModel, LPPresenterChangeModel>() {
                     @Override
                     public LPPresenterChangeModel call(LPPresenterChangeModel lpPresenterChangeModel) {
                         // presenterId is updated before the filter, so subscribeMedia filters by
@@ -387,7 +387,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                         return lpPresenterChangeModel;
                     }
                 })
-                .c(new Func1<LPPresenterChangeModel, Boolean>() {
+                .filter(new Func1<LPPresenterChangeModel, Boolean>() {
                     @Override
                     public Boolean call(LPPresenterChangeModel lpPresenterChangeModel) {
                         // The map is checked here so the get below never hands a missing value to
@@ -395,9 +395,9 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                         return videoOnMap.containsKey(presenterId);
                     }
                 })
-                .h(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new LPErrorPrintSubscriber<LPPresenterChangeModel>() {
+                .throttleLast(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LPErrorPrintSubscriber<LPPresenterChangeModel>() {
                     @Override
                     public void call(LPPresenterChangeModel lpPresenterChangeModel) {
                         if (videoStatusSubject != null) {
@@ -546,7 +546,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<IGiftModel> getObservableOfGift() {
         return sdkContext.getRoomServer().getObservableOfGiftReceive()
-                .e(new Func1<LPResRoomGiftReceiveModel, IGiftModel>() {
+                .map(new Func1<LPResRoomGiftReceiveModel, IGiftModel>() {
                     @Override
                     public IGiftModel call(LPResRoomGiftReceiveModel model) {
                         return model;
@@ -557,7 +557,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<IFreeCallResultModel> requestFreeCall() {
         return sdkContext.getRoomServer().getObservableOfCallService()
-                .e(new Func1<LPResRoomCodeOnlyModel, IFreeCallResultModel>() {
+                .map(new Func1<LPResRoomCodeOnlyModel, IFreeCallResultModel>() {
                     @Override
                     public IFreeCallResultModel call(LPResRoomCodeOnlyModel lpResRoomCodeOnlyModel) {
                         return lpResRoomCodeOnlyModel;
@@ -568,7 +568,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<IUserInModel> getObservableOfUserIn() {
         return sdkContext.getGlobalVM().getPublishSubjectUserIn()
-                .e(new Func1<LPResRoomUserInModel, IUserInModel>() {
+                .map(new Func1<LPResRoomUserInModel, IUserInModel>() {
                     @Override
                     public IUserInModel call(LPResRoomUserInModel model) {
                         return model;
@@ -579,7 +579,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<String> getObservableOfUserOut() {
         return sdkContext.getGlobalVM().getPublishSubjectUserOut()
-                .e(new Func1<LPResRoomUserOutModel, String>() {
+                .map(new Func1<LPResRoomUserOutModel, String>() {
                     @Override
                     public String call(LPResRoomUserOutModel userOutModel) {
                         return userOutModel.userId;
@@ -605,7 +605,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<Void> getObservableOfClassStart() {
         return sdkContext.getRoomServer().getObservableOfClassStart()
-                .e(new Func1<LPResRoomClassStartModel, Void>() {
+                .map(new Func1<LPResRoomClassStartModel, Void>() {
                     @Override
                     public Void call(LPResRoomClassStartModel model) {
                         return null;
@@ -621,7 +621,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<Void> getObservableOfClassEnd() {
         return sdkContext.getRoomServer().getObservableOfClassEnd()
-                .e(new Func1<LPResRoomClassEndModel, Void>() {
+                .map(new Func1<LPResRoomClassEndModel, Void>() {
                     @Override
                     public Void call(LPResRoomClassEndModel model) {
                         return null;
@@ -642,12 +642,12 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<ILoginConflictModel> getObservableOfLoginConflict() {
         return sdkContext.getRoomServer().getObservableOfLoginConfict()
-                .a(new Action1<LPResRoomLoginConflictModel>() {
+                .doOnNext(new Action1<LPResRoomLoginConflictModel>() {
                     @Override
                     public void call(LPResRoomLoginConflictModel model) {
                     }
                 })
-                .e(new Func1<LPResRoomLoginConflictModel, ILoginConflictModel>() {
+                .map(new Func1<LPResRoomLoginConflictModel, ILoginConflictModel>() {
                     @Override
                     public ILoginConflictModel call(LPResRoomLoginConflictModel lpResRoomLoginConflictModel) {
                         return lpResRoomLoginConflictModel;
@@ -683,7 +683,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<IAnnouncementModel> getObservableOfAnnouncementChange() {
         return sdkContext.getRoomServer().getObservableOfNoticeChange()
-                .a(new Func2<LPResRoomNoticeModel, LPResRoomNoticeModel, Boolean>() {
+                .distinctUntilChanged(new Func2<LPResRoomNoticeModel, LPResRoomNoticeModel, Boolean>() {
                     @Override
                     public Boolean call(LPResRoomNoticeModel lpResRoomNoticeModel, LPResRoomNoticeModel lpResRoomNoticeModel2) {
                         // Two notices count as the same only when both content and link are equal.
@@ -692,7 +692,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                                 && lpResRoomNoticeModel.getLink().equals(lpResRoomNoticeModel2.getLink());
                     }
                 })
-                .e(new Func1<LPResRoomNoticeModel, IAnnouncementModel>() {
+                .map(new Func1<LPResRoomNoticeModel, IAnnouncementModel>() {
                     @Override
                     public IAnnouncementModel call(LPResRoomNoticeModel lpResRoomNoticeModel) {
                         return lpResRoomNoticeModel;
@@ -708,17 +708,17 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
     @Override
     public Observable<IForbidChatModel> getObservableOfForbidChat() {
         return this.sdkContext.getGlobalVM().getPublishSubjectForbidChatUser()
-                .e(new Func1<LPRoomForbidChatModel, IForbidChatModel>() {
+                .map(new Func1<LPRoomForbidChatModel, IForbidChatModel>() {
                     @Override
                     public IForbidChatModel call(LPRoomForbidChatModel model) {
                         return model;
                     }
-                }).a(AndroidSchedulers.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Boolean> getObservableOfIsSelfChatForbid() {
-        return this.sdkContext.getGlobalVM().getPublishSubjectForbidChatSelf().a(AndroidSchedulers.mainThread());
+        return this.sdkContext.getGlobalVM().getPublishSubjectForbidChatSelf().observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.baijiahulian.livecore.models.roomresponse.LPRoomRollCallModel;
 import com.baijiahulian.livecore.network.ChatServer;
 import com.baijiahulian.livecore.network.RoomServer;
 import com.baijiahulian.livecore.utils.LPWSResponseOnSubscribe;
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,7 +119,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
 
     /**
      * No scheduler step is applied to this stream, unlike commandReceive and most room-state
-     * streams, which go through a(AndroidSchedulers.mainThread()).
+     * streams, which go through observeOn(AndroidSchedulers.mainThread()).
      */
     @Override
     public Observable<LPMessageModel> getObservableOfReceiveMessage() {
@@ -166,11 +166,11 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
 
     @Override
     public Observable<LPResRoomDebugModel> getObservableOfCommandReceive() {
-        // The created Observable is passed to a(...) with AndroidSchedulers.mainThread(), and that
+        // The created Observable is passed to observeOn(...) with AndroidSchedulers.mainThread(), and that
         // result, not the bare source, is what gets cached; the other main-thread streams follow
         // the same order.
         if(commandReceive == null) {
-            commandReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomDebugModel.class, "command_receive")).a(AndroidSchedulers.mainThread());
+            commandReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomDebugModel.class, "command_receive")).observeOn(AndroidSchedulers.mainThread());
         }
         return commandReceive;
     }
@@ -189,7 +189,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
             // Same model class as the "speak_apply_req" stream in getObservableOfStuSpeakApply;
             // only the name string tells deny events apart.
             Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomStuSpeakApplyModel.class, "speak_apply_deny"))
-                    .b(new Action1<LPResRoomStuSpeakApplyModel>() {
+                    .subscribe(new Action1<LPResRoomStuSpeakApplyModel>() {
                         @Override
                         public void call(LPResRoomStuSpeakApplyModel lpResRoomStuSpeakApplyModel) {
                             ((PublishSubject) stuSpeakApplyDeny).onNext(lpResRoomStuSpeakApplyModel);
@@ -206,7 +206,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
         if(stuSpeakApply == null) {
             stuSpeakApply = PublishSubject.create();
             Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomStuSpeakApplyModel.class, "speak_apply_req"))
-                    .b(new Action1<LPResRoomStuSpeakApplyModel>() {
+                    .subscribe(new Action1<LPResRoomStuSpeakApplyModel>() {
                         @Override
                         public void call(LPResRoomStuSpeakApplyModel lpResRoomStuSpeakApplyModel) {
                             ((PublishSubject) stuSpeakApply).onNext(lpResRoomStuSpeakApplyModel);
@@ -219,7 +219,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomGiftReceiveModel> getObservableOfGiftReceive() {
         if(giftReceive == null) {
-            giftReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomGiftReceiveModel.class, "gift_receive")).a(AndroidSchedulers.mainThread());
+            giftReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomGiftReceiveModel.class, "gift_receive")).observeOn(AndroidSchedulers.mainThread());
         }
         return giftReceive;
     }
@@ -227,10 +227,10 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomPageChangeModel> getObservableOfPageChange() {
         if(pageChange == null) {
-            // The 350 passed to e(...) is counted in milliseconds through TimeUnit.MILLISECONDS,
+            // The 350 passed to debounce(...) is counted in milliseconds through TimeUnit.MILLISECONDS,
             // so it is 0.35 s; change the number and unit together. This stream is not given the
             // main-thread scheduler.
-            pageChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomPageChangeModel.class, "page_change")).e(350, TimeUnit.MILLISECONDS);
+            pageChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomPageChangeModel.class, "page_change")).debounce(350, TimeUnit.MILLISECONDS);
         }
         return pageChange;
     }
@@ -239,7 +239,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     public Observable<LPResRoomDocDelModel> getObservableOfDocDel() {
         if(docDel == null) {
             // Unlike docAll, the doc add and doc delete streams skip the
-            // a(AndroidSchedulers.mainThread()) step.
+            // observeOn(AndroidSchedulers.mainThread()) step.
             docDel = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomDocDelModel.class, "doc_del"));
         }
         return docDel;
@@ -256,7 +256,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomDocAllModel> getObservableOfDocAll() {
         if(docAll == null) {
-            docAll = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomDocAllModel.class, "doc_all_res")).a(AndroidSchedulers.mainThread());
+            docAll = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomDocAllModel.class, "doc_all_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return docAll;
     }
@@ -266,7 +266,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
         // notice and noticeChange both carry LPResRoomNoticeModel and differ only in the name
         // string ("notice_res" vs "notice_change"), so keep each string with its own getter.
         if(notice == null) {
-            notice = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomNoticeModel.class, "notice_res")).a(AndroidSchedulers.mainThread());
+            notice = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomNoticeModel.class, "notice_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return notice;
     }
@@ -274,7 +274,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomNoticeModel> getObservableOfNoticeChange() {
         if(noticeChange == null) {
-            noticeChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomNoticeModel.class, "notice_change")).a(AndroidSchedulers.mainThread());
+            noticeChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomNoticeModel.class, "notice_change")).observeOn(AndroidSchedulers.mainThread());
         }
         return noticeChange;
     }
@@ -282,7 +282,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomClassStartModel> getObservableOfClassStart() {
         if(classStart == null) {
-            classStart = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomClassStartModel.class, "class_start")).a(AndroidSchedulers.mainThread());
+            classStart = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomClassStartModel.class, "class_start")).observeOn(AndroidSchedulers.mainThread());
         }
         return classStart;
     }
@@ -290,7 +290,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomClassEndModel> getObservableOfClassEnd() {
         if(classEnd == null) {
-            classEnd = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomClassEndModel.class, "class_end")).a(AndroidSchedulers.mainThread());
+            classEnd = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomClassEndModel.class, "class_end")).observeOn(AndroidSchedulers.mainThread());
         }
         return classEnd;
     }
@@ -317,7 +317,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     public Observable<LPResRoomUserCountModel> getObservableOfUserCountChange() {
         if(userCountChange == null) {
             // each event is mapped to its plain user count
-            userCountChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserCountModel.class, "user_count_change")).b(new Func1() {
+            userCountChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserCountModel.class, "user_count_change")).map(new Func1() {
                 @Override
                 public Object call(Object res) {
                     // The Func1 is raw, so the compiler does not check this cast; a source item
@@ -332,7 +332,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomLoginConflictModel> getObservableOfLoginConfict() {
         if(loginConflict == null) {
-            loginConflict = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomLoginConflictModel.class, "login_conflict")).a(AndroidSchedulers.mainThread());
+            loginConflict = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomLoginConflictModel.class, "login_conflict")).observeOn(AndroidSchedulers.mainThread());
         }
         return loginConflict;
     }
@@ -340,7 +340,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomUserMoreModel> getObservableOfUserMore() {
         if(userMore == null) {
-                userMore = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserMoreModel.class, "user_more_res")).a(AndroidSchedulers.mainThread());
+                userMore = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserMoreModel.class, "user_more_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return userMore;
     }
@@ -370,7 +370,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomUserStateModel> getObservableOfUserState() {
         if(userState == null) {
-                userState = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserStateModel.class, "user_state_res")).a(AndroidSchedulers.mainThread());
+                userState = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserStateModel.class, "user_state_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return userState;
     }
@@ -383,7 +383,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomModel> getObservableOfClassSwitch() {
         if(classSwitch == null) {
-            classSwitch = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomModel.class, "class_switch")).a(AndroidSchedulers.mainThread());
+            classSwitch = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomModel.class, "class_switch")).observeOn(AndroidSchedulers.mainThread());
         }
         return classSwitch;
     }
@@ -391,7 +391,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPJsonModel> getObservableOfBroadcastReceive() {
         if(broadcastReceive == null) {
-                broadcastReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPJsonModel.class, "broadcast_receive")).a(AndroidSchedulers.mainThread());
+                broadcastReceive = Observable.create(new LPWSResponseOnSubscribe<>(this, LPJsonModel.class, "broadcast_receive")).observeOn(AndroidSchedulers.mainThread());
         }
         return broadcastReceive;
     }
@@ -401,7 +401,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
         // broadcastCache and broadcastReceive share LPJsonModel and differ only in the name string
         // ("broadcast_cache_res" vs "broadcast_receive").
         if(broadcastCache == null) {
-            broadcastCache = Observable.create(new LPWSResponseOnSubscribe<>(this, LPJsonModel.class, "broadcast_cache_res")).a(AndroidSchedulers.mainThread());
+            broadcastCache = Observable.create(new LPWSResponseOnSubscribe<>(this, LPJsonModel.class, "broadcast_cache_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return broadcastCache;
     }
@@ -412,7 +412,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     }
 
     @Override
-    public void requestBroadcastSend(String type, k jsonObject, boolean save, boolean cmd) {
+    public void requestBroadcastSend(String type, JsonObject jsonObject, boolean save, boolean cmd) {
 
     }
 
@@ -429,7 +429,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomMediaControlModel> getObservableOfMediaRemoteControlDeny() {
         if(mediaRemoteControlDeny == null) {
-            mediaRemoteControlDeny = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "media_remote_control_deny")).a(AndroidSchedulers.mainThread());
+            mediaRemoteControlDeny = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "media_remote_control_deny")).observeOn(AndroidSchedulers.mainThread());
         }
         return mediaRemoteControlDeny;
     }
@@ -437,7 +437,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomMediaControlModel> getObservableOfMediaRemoteControl() {
         if(mediaRemoteControl == null) {
-            mediaRemoteControl = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "media_remote_control")).a(AndroidSchedulers.mainThread());
+            mediaRemoteControl = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "media_remote_control")).observeOn(AndroidSchedulers.mainThread());
         }
         return mediaRemoteControl;
     }
@@ -453,7 +453,7 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomMediaControlModel> getObservableOfSpeakApplyRes() {
         if(speakApplyRes == null) {
-            speakApplyRes = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "speak_apply_res")).a(AndroidSchedulers.mainThread());
+            speakApplyRes = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomMediaControlModel.class, "speak_apply_res")).observeOn(AndroidSchedulers.mainThread());
         }
         return speakApplyRes;
     }
@@ -663,9 +663,9 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
 
     @Override
     public Observable<LPRoomRollCallModel> getObservableOfRollCall() {
-        // Builds a fresh value from Observable.a() on every call and stores no field for it,
+        // Builds a fresh value from Observable.empty() on every call and stores no field for it,
         // unlike the cached getters.
-        return Observable.a();
+        return Observable.empty();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.ixtavan.baijiashilian.liveplayer;
+
+/**
+ * The player of a live class. Playback rooms have none.
+ */
+public class LivePlayer {
+}

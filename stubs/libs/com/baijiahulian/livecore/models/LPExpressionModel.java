@@ -1,0 +1,7 @@
+// Stand-in for the Baijiayun live SDK (livecore): not served by a registry; only what this project calls.
+package com.baijiahulian.livecore.models;
+
+public class LPExpressionModel {
+    public String key;
+    public String url;
+}

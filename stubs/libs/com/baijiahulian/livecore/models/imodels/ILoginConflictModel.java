@@ -1,0 +1,5 @@
+// Stand-in for the Baijiayun live SDK (livecore): not served by a registry; only what this project calls.
+package com.baijiahulian.livecore.models.imodels;
+
+public interface ILoginConflictModel {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baijiayun live SDK (livecore): not served by a registry; only what this project calls.
+package com.baijiahulian.livecore.models.roomresponse;
+
+import com.baijiahulian.livecore.models.imodels.IUserInModel;
+
+public class LPResRoomUserInModel implements IUserInModel {
+}

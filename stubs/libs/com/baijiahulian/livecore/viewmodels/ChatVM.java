@@ -1,0 +1,12 @@
+// Stand-in for the Baijiayun live SDK (livecore): not served by a registry; only what this project calls.
+package com.baijiahulian.livecore.viewmodels;
+
+import com.baijiahulian.livecore.models.LPExpressionModel;
+
+import java.util.List;
+
+public interface ChatVM {
+    void setExpressions(List<LPExpressionModel> expressions);
+
+    void destroy();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Baijiayun live SDK (livecore): not served by a registry; only what this project calls.
+package com.baijiahulian.livecore.viewmodels;
+
+public interface DocListVM {
+    void destroy();
+}

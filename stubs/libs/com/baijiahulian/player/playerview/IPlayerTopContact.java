@@ -1,0 +1,8 @@
+// Stand-in for the Baijiayun video player SDK: not served by a registry; only what this project calls.
+package com.baijiahulian.player.playerview;
+
+public interface IPlayerTopContact {
+    interface TopView {
+        void setTitle(String title);
+    }
+}
