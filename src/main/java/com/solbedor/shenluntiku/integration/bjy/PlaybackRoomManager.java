@@ -36,7 +36,7 @@ import com.solbedor.shenluntiku.util.GsonUtils;
 
 import java.util.List;
 
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -262,7 +262,7 @@ public class PlaybackRoomManager {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
 
-            RecyclerViewUtils.setup(listView, new LinearLayoutManager(context));
+            UiUtils.configRecyclerView(listView, new LinearLayoutManager(context));
             CourseCatalogueAdapter adapter = new CourseCatalogueAdapter();
             adapter.bindToRecyclerView(listView);
             adapter.setOnItemClickListener((adapter1, view1, position) -> {

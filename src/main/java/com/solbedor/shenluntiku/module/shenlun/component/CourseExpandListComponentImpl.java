@@ -10,7 +10,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPre
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 
-import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -74,7 +74,7 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
     private CourseExpandListActivity injectActivity(CourseExpandListActivity instance) {
         // The first get() builds the chain in order: repository manager, page model, contract
         // model, view, then presenter.
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

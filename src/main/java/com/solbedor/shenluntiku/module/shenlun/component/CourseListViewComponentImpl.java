@@ -10,7 +10,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseListViewPrese
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseListViewPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseListViewActivity;
 
-import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -73,7 +73,7 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
     private CourseListViewActivity injectActivity(CourseListViewActivity instance) {
         // The first get() builds the repository manager, page model, contract model, view and
         // presenter; later calls reuse them.
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

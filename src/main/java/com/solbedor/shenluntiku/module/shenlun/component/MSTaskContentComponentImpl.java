@@ -19,7 +19,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskContentPresen
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragment;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragmentMembersInjector;
 
-import me.garrevex.man.base.BaseFragmentMembersInjector;
+import me.garrevex.man.base.MvpFragmentInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -104,7 +104,7 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
     private MSTaskContentFragment injectFragment(MSTaskContentFragment instance) {
         // The base presenter is injected first, then the common one. Each get() builds its own
         // stack on first use only.
-        BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
         MSTaskContentFragmentMembersInjector.injectCommonPresenter(instance,commonPresenterProvider.get());
         return instance;
     }

@@ -10,7 +10,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskDetailPresent
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskDetailPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskDetailActivity;
 
-import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -72,7 +72,7 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
     private MSTaskDetailActivity injectActivity(MSTaskDetailActivity instance) {
         // The first get() builds manager, page model, contract model, view and presenter; later
         // calls return the same presenter.
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

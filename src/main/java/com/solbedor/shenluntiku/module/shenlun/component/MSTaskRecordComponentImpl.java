@@ -19,7 +19,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskRecordPresent
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivityMembersInjector;
 
-import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -105,7 +105,7 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
     private MSTaskRecordActivity injectActivity(MSTaskRecordActivity instance) {
         // The base presenter is set first, then the common one. Each get() builds its stack on
         // first use only.
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         MSTaskRecordActivityMembersInjector.injectCommonPresenter(instance, commonPresenterProvider.get());
         return instance;
     }

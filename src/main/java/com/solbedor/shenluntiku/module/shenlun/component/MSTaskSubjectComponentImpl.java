@@ -10,7 +10,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresen
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskSubjectActivity;
 
-import me.garrevex.man.base.BaseActivityMembersInjector;
+import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.IntegrationManager;
 
@@ -72,7 +72,7 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
 
     private MSTaskSubjectActivity injectActivity(MSTaskSubjectActivity instance) {
         // The first get() builds the chain from manager to presenter; later calls reuse it.
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

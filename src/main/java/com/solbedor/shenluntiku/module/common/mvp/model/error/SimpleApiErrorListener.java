@@ -10,7 +10,7 @@ import me.garrevex.man.net.error.ApiErrorHandler;
 import me.garrevex.man.net.error.DefaultErrorHandler;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.HttpError;
-import me.garrevex.man.util.ContextHolder;
+import me.garrevex.man.util.ContextUtils;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -27,12 +27,12 @@ public class SimpleApiErrorListener extends DefaultErrorHandler {
       // A 401 opens the verification-code screen marked as token expired and re-login, and the
       // error counts as handled.
       if (httpCode == 401) {
-        Context context = ContextHolder.getContext();
+        Context context = ContextUtils.getContext();
         Intent intent = GetVerCodeActivityAutoBundle.builder().tokenExpired(true).reLogin(true).build(context);
         // NEW_TASK is needed because the context from ContextHolder need not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        ContextHolder.getContext().startActivity(intent);
+        ContextUtils.getContext().startActivity(intent);
         return true;
       }
     }

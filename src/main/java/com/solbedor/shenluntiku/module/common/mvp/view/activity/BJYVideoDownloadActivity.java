@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 
 /**
@@ -85,7 +85,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
         // tapped, and by then the adapter below has been created.
         onRetry();
 
-        RecyclerViewUtils.configRecyclerView(listView, new LinearLayoutManager(activity));
+        UiUtils.configRecyclerView(listView, new LinearLayoutManager(activity));
         adapter = new DownloadListAdapter();
         adapter.bindToRecyclerView(listView);
 

@@ -167,7 +167,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
   }
 
   private void onRefresh2() {
-    UiUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(this));
+    UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     adapter = new AnalysisAdapter(R.layout.item_composition);
     adapter.bindToRecyclerView(recyclerView);
     // Asks for the next page while 3 items are still left to scroll.

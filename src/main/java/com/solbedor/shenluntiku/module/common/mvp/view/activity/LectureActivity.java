@@ -44,7 +44,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.utils.UiUtils;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Collapsing-header list screen. Cached items show first, then fresh ones; tapping an item plays

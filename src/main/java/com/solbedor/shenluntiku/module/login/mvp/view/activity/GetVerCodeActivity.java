@@ -44,7 +44,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.manager.AppManager;
-import me.garrevex.man.util.EditTextUtil;
+import me.garrevex.man.util.EditTextUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -245,7 +245,7 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
                 verCodeToggle.notifyVisibility(true);
             }
         } else {//去输入短信验证码的页面
-            startActivity(InputVerCodeActivityAutoBundle.builder(EditTextUtil.getText(phoneET), data).build(this));
+            startActivity(InputVerCodeActivityAutoBundle.builder(EditTextUtils.getText(phoneET), data).build(this));
         }
     }
 
@@ -285,15 +285,15 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
         if (verCodeView.getVisibility() != View.VISIBLE) {
             verCodeET.setText("");
         }
-        presenter.fetchVerCode(EditTextUtil.getText(phoneET), EditTextUtil.getText(verCodeET));
+        presenter.fetchVerCode(EditTextUtils.getText(phoneET), EditTextUtils.getText(verCodeET));
     }
 
     @OnClick(R.id.verCodeIV)
     public void onVerCodeIVClick() {
         // The image only refetches for a phone that passes the simple mobile check. The typed code
         // is not sent.
-        if (RegexUtils.isMobileSimple(EditTextUtil.getText(phoneET))) {
-            presenter.fetchVerCode(EditTextUtil.getText(phoneET), null);
+        if (RegexUtils.isMobileSimple(EditTextUtils.getText(phoneET))) {
+            presenter.fetchVerCode(EditTextUtils.getText(phoneET), null);
         }
     }
 

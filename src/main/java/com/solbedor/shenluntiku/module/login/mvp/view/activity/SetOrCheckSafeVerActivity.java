@@ -28,9 +28,9 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
-import me.garrevex.man.util.ViewUtils;
+import me.garrevex.man.util.EditTextUtils;
 
 /**
  * <p>描述：设置或者校验安全验证</p>
@@ -105,7 +105,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     @OnClick(R.id.saveBtn)
     public void onSaveClick() {
-        if (ViewUtils.isEmpty(questionTV) || selectedQuestion == null) {
+        if (EditTextUtils.isEmpty(questionTV) || selectedQuestion == null) {
             return;
         }
         if (!isCheckSafeVer) {
@@ -114,13 +114,13 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
                     .setNegativeButton("再看看", (dialog, which) -> dialog.dismiss())
                     .setPositiveButton("记住了", (dialog, which) -> {
                         dialog.dismiss();
-                        presenter.submitExam(selectedQuestion.getId(), ViewUtils.getText(answerET));
+                        presenter.submitExam(selectedQuestion.getId(), EditTextUtils.getText(answerET));
                     })
                     .setCancelable(false)
                     .create()
                     .show();
         } else {
-            presenter.updateExam(selectedQuestion.getId(), ViewUtils.getText(answerET));
+            presenter.updateExam(selectedQuestion.getId(), EditTextUtils.getText(answerET));
         }
     }
 
@@ -137,7 +137,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     private void onRetry() {
         questionAdapter = new IdAndConAdapter(questions);
-        RecyclerUtils.setLayoutManager(recyclerView, new LinearLayoutManager(this));
+        UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
         recyclerView.setAdapter(questionAdapter);
         questionAdapter.setOnItemClickListener((adapter, view, position) -> {
             IdAndCon idAndCon = questionAdapter.getItem(position);

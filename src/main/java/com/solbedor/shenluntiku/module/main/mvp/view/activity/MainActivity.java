@@ -24,7 +24,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.integration.activity.ActivityStackManager;
+import me.garrevex.man.integration.manager.AppManager;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class MainActivity extends MvpActivity {
     private void inflateRootLayout() {
         TokenManager.getInstance().saveToken();
         // Finishes every other activity, leaving this one as the only screen in the stack.
-        ActivityStackManager.getInstance().finishAllExcept(getClass());
+        AppManager.getInstance().finishAllExcept(getClass());
         VideoDownloadManager.getInstance().registerNetworkReceiver(activity);
     }
 

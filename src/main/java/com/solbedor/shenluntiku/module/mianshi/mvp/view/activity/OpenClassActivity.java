@@ -38,7 +38,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewHelper;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Shows the interview open-class video list under a collapsing app bar. Pages are loaded through
@@ -169,7 +169,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
       super.onDestroy();
     }
     private void setupHomeButton() {
-      RecyclerViewHelper.setLayoutManager(recyclerView, new LinearLayoutManager(this));
+      UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
       adapter =new AnalysisAdapter(R.layout.list_videoanalysis_item);
       adapter.bindToRecyclerView(recyclerView);
       adapter.disableLoadMoreIfNotFullPage();

@@ -33,7 +33,7 @@ import java.util.Map;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.util.DisplayUtils;
+import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -138,7 +138,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     public void showGradeList(List<SubjectType> subjectTypeList) {
         // Marker track width is the screen width minus 90 dp. Rates are placed as percentages of
         // it.
-        int width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(90.0F);
+        int width = UiUtils.getScreenWidth() - UiUtils.dip2px(90.0F);
         gradeListView.removeAllViews();
         for (SubjectType subjectType : subjectTypeList) {
             View view = inflater.inflate(R.layout.item_subject_grade, null);
@@ -215,12 +215,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .a(avgView)
                 .a("  平台平均值:" + subjectType.getChoiceAvgCorrectRate() + "%  ")
                 .b(Gravity.BOTTOM)
-                .a(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .a(UiUtils.dip2px(4.0F) + 0.0F)
                 .d(getResources().getColor(R.color.color4FAEFF))
                 .e(getResources().getColor(R.color.color4FAEFF))
                 .a(R.layout.grade_avg_tip_layout)
-                .c((float) DisplayUtils.dpToPx(8.0F))
-                .b((float) DisplayUtils.dpToPx(8.0F))
+                .c((float) UiUtils.dip2px(8.0F))
+                .b((float) UiUtils.dip2px(8.0F))
                 .a(false)
                 .c(1)
                 .a()
@@ -229,12 +229,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .a(curView)
                 .a("  正确率:" + subjectType.getChoiceUserAvgCorrectRate() + "%  ")
                 .b(Gravity.TOP)
-                .a(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .a(UiUtils.dip2px(4.0F) + 0.0F)
                 .d(getResources().getColor(R.color.color4FAEFF))
                 .e(getResources().getColor(R.color.color4FAEFF))
                 .a(R.layout.grade_avg_tip_layout)
-                .c((float) DisplayUtils.dpToPx(8.0F))
-                .b((float) DisplayUtils.dpToPx(8.0F))
+                .c((float) UiUtils.dip2px(8.0F))
+                .b((float) UiUtils.dip2px(8.0F))
                 .a(false)
                 .c(3)
                 .a()

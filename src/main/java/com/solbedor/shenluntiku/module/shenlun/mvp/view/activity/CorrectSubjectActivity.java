@@ -35,7 +35,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -188,7 +188,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // The adapter and its click listener are created once, on the first successful load. Later
         // loads only replace the data.
         if (adapter == null) {
-            RecyclerViewUtils.configure(listView, new LinearLayoutManager(activity));
+            UiUtils.configRecyclerView(listView, new LinearLayoutManager(activity));
             adapter = new CorrectSubjectAdapter();
             adapter.bindToRecyclerView(listView);
             adapter.setPreLoadNumber(3);

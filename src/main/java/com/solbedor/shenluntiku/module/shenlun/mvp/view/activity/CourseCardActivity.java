@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.event.model.EventMessage;
@@ -269,7 +269,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
 
             // The horizontal card list settles with the nearest card centred.
             new LinearSnapHelper().attachToRecyclerView(recyclerView);
-            RecyclerViewUtils.setLayoutManager(recyclerView,
+            UiUtils.configRecyclerView(recyclerView,
                     new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             VerticalDivider verticalDivider = new VerticalDivider(40, 24, true);
             recyclerView.addItemDecoration(verticalDivider);

@@ -48,7 +48,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -372,7 +372,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
                             }
                     );
             recyclerView = refreshLayout.getRecyclerView();
-            RecyclerViewUtils.configRecyclerView(recyclerView, new LinearLayoutManager(activity));
+            UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(activity));
             adapter = new CourseListAdapter();
             adapter.bindToRecyclerView(recyclerView);
             adapter.setPreLoadNumber(3);

@@ -26,7 +26,7 @@ import java.util.List;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.util.RecyclerUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -144,7 +144,7 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
         // Runs before the first loadCourses in initSwipeBack, so the adapter exists when results
         // or errors arrive.
         recyclerView = refreshLayout.getRecyclerView();
-        RecyclerUtils.setLayoutManager(recyclerView, new LinearLayoutManager(this));
+        UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
         adapter = new OtoCorrectAdapter();
         adapter.bindToRecyclerView(recyclerView);
         // The next page is requested when 3 items remain below the visible area.

@@ -33,7 +33,7 @@ import java.util.List;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.ScreenUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.widget.BannerLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -148,11 +148,11 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
             // cards show.
             viewPager.setClipChildren(false);
             viewPager.setClipToPadding(false);
-            viewPager.setPageMargin(ScreenUtils.dp2px(10));
+            viewPager.setPageMargin(UiUtils.dip2px(10));
             // Width used only for the height calculation. For example, a 1080px screen at density
             // 3 gives 1080 - 2 * 90 = 900.
-            int screenWidth = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(30);
-            viewPager.setPadding(ScreenUtils.dp2px(20), 0, ScreenUtils.dp2px(20), 0);
+            int screenWidth = UiUtils.getScreenWidth() - 2 * UiUtils.dip2px(30);
+            viewPager.setPadding(UiUtils.dip2px(20), 0, UiUtils.dip2px(20), 0);
             // The cast requires bannerLayout's parent to be a LinearLayout; any other parent
             // throws ClassCastException.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();

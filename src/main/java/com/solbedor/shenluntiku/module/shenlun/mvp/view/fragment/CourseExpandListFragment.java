@@ -31,7 +31,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * 课程列表Fragment
@@ -148,7 +148,7 @@ public class CourseExpandListFragment extends MvpFragment {
     private void initList() {
 
         layoutManager = new LinearLayoutManager(activity);
-        RecyclerViewUtils.setupRecyclerView(listView, layoutManager);
+        UiUtils.configRecyclerView(listView, layoutManager);
         // Starts without data. updateList fills it from jsonContent.
         adapter = new CourseExpandAdapter(null);
         adapter.setSource(title);

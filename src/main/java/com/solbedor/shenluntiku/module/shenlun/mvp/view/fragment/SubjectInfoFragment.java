@@ -23,7 +23,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.util.DensityUtils;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Shows a choice question with its material and options. When showAnalysis is set, it also shows
@@ -130,7 +130,7 @@ public class SubjectInfoFragment extends MvpFragment {
                         // content, with 10dp right and bottom margins between chips.
                         TextView textView = (TextView) inflater.inflate(R.layout.ability_tag_layout, null);
                         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMargins(0, 0, DensityUtils.dp2px(10), DensityUtils.dp2px(10));
+                        layoutParams.setMargins(0, 0, UiUtils.dip2px(10), UiUtils.dip2px(10));
                         textView.setLayoutParams(layoutParams);
                         textView.setText(text);
                         flexboxLayout.addView(textView);

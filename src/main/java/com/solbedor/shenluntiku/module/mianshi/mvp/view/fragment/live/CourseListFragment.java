@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerUtils;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Paged list of live courses. The first load and pull-to-refresh both fetch page one, and
@@ -121,7 +121,7 @@ public class CourseListFragment extends MvpFragment<LiveCoursePresenter> impleme
     }
 
     private void initRecyclerView() {
-        RecyclerUtils.setLayoutManager(recyclerView, new LinearLayoutManager(getActivity()));
+        UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
         adapter = new LiveCourseAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.setPreLoadNumber(3);
