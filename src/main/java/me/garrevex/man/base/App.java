@@ -14,6 +14,7 @@ import me.garrevex.man.module.NetworkModule;
 import me.garrevex.man.integration.AppInitializer;
 import me.garrevex.man.integration.InitializerLoader;
 import me.garrevex.man.integration.ToolsInitializer;
+import me.garrevex.man.integration.manager.AppManager;
 
 /**
  * Holds the single AppComponent. instance is null until onCreate has run.
@@ -32,6 +33,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
         initIntegrations();
         initAppComponent();
     }
