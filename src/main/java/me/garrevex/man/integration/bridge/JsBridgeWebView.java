@@ -1,0 +1,88 @@
+package me.garrevex.man.integration.bridge;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * A WebView whose page talks to the app through window.WebViewJavascriptBridge (put into each
+ * page by JsBridgeWebViewClient): the page's callHandler(name, data, callback) runs the handler
+ * registered here under that name, and callHandler here runs the page's own registered handler.
+ */
+public class JsBridgeWebView extends WebView {
+
+    static final String INTERFACE = "JsBridgeNative";
+
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
+    private final Map<String, CallBackFunction> callbacks = new HashMap<>();
+    private int nextCallbackId;
+
+    public JsBridgeWebView(Context context) {
+        this(context, null);
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public JsBridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new Native(), INTERFACE);
+        setWebViewClient(new JsBridgeWebViewClient(this));
+    }
+
+    public void registerHandler(String name, BridgeHandler handler) {
+        handlers.put(name, handler);
+    }
+
+    /** Runs the page's handler of this name with data; its answer goes to callback, if given. */
+    public void callHandler(String name, String data, CallBackFunction callback) {
+        String id = "";
+        if (callback != null) {
+            id = "java_cb_" + (++nextCallbackId);
+            callbacks.put(id, callback);
+        }
+        run("WebViewJavascriptBridge._call(" + JSONObject.quote(name) + "," + quote(data) + "," + JSONObject.quote(id) + ")");
+    }
+
+    void run(String script) {
+        evaluateJavascript("if(window.WebViewJavascriptBridge){" + script + "}", null);
+    }
+
+    private static String quote(String s) {
+        return s == null ? "null" : JSONObject.quote(s);
+    }
+
+    /** Called by the page on the bridge thread; the work is moved to the main thread. */
+    private class Native {
+
+        @JavascriptInterface
+        public void send(String name, String data, String callbackId) {
+            post(() -> {
+                BridgeHandler handler = handlers.get(name);
+                if (handler != null) {
+                    handler.handler(data, answer -> {
+                        if (callbackId != null && !callbackId.isEmpty()) {
+                            run("WebViewJavascriptBridge._reply(" + JSONObject.quote(callbackId) + "," + quote(answer) + ")");
+                        }
+                    });
+                }
+            });
+        }
+
+        @JavascriptInterface
+        public void reply(String callbackId, String data) {
+            post(() -> {
+                CallBackFunction callback = callbacks.remove(callbackId);
+                if (callback != null) {
+                    callback.onCallBack(data);
+                }
+            });
+        }
+    }
+}
