@@ -1,6 +1,6 @@
-package com.solbedor.shenluntiku.mvp.model.bean.order;
+package com.solbedor.shenluntiku.module.common.mvp.model.bean.order;
 
-import com.solbedor.shenluntiku.util.JsonUtils;
+import com.solbedor.shenluntiku.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class BaseOrder<T> {
 
     public static String toJsonString(List<BaseOrder> baseOrderList) {
 
-        return JsonUtils.toJson(baseOrderList);
+        return GsonUtils.toJson(baseOrderList);
     }
 
 

@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.model.bean.order;
+package com.solbedor.shenluntiku.module.common.mvp.model.bean.order;
 
 import java.util.ArrayList;
 import java.util.List;
