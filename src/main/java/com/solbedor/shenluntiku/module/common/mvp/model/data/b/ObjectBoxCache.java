@@ -282,6 +282,7 @@ public class ObjectBoxCache {
     private BoxItemData findItemData(int type, int typeId) {
         BoxItemData data = store.boxFor(BoxItemData.class).query()
                 .equal(BoxItemData_.type, type)
+                .and().equal(BoxItemData_.typeId, typeId)
                 .and().equal(BoxItemData_.versionCode, 1L)
                 .build().findUnique();
         return data;
