@@ -1,13 +1,13 @@
 package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.provider.PageModule;
-import com.solbedor.shenluntiku.module.common.di.module.PageModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.PageModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PageModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.PageViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerEvaluateContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.AatEvaluateModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.AatEvaluateModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerEvaluatePresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerEvaluatePresenterFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.FeedbackPresenterFactory;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.AATAnswerEvaluateActivity;
 
 import dagger.internal.DoubleCheck;
@@ -24,7 +24,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
 
     private Provider<AnswerEvaluateContract.Model> apiPresenterProvider;
 
-    private Provider<AnswerEvaluateContract.View> apiInteractorProvider;
+    private Provider<AnswerEvaluateContract.View2> apiInteractorProvider;
 
     private Provider<AnswerEvaluatePresenter> presenterProvider;
 
@@ -51,12 +51,12 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
 
         // Supplies the contract Model handed to the presenter, built from the page module and the
         // cached AatEvaluateModel.
-        this.apiPresenterProvider = DoubleCheck.provider(PageModuleProvideModelFactory.create(builder.pageModule, modelProvider));
+        this.apiPresenterProvider = DoubleCheck.provider(PageModelFactory.create(builder.pageModule, modelProvider));
 
         // Supplies the contract View; depends only on the page module.
-        this.apiInteractorProvider = DoubleCheck.provider(PageModuleProvideViewFactory.create(builder.pageModule));
+        this.apiInteractorProvider = DoubleCheck.provider(PageViewFactory.create(builder.pageModule));
 
-        this.presenterProvider = DoubleCheck.provider(AnswerEvaluatePresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(FeedbackPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
 
     }
 
@@ -127,7 +127,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
+        public Builder initialize(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

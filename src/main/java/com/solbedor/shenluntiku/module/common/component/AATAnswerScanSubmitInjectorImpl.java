@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModule;
-import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.AATAnswerModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerModule;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.AatAnswerModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.AatAnswerModelFactory;
@@ -24,7 +24,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
 
     private Provider<AnswerContract.Model> apiPresenterProvider;
 
-    private Provider<AnswerContract.View> apiInteractorProvider;
+    private Provider<AnswerContract.View2> apiInteractorProvider;
 
     private Provider<AnswerSubmitPresenter> presenterProvider;
 
@@ -48,12 +48,12 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
 
         this.modelProvider = DoubleCheck.provider(AatAnswerModelFactory.create(integrationProvider));
 
-        // Contract Model for the presenter, built from the AATAnswerModule and the cached
+        // Contract Model for the presenter, built from the AnswerModule and the cached
         // AatAnswerModel.
-        this.apiPresenterProvider = DoubleCheck.provider(AATAnswerModuleProvideModelFactory.create(builder.aatAnswerModule, modelProvider));
+        this.apiPresenterProvider = DoubleCheck.provider(AnswerModelFactory.create(builder.aatAnswerModule, modelProvider));
 
         // Contract View comes from the same module instance that supplies the Model.
-        this.apiInteractorProvider = DoubleCheck.provider(AATAnswerModuleProvideViewFactory.create(builder.aatAnswerModule));
+        this.apiInteractorProvider = DoubleCheck.provider(AnswerViewFactory.create(builder.aatAnswerModule));
 
         this.presenterProvider = DoubleCheck.provider(AnswerSubmitPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
 
@@ -105,7 +105,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
 
 
     public static final class Builder {
-        private AATAnswerModule aatAnswerModule;
+        private AnswerModule aatAnswerModule;
 
         private me.garrevex.man.component.AppComponent appComponent;
 
@@ -119,7 +119,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
          */
         public AATAnswerScanSubmitInjector build() {
             if (aatAnswerModule == null) {
-                throw new IllegalStateException(AATAnswerModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AnswerModule.class.getCanonicalName() + " must be set");
             }
 
             if (appComponent == null) {
@@ -129,7 +129,7 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
             return new AATAnswerScanSubmitInjectorImpl(this);
         }
 
-        public Builder aatAnswerModule(AATAnswerModule aatAnswerModule) {
+        public Builder module(AnswerModule aatAnswerModule) {
             // Null fails here with NullPointerException; build() only catches parts never set.
             this.aatAnswerModule = Preconditions.checkNotNull(aatAnswerModule);
             return this;

@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.AATListModule;
-import com.solbedor.shenluntiku.module.common.di.module.AATListModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.AATListModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.ExamPaperModule;
+import com.solbedor.shenluntiku.module.common.di.module.ExamPaperViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ExamPaperContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ExamPaperModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.ExamPaperModelFactory;
@@ -24,7 +23,7 @@ public final class AATListInjectorImpl implements AATListInjector {
 
     private Provider<ExamPaperContract.Model> apiPresenterProvider;
 
-    private Provider<ExamPaperContract.View> apiInteractorProvider;
+    private Provider<ExamPaperContract.View2> apiInteractorProvider;
 
     private Provider<ExamPaperPresenter> presenterProvider;
 
@@ -49,10 +48,10 @@ public final class AATListInjectorImpl implements AATListInjector {
         this.modelProvider = DoubleCheck.provider(ExamPaperModelFactory.create(integrationProvider));
 
         // Contract Model built from the list module and the cached ExamPaperModel.
-        this.apiPresenterProvider = DoubleCheck.provider(AATListModuleProvideModelFactory.create(builder.aatListModule, modelProvider));
+        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.ExamPaperModelFactory.create(builder.aatListModule, modelProvider));
 
-        // Contract View taken from the same AATListModule instance.
-        this.apiInteractorProvider = DoubleCheck.provider(AATListModuleProvideViewFactory.create(builder.aatListModule));
+        // Contract View taken from the same ExamPaperModule instance.
+        this.apiInteractorProvider = DoubleCheck.provider(ExamPaperViewFactory.create(builder.aatListModule));
 
         this.presenterProvider = DoubleCheck.provider(ExamPaperPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
 
@@ -104,7 +103,7 @@ public final class AATListInjectorImpl implements AATListInjector {
 
 
     public static final class Builder {
-        private AATListModule aatListModule;
+        private ExamPaperModule aatListModule;
 
         private me.garrevex.man.component.AppComponent appComponent;
 
@@ -118,7 +117,7 @@ public final class AATListInjectorImpl implements AATListInjector {
          */
         public AATListInjector build() {
             if (aatListModule == null) {
-                throw new IllegalStateException(AATListModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ExamPaperModule.class.getCanonicalName() + " must be set");
             }
 
             if (appComponent == null) {
@@ -128,13 +127,13 @@ public final class AATListInjectorImpl implements AATListInjector {
             return new AATListInjectorImpl(this);
         }
 
-        public Builder aatListModule(AATListModule aatListModule) {
+        public Builder examPaperModule(ExamPaperModule aatListModule) {
             // A null argument throws NullPointerException here rather than in build().
             this.aatListModule = Preconditions.checkNotNull(aatListModule);
             return this;
         }
 
-        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
+        public Builder initialize(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

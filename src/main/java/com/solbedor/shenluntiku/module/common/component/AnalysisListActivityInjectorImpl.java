@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModule;
-import com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.SubjectTypeViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.SubjectTypeContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.SubjectTypeModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.SubjectTypeModelFactory;
@@ -24,7 +23,7 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
 
     private Provider<SubjectTypeContract.Model> apiPresenterProvider;
 
-    private Provider<SubjectTypeContract.View> apiInteractorProvider;
+    private Provider<SubjectTypeContract.View2> apiInteractorProvider;
 
     private Provider<SubjectTypePresenter> presenterProvider;
 
@@ -49,10 +48,10 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
         this.modelProvider = DoubleCheck.provider(SubjectTypeModelFactory.create(integrationProvider));
 
         // Contract Model built from the subject type module and the cached SubjectTypeModel.
-        this.apiPresenterProvider = DoubleCheck.provider(SubjectTypeModuleProvideModelFactory.create(builder.subjectTypeModule, modelProvider));
+        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModelFactory.create(builder.subjectTypeModule, modelProvider));
 
         // Contract View comes from the same SubjectTypeModule instance.
-        this.apiInteractorProvider = DoubleCheck.provider(SubjectTypeModuleProvideViewFactory.create(builder.subjectTypeModule));
+        this.apiInteractorProvider = DoubleCheck.provider(SubjectTypeViewFactory.create(builder.subjectTypeModule));
 
         this.presenterProvider = DoubleCheck.provider(SubjectTypePresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
 

@@ -1,19 +1,17 @@
 package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
-import com.solbedor.shenluntiku.module.common.di.module.AnalysisModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.AnalysisModuleProvideViewFactory;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.AnalysisViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.AnalysisModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.AnalysisModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenterFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenter2;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenterFactory2;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenterFactory;
 import com.solbedor.shenluntiku.module.common.mvp.view.fragment.SubjectAnalysisListFragment;
@@ -37,9 +35,9 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
     private Provider<AnalysisContract.Model> apiPresenterProvider;
 
-    private Provider<AnalysisContract.View> apiInteractorProvider;
+    private Provider<AnalysisContract.View2> apiInteractorProvider;
 
-    private Provider<AnalysisPresenter> presenterProvider;
+    private Provider<AnalysisPresenter2> presenterProvider;
 
     private AnalysisListInjectorImpl(Builder builder) {
 
@@ -61,19 +59,19 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
         this.modelProvider = DoubleCheck.provider(AnalysisModelFactory.create(integrationProvider));
 
-        this.apiPresenterProvider = DoubleCheck.provider(AnalysisModuleProvideModelFactory.create(builder.analysisModule, modelProvider));
+        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.AnalysisModelFactory.create(builder.analysisModule, modelProvider));
 
-        this.apiInteractorProvider = DoubleCheck.provider(AnalysisModuleProvideViewFactory.create(builder.analysisModule));
+        this.apiInteractorProvider = DoubleCheck.provider(AnalysisViewFactory.create(builder.analysisModule));
 
-        this.presenterProvider = DoubleCheck.provider(AnalysisPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(AnalysisPresenterFactory2.create(apiPresenterProvider, apiInteractorProvider));
 
         // Second graph, built from readableModule; it shares only integrationProvider with the
         // analysis graph above.
         this.readableModelProvider = DoubleCheck.provider(ReadableModelFactory.create(integrationProvider));
 
-        this.readableContractModelProvider = DoubleCheck.provider(ReadableModuleProvideModelFactory.create(builder.readableModule, readableModelProvider));
+        this.readableContractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.ReadableModelFactory.create(builder.readableModule, readableModelProvider));
 
-        this.readableViewProvider = DoubleCheck.provider(ReadableModuleProvideViewFactory.create(builder.readableModule));
+        this.readableViewProvider = DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
 
         // Cached like presenterProvider, so the readable presenter is also one per injector.
         this.readPresenter = DoubleCheck.provider(ReadablePresenterFactory.create(readableContractModelProvider, readableViewProvider));
@@ -126,7 +124,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
     private Provider<ReadableContract.Model> readableContractModelProvider;
 
-    private Provider<ReadableContract.View> readableViewProvider;
+    private Provider<ReadableContract.View2> readableViewProvider;
 
     private Provider<ReadablePresenter> readPresenter;
 

@@ -1,13 +1,12 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.BJYVideoPlayerModule;
-import com.solbedor.shenluntiku.module.common.di.module.BJYVideoPlayerModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.BJYVideoPlayerModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.EmptyModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.EmptyViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.EmptyModule;
 import com.solbedor.shenluntiku.module.common.provider.ContractProviderFactory;
 import com.solbedor.shenluntiku.module.common.provider.PageViewFactory;
 import com.solbedor.shenluntiku.module.common.di.module.ScoreModule;
-import com.solbedor.shenluntiku.module.common.di.module.ScoreModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.ScoreModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.ScoreViewFactory;
 import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.EmptyContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ScoreContract;
@@ -87,9 +86,9 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
 
 
 
-        this.emptyContractModelProvider = DoubleCheck.provider(BJYVideoPlayerModuleProvideModelFactory.create(builder.bjyVideoPlayerModule, reservedModelProvider));
+        this.emptyContractModelProvider = DoubleCheck.provider(EmptyModelFactory.create(builder.bjyVideoPlayerModule, reservedModelProvider));
 
-        this.emptyContractViewProvider = DoubleCheck.provider(BJYVideoPlayerModuleProvideViewFactory.create(builder.bjyVideoPlayerModule));
+        this.emptyContractViewProvider = DoubleCheck.provider(EmptyViewFactory.create(builder.bjyVideoPlayerModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(ContractPresenterFactory.create(emptyContractModelProvider, emptyContractViewProvider));
@@ -97,15 +96,15 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
                 DoubleCheck.provider(RecordModelFactory.create(integrationProvider));
         // The share chain takes both its Model and View2 from shareModule, through
         // ContractProviderFactory and PageViewFactory.
-        this.shareContractModelProvider = DoubleCheck.provider(ContractProviderFactory.create(builder.shareModule, recordModelProvider));
+        this.shareContractModelProvider = DoubleCheck.provider(ContractProviderFactory.newInstance(builder.shareModule, recordModelProvider));
         this.shareContractViewProvider = DoubleCheck.provider(PageViewFactory.create(builder.shareModule));
         this.adapterProvider =
                 DoubleCheck.provider(FavoritePresenterFactory.create(shareContractModelProvider,shareContractViewProvider));
         this.scoreModelProvider =
                 DoubleCheck.provider(ScoreModelFactory.create(integrationProvider));
         // The score chain is fed by scoreModule and its own ScoreModel provider.
-        this.scoreContractModelProvider = DoubleCheck.provider(ScoreModuleProvideModelFactory.create(builder.scoreModule, scoreModelProvider));
-        this.scoreContractViewProvider = DoubleCheck.provider(ScoreModuleProvideViewFactory.create(builder.scoreModule));
+        this.scoreContractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.ScoreModelFactory.create(builder.scoreModule, scoreModelProvider));
+        this.scoreContractViewProvider = DoubleCheck.provider(ScoreViewFactory.create(builder.scoreModule));
         this.playerPresenterProvider =
                 DoubleCheck.provider(ProgressPresenterFactory.create(scoreContractModelProvider,scoreContractViewProvider));
 
@@ -124,8 +123,8 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
      */
     private BJYVideoPlayerActivity injectActivity(BJYVideoPlayerActivity bJYVideoPlayerActivity) {
         MvpActivityInjector.injectPresenter(bJYVideoPlayerActivity, presenterProvider.get());
-        BJYVideoPlayerActivityInjector.injectPresenter(bJYVideoPlayerActivity, adapterProvider.get());
-        BJYVideoPlayerActivityInjector.injectVideoPlayerPresenter(bJYVideoPlayerActivity, playerPresenterProvider.get());
+        BJYVideoPlayerActivityInjector.setPresenter(bJYVideoPlayerActivity, adapterProvider.get());
+        BJYVideoPlayerActivityInjector.setVideoPlayerPresenter(bJYVideoPlayerActivity, playerPresenterProvider.get());
         return bJYVideoPlayerActivity;
     }
 
@@ -133,7 +132,7 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
         private ShareModule shareModule;
         private ScoreModule scoreModule;
         private AppComponent appComponent;
-        private BJYVideoPlayerModule bjyVideoPlayerModule;
+        private EmptyModule bjyVideoPlayerModule;
 
         private Builder() {
         }
@@ -144,7 +143,7 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
          */
         public BJYVideoPlayerInjector build() {
             if (bjyVideoPlayerModule == null) {
-                throw new IllegalStateException(BJYVideoPlayerModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(EmptyModule.class.getCanonicalName() + " must be set");
             }
             if (shareModule == null) {
                 throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
@@ -158,7 +157,7 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
             return new BJYVideoPlayerComponentImpl(this);
         }
 
-        public Builder bjyVideoPlayerModule(BJYVideoPlayerModule bjyVideoPlayerModule) {
+        public Builder emptyModule(EmptyModule bjyVideoPlayerModule) {
             this.bjyVideoPlayerModule = Preconditions.checkNotNull(bjyVideoPlayerModule);
             return this;
         }

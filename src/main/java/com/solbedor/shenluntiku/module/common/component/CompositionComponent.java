@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
-import com.solbedor.shenluntiku.module.common.di.provider.ReadableModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.provider.ReadableModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableViewFactory;
 import com.solbedor.shenluntiku.module.common.provider.TopicModule;
 import com.solbedor.shenluntiku.module.common.provider.TopicPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.TopicViewFactory;
@@ -15,7 +15,6 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenterFac
 import com.solbedor.shenluntiku.module.common.mvp.model.AnalysisSearchModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.AnalysisSearchModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.CompositionActivity;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.CompositionActivityInjector;
 import dagger.internal.DoubleCheck;
@@ -34,7 +33,7 @@ public final class CompositionComponent implements CompositionInjector {
 
   private Provider<AnalysisPageContract.Model> interactorProvider;
 
-  private Provider<AnalysisPageContract.View> helperProvider;
+  private Provider<AnalysisPageContract.View2> helperProvider;
 
   private Provider<AnalysisPresenter> presenterProvider;
 
@@ -42,7 +41,7 @@ public final class CompositionComponent implements CompositionInjector {
 
   private Provider<ReadableContract.Model> repositoryProvider;
 
-  private Provider<ReadableContract.View> serviceProvider;
+  private Provider<ReadableContract.View2> serviceProvider;
 
   private Provider<ReadablePresenter> viewPresenterProvider;
 
@@ -84,14 +83,14 @@ public final class CompositionComponent implements CompositionInjector {
     // The second chain starts here. It depends on nothing from the first chain, and its objects
     // are built only when viewPresenterProvider is first read.
     this.fileProvider =
-        DoubleCheck.provider(ReadableModelFactory.create(clientProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory.create(clientProvider));
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            ReadableModuleModelFactory.create(builder.serviceModule, fileProvider));
+            ReadableModelFactory.create(builder.serviceModule, fileProvider));
 
     this.serviceProvider =
-        DoubleCheck.provider(ReadableModuleViewFactory.create(builder.serviceModule));
+        DoubleCheck.provider(ReadableViewFactory.create(builder.serviceModule));
 
     this.viewPresenterProvider =
         DoubleCheck.provider(
@@ -143,17 +142,17 @@ public final class CompositionComponent implements CompositionInjector {
      * Calling a setter again replaces the earlier module. Only the value held when build runs
      * reaches the component.
      */
-    public Builder setCompositionModule(TopicModule compositionModule) {
+    public Builder topicModule(TopicModule compositionModule) {
       this.compositionModule = Preconditions.checkNotNull(compositionModule);
       return this;
     }
 
-    public Builder setServiceModule(ReadableModule serviceModule) {
+    public Builder readableModule(ReadableModule serviceModule) {
       this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder appComponent(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

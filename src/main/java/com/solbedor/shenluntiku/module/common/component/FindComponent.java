@@ -1,8 +1,7 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.provider.BannerModule;
-import com.solbedor.shenluntiku.module.common.di.provider.BannerModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.provider.BannerModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.BannerModule;
+import com.solbedor.shenluntiku.module.common.di.module.BannerViewFactory;
 import com.solbedor.shenluntiku.module.common.provider.OrderModule;
 import com.solbedor.shenluntiku.module.common.provider.OrderPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.OrderViewFactory;
@@ -34,7 +33,7 @@ public final class FindComponent implements FindFragmentComponent {
 
   private Provider<InterviewContract.Model> interactorProvider;
 
-  private Provider<InterviewContract.View> helperProvider;
+  private Provider<InterviewContract.View2> helperProvider;
 
   private Provider<InterviewPresenter> presenterProvider;
 
@@ -42,7 +41,7 @@ public final class FindComponent implements FindFragmentComponent {
 
   private Provider<BannerContract.Model> repositoryProvider;
 
-  private Provider<BannerContract.View> serviceProvider;
+  private Provider<BannerContract.View2> serviceProvider;
 
   private Provider<BannerPresenter> viewPresenterProvider;
 
@@ -87,10 +86,10 @@ public final class FindComponent implements FindFragmentComponent {
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            BannerModuleModelFactory.create(builder.serviceModule, fileProvider));
+            com.solbedor.shenluntiku.module.common.di.module.BannerModelFactory.create(builder.serviceModule, fileProvider));
 
     this.serviceProvider =
-        DoubleCheck.provider(BannerModuleViewFactory.create(builder.serviceModule));
+        DoubleCheck.provider(BannerViewFactory.create(builder.serviceModule));
 
         this.viewPresenterProvider =
         DoubleCheck.provider(

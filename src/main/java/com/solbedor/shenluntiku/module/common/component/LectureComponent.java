@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
-import com.solbedor.shenluntiku.module.common.di.provider.ReadableModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.provider.ReadableModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableViewFactory;
 import com.solbedor.shenluntiku.module.common.provider.ReportModule;
 import com.solbedor.shenluntiku.module.common.provider.ReportPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.ReportViewFactory;
@@ -15,7 +15,6 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenterFac
 import com.solbedor.shenluntiku.module.common.mvp.model.MediaListModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.MediaListModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.LectureActivity;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.LectureActivityInjector;
 import dagger.internal.DoubleCheck;
@@ -34,7 +33,7 @@ public final class LectureComponent implements LectureInjector {
 
   private Provider<MediaContract.Model> interactorProvider;
 
-  private Provider<MediaContract.View> helperProvider;
+  private Provider<MediaContract.View2> helperProvider;
 
   private Provider<MediaPresenter> presenterProvider;
 
@@ -42,7 +41,7 @@ public final class LectureComponent implements LectureInjector {
 
   private Provider<ReadableContract.Model> repositoryProvider;
 
-  private Provider<ReadableContract.View> serviceProvider;
+  private Provider<ReadableContract.View2> serviceProvider;
 
   private Provider<ReadablePresenter> viewPresenterProvider;
 
@@ -84,14 +83,14 @@ public final class LectureComponent implements LectureInjector {
     // Start of the Readable chain. It uses serviceModule and clientProvider only and shares
     // nothing with the Media chain above.
     this.fileProvider =
-        DoubleCheck.provider(ReadableModelFactory.create(clientProvider));
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory.create(clientProvider));
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            ReadableModuleModelFactory.create(builder.serviceModule, fileProvider));
+            ReadableModelFactory.create(builder.serviceModule, fileProvider));
 
     this.serviceProvider =
-        DoubleCheck.provider(ReadableModuleViewFactory.create(builder.serviceModule));
+        DoubleCheck.provider(ReadableViewFactory.create(builder.serviceModule));
 
     this.viewPresenterProvider =
         DoubleCheck.provider(
@@ -142,17 +141,17 @@ public final class LectureComponent implements LectureInjector {
     /**
      * Replaces any earlier module. Only what is set when build runs is used.
      */
-    public Builder setLectureModule(ReportModule lectureModule) {
+    public Builder reportModule(ReportModule lectureModule) {
       this.lectureModule = Preconditions.checkNotNull(lectureModule);
       return this;
     }
 
-    public Builder setServiceModule(ReadableModule serviceModule) {
+    public Builder readableModule(ReadableModule serviceModule) {
       this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder initialize(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

@@ -24,7 +24,7 @@ public final class NoticeSetComponent implements NoticeSetInjector {
 
   private Provider<NoticeContract.Model> interactorProvider;
 
-  private Provider<NoticeContract.View> helperProvider;
+  private Provider<NoticeContract.View2> helperProvider;
 
   private Provider<NoticePresenter> presenterProvider;
 
@@ -98,12 +98,12 @@ public final class NoticeSetComponent implements NoticeSetInjector {
      * Setting again replaces the module. A component already built keeps the one captured at its
      * construction.
      */
-    public Builder setNoticeModule(CourseModule noticeModule) {
+    public Builder courseModule(CourseModule noticeModule) {
       this.noticeModule = Preconditions.checkNotNull(noticeModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder initialize(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

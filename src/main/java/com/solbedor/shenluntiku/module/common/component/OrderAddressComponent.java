@@ -25,7 +25,7 @@ public final class OrderAddressComponent implements OrderAddressInjector {
 
   private Provider<OrderAddressContract.Model> interactorProvider;
 
-  private Provider<OrderAddressContract.View> helperProvider;
+  private Provider<OrderAddressContract.View2> helperProvider;
 
   private Provider<AddressPresenter> presenterProvider;
 
@@ -97,12 +97,12 @@ public final class OrderAddressComponent implements OrderAddressInjector {
       return new OrderAddressComponent(this);
     }
 
-    public Builder setOrderAddressModule(SettingsModule orderAddressModule) {
+    public Builder settingsModule(SettingsModule orderAddressModule) {
       this.orderAddressModule = Preconditions.checkNotNull(orderAddressModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder initialize(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModule;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.OrderStatusModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.OrderStatusModule;
+import com.solbedor.shenluntiku.module.common.di.provider.OrderStatusViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderModelFactory;
@@ -60,9 +60,9 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
 
 
         // Field holds the contract Model, built from the module plus the cached OrderModel.
-        this.viewProvider = DoubleCheck.provider(OrderDetailModuleProvideModelFactory.create(builder.orderDetailModule, modelProvider));
+        this.viewProvider = DoubleCheck.provider(OrderStatusModelFactory.create(builder.orderDetailModule, modelProvider));
 
-        this.bridgeProvider = DoubleCheck.provider(OrderDetailModuleProvideViewFactory.create(builder.orderDetailModule));
+        this.bridgeProvider = DoubleCheck.provider(OrderStatusViewFactory.create(builder.orderDetailModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(OrderPresenterFactory.create(viewProvider, bridgeProvider));
@@ -82,7 +82,7 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
     }
 
     public static final class Builder {
-        private OrderDetailModule orderDetailModule;
+        private OrderStatusModule orderDetailModule;
         private AppComponent appComponent;
 
         private Builder() {
@@ -94,7 +94,7 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
          */
         public OrderDetailInjector build() {
             if (orderDetailModule == null) {
-                throw new IllegalStateException(OrderDetailModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(OrderStatusModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -102,12 +102,12 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
             return new OrderDetailComponentImpl(this);
         }
 
-        public Builder orderDetailModule(OrderDetailModule orderDetailModule) {
+        public Builder orderDetailModule(OrderStatusModule orderDetailModule) {
             this.orderDetailModule = Preconditions.checkNotNull(orderDetailModule);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

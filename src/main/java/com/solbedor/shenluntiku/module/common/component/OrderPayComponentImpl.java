@@ -1,11 +1,10 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.OrderPayModule;
-import com.solbedor.shenluntiku.module.common.di.module.OrderPayModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.OrderPayModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PayModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PayModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PayViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.PayModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.PayModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.PayPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.PayPresenterFactory;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.OrderPayActivity;
@@ -55,14 +54,14 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
     private void initialize(final Builder builder) {
         this.integrationProvider = new IntegrationProvider(builder.appComponent);
         this.modelProvider =
-                DoubleCheck.provider(PayModelFactory.create(integrationProvider));
+                DoubleCheck.provider(com.solbedor.shenluntiku.module.common.mvp.model.PayModelFactory.create(integrationProvider));
 
 
 
-        this.viewProvider = DoubleCheck.provider(OrderPayModuleProvideModelFactory.create(builder.orderPayModule, modelProvider));
+        this.viewProvider = DoubleCheck.provider(PayModelFactory.create(builder.orderPayModule, modelProvider));
 
         // Needs only the module, but must still precede the presenter factory that captures it.
-        this.bridgeProvider = DoubleCheck.provider(OrderPayModuleProvideViewFactory.create(builder.orderPayModule));
+        this.bridgeProvider = DoubleCheck.provider(PayViewFactory.create(builder.orderPayModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(PayPresenterFactory.create(viewProvider, bridgeProvider));
@@ -82,7 +81,7 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
     }
 
     public static final class Builder {
-        private OrderPayModule orderPayModule;
+        private PayModule orderPayModule;
         private AppComponent appComponent;
 
         private Builder() {
@@ -94,7 +93,7 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
          */
         public OrderPayInjector build() {
             if (orderPayModule == null) {
-                throw new IllegalStateException(OrderPayModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(PayModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -102,12 +101,12 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
             return new OrderPayComponentImpl(this);
         }
 
-        public Builder orderPayModule(OrderPayModule orderPayModule) {
+        public Builder orderPayModule(PayModule orderPayModule) {
             this.orderPayModule = Preconditions.checkNotNull(orderPayModule);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

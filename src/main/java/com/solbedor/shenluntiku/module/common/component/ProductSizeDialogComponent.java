@@ -25,7 +25,7 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
 
   private Provider<OrderDetailContract.Model> interactorProvider;
 
-  private Provider<OrderDetailContract.View> helperProvider;
+  private Provider<OrderDetailContract.View2> helperProvider;
 
   private Provider<OrderDetailPresenter> presenterProvider;
 
@@ -96,12 +96,12 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
       return new ProductSizeDialogComponent(this);
     }
 
-    public Builder setProductSizeModule(ExamModule productSizeModule) {
+    public Builder examModule(ExamModule productSizeModule) {
       this.productSizeModule = Preconditions.checkNotNull(productSizeModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder initialize(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

@@ -1,11 +1,9 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModuleProvideViewFactory;
-import com.solbedor.shenluntiku.module.common.di.module.StudyTypeModule;
-import com.solbedor.shenluntiku.module.common.di.module.StudyTypeModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.StudyTypeModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyTypeModule;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyTypeViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyTypeContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
@@ -72,17 +70,17 @@ public final class StudyFragmentComponentImpl implements StudyFragmentInjector {
 
 
 
-        this.studyTypeModelContractProvider = DoubleCheck.provider(StudyTypeModuleProvideModelFactory.create(builder.studyTypeModule, studyTypeModelProvider));
+        this.studyTypeModelContractProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.StudyTypeModelFactory.create(builder.studyTypeModule, studyTypeModelProvider));
 
-        this.studyTypeViewProvider = DoubleCheck.provider(StudyTypeModuleProvideViewFactory.create(builder.studyTypeModule));
+        this.studyTypeViewProvider = DoubleCheck.provider(StudyTypeViewFactory.create(builder.studyTypeModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(StudyTypePresenterFactory.create(studyTypeModelContractProvider, studyTypeViewProvider));
         // The Readable chain uses its own module and model but the same IntegrationProvider.
         this.readableModelProvider =
                 DoubleCheck.provider(ReadableModelFactory.create(integrationProvider));
-        this.readableModelContractProvider = DoubleCheck.provider(ReadableModuleProvideModelFactory.create(builder.readableModule, readableModelProvider));
-        this.readableViewProvider = DoubleCheck.provider(ReadableModuleProvideViewFactory.create(builder.readableModule));
+        this.readableModelContractProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.ReadableModelFactory.create(builder.readableModule, readableModelProvider));
+        this.readableViewProvider = DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
         this.fragmentPresenterProvider =
                 DoubleCheck.provider(ReadablePresenterFactory.create(readableModelContractProvider,readableViewProvider));
 

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.common.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.StudySetUpModule;
-import com.solbedor.shenluntiku.module.common.di.module.StudySetUpModuleProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.StudySetUpModuleProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyModule;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.StudySetModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.StudySetModelFactory;
@@ -60,10 +60,10 @@ public final class StudySetUpComponentImpl implements StudySetUpInjector {
 
 
         // The contract Model comes from the module wrapping the cached StudySetModel.
-        this.studyContractModelProvider = DoubleCheck.provider(StudySetUpModuleProvideModelFactory.create(builder.studySetUpModule, studySetModelProvider));
+        this.studyContractModelProvider = DoubleCheck.provider(StudyModelFactory.create(builder.studySetUpModule, studySetModelProvider));
 
         // Depends only on the module.
-        this.studyContractViewProvider = DoubleCheck.provider(StudySetUpModuleProvideViewFactory.create(builder.studySetUpModule));
+        this.studyContractViewProvider = DoubleCheck.provider(StudyViewFactory.create(builder.studySetUpModule));
 
         this.presenterProvider =
                 DoubleCheck.provider(StudySetPresenterFactory.create(studyContractModelProvider, studyContractViewProvider));
@@ -83,7 +83,7 @@ public final class StudySetUpComponentImpl implements StudySetUpInjector {
     }
 
     public static final class Builder {
-        private StudySetUpModule studySetUpModule;
+        private StudyModule studySetUpModule;
         private AppComponent appComponent;
 
         private Builder() {
@@ -95,7 +95,7 @@ public final class StudySetUpComponentImpl implements StudySetUpInjector {
          */
         public StudySetUpInjector build() {
             if (studySetUpModule == null) {
-                throw new IllegalStateException(StudySetUpModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(StudyModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -103,12 +103,12 @@ public final class StudySetUpComponentImpl implements StudySetUpInjector {
             return new StudySetUpComponentImpl(this);
         }
 
-        public Builder studySetUpModule(StudySetUpModule studySetUpModule) {
+        public Builder studySetUpModule(StudyModule studySetUpModule) {
             this.studySetUpModule = Preconditions.checkNotNull(studySetUpModule);
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -2,7 +2,7 @@ package com.solbedor.shenluntiku.module.common.component;
 
 import com.solbedor.shenluntiku.module.common.provider.ContractProviderFactory;
 import com.solbedor.shenluntiku.module.common.provider.PageViewFactory;
-import com.solbedor.shenluntiku.module.common.di.provider.ShareModule;
+import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ShareContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.RecordModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.RecordModelFactory;
@@ -26,7 +26,7 @@ public final class SubjectMusicComponent implements SubjectInfoInjector {
 
   private Provider<ShareContract.Model> interactorProvider;
 
-  private Provider<ShareContract.View> helperProvider;
+  private Provider<ShareContract.View2> helperProvider;
 
   private Provider<FavoritePresenter> presenterProvider;
 
@@ -110,12 +110,12 @@ public final class SubjectMusicComponent implements SubjectInfoInjector {
       return new SubjectMusicComponent(this);
     }
 
-    public Builder setSubjectModule(ShareModule subjectModule) {
+    public Builder shareModule(ShareModule subjectModule) {
       this.subjectModule = Preconditions.checkNotNull(subjectModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
+    public Builder appComponent(AppComponent clientModule) {
       this.clientModule = Preconditions.checkNotNull(clientModule);
       return this;
     }

@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.provider;
 
+import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ShareContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.RecordModel;
 

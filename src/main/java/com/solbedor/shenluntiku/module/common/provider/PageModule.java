@@ -14,14 +14,14 @@ public class PageModule {
         this.view = view;
     }
 
-    AnswerEvaluateContract.View2 provideView() {
+    public AnswerEvaluateContract.View2 provideView() {
         return view;
     }
 
     /**
      * Returns the given model itself. No new object is built.
      */
-    AnswerEvaluateContract.Model providePresenter(AatEvaluateModel model) {
+    public AnswerEvaluateContract.Model providePresenter(AatEvaluateModel model) {
         return model;
     }
 }

@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.provider;
 
+import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ShareContract;
@@ -29,8 +30,8 @@ public final class PageViewFactory implements Factory<ShareContract.View2> {
     }
 
     public static ShareContract.View2 view(ShareModule instance) {
-        // Preconditions.checkNotNull throws NullPointerException with this message if getView
+        // Preconditions.checkNotNull throws NullPointerException with this message if provideView
         // returns null.
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

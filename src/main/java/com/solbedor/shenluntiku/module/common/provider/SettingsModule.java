@@ -15,7 +15,7 @@ public class SettingsModule {
         this.view = view;
     }
 
-    OrderAddressContract.View2 getView() {
+    public OrderAddressContract.View2 getView() {
         return view;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AnalysisContract.View held by AnalysisModule, the same object on every get.
+ * Supplies the AnalysisContract.View2 held by AnalysisModule, the same object on every get.
  */
-public final class AnalysisViewFactory implements Factory<AnalysisContract.View> {
+public final class AnalysisViewFactory implements Factory<AnalysisContract.View2> {
   private final AnalysisModule module;
 
   public AnalysisViewFactory(AnalysisModule module) {
@@ -15,11 +15,11 @@ public final class AnalysisViewFactory implements Factory<AnalysisContract.View>
   }
 
   @Override
-  public AnalysisContract.View get() {
+  public AnalysisContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static AnalysisContract.View provideFromModule(AnalysisModule module) {
+  public static AnalysisContract.View2 provideFromModule(AnalysisModule module) {
     return provideChecked(module);
   }
 
@@ -30,7 +30,7 @@ public final class AnalysisViewFactory implements Factory<AnalysisContract.View>
   /**
    * Throws NullPointerException at injection if AnalysisModule was built with a null view.
    */
-  public static AnalysisContract.View provideChecked(AnalysisModule instance) {
+  public static AnalysisContract.View2 provideChecked(AnalysisModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

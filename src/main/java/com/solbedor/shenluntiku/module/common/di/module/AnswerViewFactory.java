@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by AnswerModule on each get.
  */
-public final class AnswerViewFactory implements Factory<AnswerContract.View> {
+public final class AnswerViewFactory implements Factory<AnswerContract.View2> {
   private final AnswerModule module;
 
   public AnswerViewFactory(AnswerModule module) {
@@ -15,11 +15,11 @@ public final class AnswerViewFactory implements Factory<AnswerContract.View> {
   }
 
   @Override
-  public AnswerContract.View get() {
+  public AnswerContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static AnswerContract.View provideFromModule(AnswerModule module) {
+  public static AnswerContract.View2 provideFromModule(AnswerModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +31,7 @@ public final class AnswerViewFactory implements Factory<AnswerContract.View> {
    * A null view passed to AnswerModule's constructor fails here with NullPointerException on the
    * first get.
    */
-  public static AnswerContract.View provideChecked(AnswerModule instance) {
+  public static AnswerContract.View2 provideChecked(AnswerModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

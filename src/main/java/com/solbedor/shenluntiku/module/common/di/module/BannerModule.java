@@ -5,14 +5,14 @@ import com.solbedor.shenluntiku.module.common.mvp.model.BannerModel;
 
 public class BannerModule {
 
-    private BannerContract.View view;
+    private BannerContract.View2 view;
 
-    public BannerModule(BannerContract.View view) { this.view = view;}
+    public BannerModule(BannerContract.View2 view) { this.view = view;}
 
     /**
      * Package-private, so only classes in this package, such as BannerViewFactory, can call it.
      */
-    BannerContract.View provideView() { return view;}
+    BannerContract.View2 provideView() { return view;}
 
     BannerContract.Model provideModel(BannerModel model) { return model;}
 }

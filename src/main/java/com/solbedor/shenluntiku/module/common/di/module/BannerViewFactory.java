@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the BannerContract.View held by BannerModule, the same object on every get.
+ * Supplies the BannerContract.View2 held by BannerModule, the same object on every get.
  */
-public final class BannerViewFactory implements Factory<BannerContract.View> {
+public final class BannerViewFactory implements Factory<BannerContract.View2> {
   private final BannerModule module;
 
   public BannerViewFactory(BannerModule module) {
@@ -15,11 +15,11 @@ public final class BannerViewFactory implements Factory<BannerContract.View> {
   }
 
   @Override
-  public BannerContract.View get() {
+  public BannerContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static BannerContract.View provideFromModule(BannerModule module) {
+  public static BannerContract.View2 provideFromModule(BannerModule module) {
     return provideChecked(module);
   }
 
@@ -30,7 +30,7 @@ public final class BannerViewFactory implements Factory<BannerContract.View> {
   /**
    * Throws NullPointerException at injection if BannerModule holds a null view.
    */
-  public static BannerContract.View provideChecked(BannerModule instance) {
+  public static BannerContract.View2 provideChecked(BannerModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

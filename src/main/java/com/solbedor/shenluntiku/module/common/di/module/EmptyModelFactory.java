@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.di.module;
 
+import com.solbedor.shenluntiku.module.common.di.provider.EmptyModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.EmptyContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ReservedModel;
 import dagger.internal.Factory;

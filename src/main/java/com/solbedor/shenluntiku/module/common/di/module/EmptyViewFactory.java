@@ -1,14 +1,15 @@
 package com.solbedor.shenluntiku.module.common.di.module;
 
+import com.solbedor.shenluntiku.module.common.di.provider.EmptyModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.EmptyContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies EmptyContract.View by calling EmptyModule.getView on every get, and nothing is cached
+ * Supplies EmptyContract.View2 by calling EmptyModule.getView on every get, and nothing is cached
  * here.
  */
-public final class EmptyViewFactory implements Factory<EmptyContract.View> {
+public final class EmptyViewFactory implements Factory<EmptyContract.View2> {
   private final EmptyModule module;
 
   public EmptyViewFactory(EmptyModule module) {
@@ -16,11 +17,11 @@ public final class EmptyViewFactory implements Factory<EmptyContract.View> {
   }
 
   @Override
-  public EmptyContract.View get() {
+  public EmptyContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static EmptyContract.View provideFromModule(EmptyModule module) {
+  public static EmptyContract.View2 provideFromModule(EmptyModule module) {
     return provideChecked(module);
   }
 
@@ -32,7 +33,7 @@ public final class EmptyViewFactory implements Factory<EmptyContract.View> {
    * A null view fails here with NullPointerException at injection time, not when the module was
    * built.
    */
-  public static EmptyContract.View provideChecked(EmptyModule instance) {
+  public static EmptyContract.View2 provideChecked(EmptyModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

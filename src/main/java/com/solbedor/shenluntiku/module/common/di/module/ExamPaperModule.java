@@ -5,16 +5,16 @@ import com.solbedor.shenluntiku.module.common.mvp.model.ExamPaperModel;
 
 public class ExamPaperModule {
 
-    private ExamPaperContract.View view;
+    private ExamPaperContract.View2 view;
 
-    public ExamPaperModule(ExamPaperContract.View view) {
+    public ExamPaperModule(ExamPaperContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Package-private, so only classes in this package, such as ExamPaperViewFactory, can call it.
      */
-    ExamPaperContract.View provideView() {
+    ExamPaperContract.View2 provideView() {
         return view;
     }
 

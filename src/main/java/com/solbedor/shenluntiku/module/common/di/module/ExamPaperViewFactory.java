@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ExamPaperContract.View held by ExamPaperModule, and the same view object comes back
+ * Supplies the ExamPaperContract.View2 held by ExamPaperModule, and the same view object comes back
  * on every get.
  */
-public final class ExamPaperViewFactory implements Factory<ExamPaperContract.View> {
+public final class ExamPaperViewFactory implements Factory<ExamPaperContract.View2> {
   private final ExamPaperModule module;
 
   public ExamPaperViewFactory(ExamPaperModule module) {
@@ -16,11 +16,11 @@ public final class ExamPaperViewFactory implements Factory<ExamPaperContract.Vie
   }
 
   @Override
-  public ExamPaperContract.View get() {
+  public ExamPaperContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static ExamPaperContract.View provideFromModule(ExamPaperModule module) {
+  public static ExamPaperContract.View2 provideFromModule(ExamPaperModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +31,7 @@ public final class ExamPaperViewFactory implements Factory<ExamPaperContract.Vie
   /**
    * A null view throws NullPointerException here rather than reaching the injected class.
    */
-  public static ExamPaperContract.View provideChecked(ExamPaperModule instance) {
+  public static ExamPaperContract.View2 provideChecked(ExamPaperModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

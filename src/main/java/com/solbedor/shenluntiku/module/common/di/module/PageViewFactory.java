@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.di.module;
 
+import com.solbedor.shenluntiku.module.common.provider.PageModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerEvaluateContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +9,7 @@ import dagger.internal.Preconditions;
  * PageModule supplies the view, but its type comes from AnswerEvaluateContract rather than a Page
  * contract.
  */
-public final class PageViewFactory implements Factory<AnswerEvaluateContract.View> {
+public final class PageViewFactory implements Factory<AnswerEvaluateContract.View2> {
   private final PageModule module;
 
   public PageViewFactory(PageModule module) {
@@ -16,11 +17,11 @@ public final class PageViewFactory implements Factory<AnswerEvaluateContract.Vie
   }
 
   @Override
-  public AnswerEvaluateContract.View get() {
+  public AnswerEvaluateContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static AnswerEvaluateContract.View provideFromModule(PageModule module) {
+  public static AnswerEvaluateContract.View2 provideFromModule(PageModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +32,7 @@ public final class PageViewFactory implements Factory<AnswerEvaluateContract.Vie
   /**
    * A null from getView throws NullPointerException here on the first get, not at construction.
    */
-  public static AnswerEvaluateContract.View provideChecked(PageModule instance) {
-    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  public static AnswerEvaluateContract.View2 provideChecked(PageModule instance) {
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,16 +5,16 @@ import com.solbedor.shenluntiku.module.common.mvp.model.UserModel;
 
 public class QuestionModule {
 
-    private QuestionContract.View view;
+    private QuestionContract.View2 view;
 
     /**
      * The view is kept as given, null included.
      */
-    public QuestionModule(QuestionContract.View view) {
+    public QuestionModule(QuestionContract.View2 view) {
         this.view = view;
     }
 
-    QuestionContract.View provideView() {
+    QuestionContract.View2 provideView() {
         return view;
     }
 

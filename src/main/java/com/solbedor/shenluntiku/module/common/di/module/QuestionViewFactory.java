@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the QuestionContract.View held by QuestionModule, the same object on every get.
+ * Supplies the QuestionContract.View2 held by QuestionModule, the same object on every get.
  */
-public final class QuestionViewFactory implements Factory<QuestionContract.View> {
+public final class QuestionViewFactory implements Factory<QuestionContract.View2> {
   private final QuestionModule module;
 
   public QuestionViewFactory(QuestionModule module) {
@@ -15,11 +15,11 @@ public final class QuestionViewFactory implements Factory<QuestionContract.View>
   }
 
   @Override
-  public QuestionContract.View get() {
+  public QuestionContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static QuestionContract.View provideFromModule(QuestionModule module) {
+  public static QuestionContract.View2 provideFromModule(QuestionModule module) {
     return provideChecked(module);
   }
 
@@ -30,7 +30,7 @@ public final class QuestionViewFactory implements Factory<QuestionContract.View>
   /**
    * Throws NullPointerException at injection if the module was built with a null view.
    */
-  public static QuestionContract.View provideChecked(QuestionModule instance) {
+  public static QuestionContract.View2 provideChecked(QuestionModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

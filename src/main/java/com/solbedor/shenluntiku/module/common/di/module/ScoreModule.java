@@ -5,11 +5,11 @@ import com.solbedor.shenluntiku.module.common.mvp.model.ScoreModel;
 
 public class ScoreModule {
 
-    private ScoreContract.View view;
+    private ScoreContract.View2 view;
 
-    public ScoreModule(ScoreContract.View view) { this.view = view;}
+    public ScoreModule(ScoreContract.View2 view) { this.view = view;}
 
-    ScoreContract.View provideView() { return view;}
+    ScoreContract.View2 provideView() { return view;}
 
     /**
      * Returns the ScoreModel as ScoreContract.Model without wrapping it, and null passes through.

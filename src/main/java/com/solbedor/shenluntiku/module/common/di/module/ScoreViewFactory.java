@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ScoreContract.View held by ScoreModule, the same object on every get.
+ * Supplies the ScoreContract.View2 held by ScoreModule, the same object on every get.
  */
-public final class ScoreViewFactory implements Factory<ScoreContract.View> {
+public final class ScoreViewFactory implements Factory<ScoreContract.View2> {
   private final ScoreModule module;
 
   public ScoreViewFactory(ScoreModule module) {
@@ -15,11 +15,11 @@ public final class ScoreViewFactory implements Factory<ScoreContract.View> {
   }
 
   @Override
-  public ScoreContract.View get() {
+  public ScoreContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static ScoreContract.View provideFromModule(ScoreModule module) {
+  public static ScoreContract.View2 provideFromModule(ScoreModule module) {
     return provideChecked(module);
   }
 
@@ -30,7 +30,7 @@ public final class ScoreViewFactory implements Factory<ScoreContract.View> {
   /**
    * Throws NullPointerException at injection if ScoreModule holds a null view.
    */
-  public static ScoreContract.View provideChecked(ScoreModule instance) {
+  public static ScoreContract.View2 provideChecked(ScoreModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

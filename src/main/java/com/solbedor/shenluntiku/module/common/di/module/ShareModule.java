@@ -5,15 +5,15 @@ import com.solbedor.shenluntiku.module.common.mvp.model.RecordModel;
 
 public class ShareModule {
 
-    private ShareContract.View view;
+    private ShareContract.View2 view;
 
-    public ShareModule(ShareContract.View view) { this.view = view;}
+    public ShareModule(ShareContract.View2 view) { this.view = view;}
 
-    ShareContract.View provideView() { return view;}
+    public ShareContract.View2 provideView() { return view;}
 
     /**
      * ShareContract.Model is satisfied by RecordModel, returned unchanged, and null passes
      * through.
      */
-    ShareContract.Model provideModel(RecordModel model) { return model;}
+    public ShareContract.Model provideModel(RecordModel model) { return model;}
 }

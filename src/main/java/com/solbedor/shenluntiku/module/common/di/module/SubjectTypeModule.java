@@ -9,11 +9,11 @@ import com.solbedor.shenluntiku.module.common.mvp.model.SubjectTypeModel;
  */
 public class SubjectTypeModule {
 
-    private SubjectTypeContract.View view;
+    private SubjectTypeContract.View2 view;
 
-    public SubjectTypeModule(SubjectTypeContract.View view) {this.view = view;}
+    public SubjectTypeModule(SubjectTypeContract.View2 view) {this.view = view;}
 
-    SubjectTypeContract.View provideView() { return view;}
+    SubjectTypeContract.View2 provideView() { return view;}
 
     SubjectTypeContract.Model provideModel(SubjectTypeModel model) { return model;}
 }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SubjectTypeContract.View held by SubjectTypeModule, the same object on every get.
+ * Supplies the SubjectTypeContract.View2 held by SubjectTypeModule, the same object on every get.
  */
-public final class SubjectTypeViewFactory implements Factory<SubjectTypeContract.View> {
+public final class SubjectTypeViewFactory implements Factory<SubjectTypeContract.View2> {
   private final SubjectTypeModule module;
 
   public SubjectTypeViewFactory(SubjectTypeModule module) {
@@ -15,11 +15,11 @@ public final class SubjectTypeViewFactory implements Factory<SubjectTypeContract
   }
 
   @Override
-  public SubjectTypeContract.View get() {
+  public SubjectTypeContract.View2 get() {
     return provideFromModule(module);
   }
 
-  public static SubjectTypeContract.View provideFromModule(SubjectTypeModule module) {
+  public static SubjectTypeContract.View2 provideFromModule(SubjectTypeModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +31,7 @@ public final class SubjectTypeViewFactory implements Factory<SubjectTypeContract
    * A null view throws NullPointerException here, so the failure appears at injection rather than
    * on first use of the view.
    */
-  public static SubjectTypeContract.View provideChecked(SubjectTypeModule instance) {
+  public static SubjectTypeContract.View2 provideChecked(SubjectTypeModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

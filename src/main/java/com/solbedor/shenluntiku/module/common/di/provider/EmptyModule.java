@@ -9,17 +9,17 @@ import com.solbedor.shenluntiku.module.common.mvp.model.ReservedModel;
  */
 public class EmptyModule {
 
-    private EmptyContract.View view;
+    private EmptyContract.View2 view;
 
-    public EmptyModule(EmptyContract.View view) {
+    public EmptyModule(EmptyContract.View2 view) {
         this.view = view;
     }
 
-    EmptyContract.View getView() {
+    public EmptyContract.View2 getView() {
         return view;
     }
 
-    EmptyContract.Model provideModel(ReservedModel model) {
+    public EmptyContract.Model provideModel(ReservedModel model) {
         return model;
     }
 }

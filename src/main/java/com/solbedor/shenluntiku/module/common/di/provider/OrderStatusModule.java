@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.OrderModel;
  */
 public class OrderStatusModule {
 
-    private OrderStatusContract.View view;
+    private OrderStatusContract.View2 view;
 
-    public OrderStatusModule(OrderStatusContract.View view) {
+    public OrderStatusModule(OrderStatusContract.View2 view) {
         this.view = view;
     }
 
-    OrderStatusContract.View getView() {
+    OrderStatusContract.View2 getView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
  * Hands out the view stored in OrderStatusModule. The module only sets it in its constructor, so
  * every call returns that same reference.
  */
-public final class OrderStatusViewFactory implements Factory<OrderStatusContract.View> {
+public final class OrderStatusViewFactory implements Factory<OrderStatusContract.View2> {
   private final OrderStatusModule module;
 
   public OrderStatusViewFactory(OrderStatusModule module) {
@@ -16,11 +16,11 @@ public final class OrderStatusViewFactory implements Factory<OrderStatusContract
   }
 
   @Override
-  public OrderStatusContract.View get() {
+  public OrderStatusContract.View2 get() {
     return provideView(module);
   }
 
-  public static OrderStatusContract.View provideView(OrderStatusModule module) {
+  public static OrderStatusContract.View2 provideView(OrderStatusModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class OrderStatusViewFactory implements Factory<OrderStatusContract
     return new OrderStatusViewFactory(module);
   }
 
-  public static OrderStatusContract.View provideViewChecked(OrderStatusModule module) {
+  public static OrderStatusContract.View2 provideViewChecked(OrderStatusModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

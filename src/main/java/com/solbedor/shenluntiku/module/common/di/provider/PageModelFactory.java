@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import com.solbedor.shenluntiku.module.common.provider.PageModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

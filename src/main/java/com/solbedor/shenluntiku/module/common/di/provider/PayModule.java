@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.PayModel;
  */
 public class PayModule {
 
-    private PayContract.View view;
+    private PayContract.View2 view;
 
-    public PayModule(PayContract.View view) {
+    public PayModule(PayContract.View2 view) {
         this.view = view;
     }
 
-    PayContract.View getView() {
+    PayContract.View2 getView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
  * Returns the view PayModule received at construction. The module never reassigns it, so all calls
  * yield the same reference.
  */
-public final class PayViewFactory implements Factory<PayContract.View> {
+public final class PayViewFactory implements Factory<PayContract.View2> {
   private final PayModule module;
 
   public PayViewFactory(PayModule module) {
@@ -16,11 +16,11 @@ public final class PayViewFactory implements Factory<PayContract.View> {
   }
 
   @Override
-  public PayContract.View get() {
+  public PayContract.View2 get() {
     return provideView(module);
   }
 
-  public static PayContract.View provideView(PayModule module) {
+  public static PayContract.View2 provideView(PayModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class PayViewFactory implements Factory<PayContract.View> {
     return new PayViewFactory(module);
   }
 
-  public static PayContract.View provideViewChecked(PayModule module) {
+  public static PayContract.View2 provideViewChecked(PayModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

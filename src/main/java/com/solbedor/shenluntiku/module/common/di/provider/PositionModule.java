@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.PositionModel;
  */
 public class PositionModule {
 
-    private PositionContract.View view;
+    private PositionContract.View2 view;
 
-    public PositionModule(PositionContract.View view) {
+    public PositionModule(PositionContract.View2 view) {
         this.view = view;
     }
 
-    PositionContract.View getView() {
+    PositionContract.View2 getView() {
         return view;
     }
 

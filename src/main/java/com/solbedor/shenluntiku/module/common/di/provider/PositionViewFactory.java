@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.PositionContract;
  * Returns the view held by PositionModule. The module sets it once in its constructor, so every
  * call gives that same reference.
  */
-public final class PositionViewFactory implements Factory<PositionContract.View> {
+public final class PositionViewFactory implements Factory<PositionContract.View2> {
   private final PositionModule module;
 
   public PositionViewFactory(PositionModule module) {
@@ -16,11 +16,11 @@ public final class PositionViewFactory implements Factory<PositionContract.View>
   }
 
   @Override
-  public PositionContract.View get() {
+  public PositionContract.View2 get() {
     return provideView(module);
   }
 
-  public static PositionContract.View provideView(PositionModule module) {
+  public static PositionContract.View2 provideView(PositionModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class PositionViewFactory implements Factory<PositionContract.View>
     return new PositionViewFactory(module);
   }
 
-  public static PositionContract.View provideViewChecked(PositionModule module) {
+  public static PositionContract.View2 provideViewChecked(PositionModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModel;
  */
 public class PostModule {
 
-    private PostContract.View view;
+    private PostContract.View2 view;
 
-    public PostModule(PostContract.View view) {
+    public PostModule(PostContract.View2 view) {
         this.view = view;
     }
 
-    PostContract.View getView() {
+    PostContract.View2 getView() {
         return view;
     }
 

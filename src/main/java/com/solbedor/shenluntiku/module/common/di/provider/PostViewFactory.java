@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
  * Returns the view PostModule received at construction. It is set only once, so every call gives
  * the same reference.
  */
-public final class PostViewFactory implements Factory<PostContract.View> {
+public final class PostViewFactory implements Factory<PostContract.View2> {
   private final PostModule module;
 
   public PostViewFactory(PostModule module) {
@@ -16,11 +16,11 @@ public final class PostViewFactory implements Factory<PostContract.View> {
   }
 
   @Override
-  public PostContract.View get() {
+  public PostContract.View2 get() {
     return provideView(module);
   }
 
-  public static PostContract.View provideView(PostModule module) {
+  public static PostContract.View2 provideView(PostModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class PostViewFactory implements Factory<PostContract.View> {
     return new PostViewFactory(module);
   }
 
-  public static PostContract.View provideViewChecked(PostModule module) {
+  public static PostContract.View2 provideViewChecked(PostModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.ReadableModel;
  */
 public class ReadableModule {
 
-    private ReadableContract.View view;
+    private ReadableContract.View2 view;
 
-    public ReadableModule(ReadableContract.View view) {
+    public ReadableModule(ReadableContract.View2 view) {
         this.view = view;
     }
 
-    ReadableContract.View getView() {
+    ReadableContract.View2 getView() {
         return view;
     }
 

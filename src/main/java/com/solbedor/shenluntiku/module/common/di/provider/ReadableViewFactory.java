@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
  * Returns the view ReadableModule was built with. The module never reassigns it, so repeated calls
  * yield one reference.
  */
-public final class ReadableViewFactory implements Factory<ReadableContract.View> {
+public final class ReadableViewFactory implements Factory<ReadableContract.View2> {
   private final ReadableModule module;
 
   public ReadableViewFactory(ReadableModule module) {
@@ -16,11 +16,11 @@ public final class ReadableViewFactory implements Factory<ReadableContract.View>
   }
 
   @Override
-  public ReadableContract.View get() {
+  public ReadableContract.View2 get() {
     return provideView(module);
   }
 
-  public static ReadableContract.View provideView(ReadableModule module) {
+  public static ReadableContract.View2 provideView(ReadableModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class ReadableViewFactory implements Factory<ReadableContract.View>
     return new ReadableViewFactory(module);
   }
 
-  public static ReadableContract.View provideViewChecked(ReadableModule module) {
+  public static ReadableContract.View2 provideViewChecked(ReadableModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

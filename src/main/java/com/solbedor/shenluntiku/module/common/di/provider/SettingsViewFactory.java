@@ -1,14 +1,15 @@
 package com.solbedor.shenluntiku.module.common.di.provider;
 
+import com.solbedor.shenluntiku.module.common.provider.SettingsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderAddressContract;
 
 /**
- * Supplies the view held by SettingsModule as OrderAddressContract.View. Nothing is cached here,
+ * Supplies the view held by SettingsModule as OrderAddressContract.View2. Nothing is cached here,
  * so each get() call reads the module again.
  */
-public final class SettingsViewFactory implements Factory<OrderAddressContract.View> {
+public final class SettingsViewFactory implements Factory<OrderAddressContract.View2> {
   private final SettingsModule module;
 
   public SettingsViewFactory(SettingsModule module) {
@@ -16,11 +17,11 @@ public final class SettingsViewFactory implements Factory<OrderAddressContract.V
   }
 
   @Override
-  public OrderAddressContract.View get() {
+  public OrderAddressContract.View2 get() {
     return provideView(module);
   }
 
-  public static OrderAddressContract.View provideView(SettingsModule module) {
+  public static OrderAddressContract.View2 provideView(SettingsModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +29,7 @@ public final class SettingsViewFactory implements Factory<OrderAddressContract.V
     return new SettingsViewFactory(module);
   }
 
-  public static OrderAddressContract.View provideViewChecked(SettingsModule module) {
+  public static OrderAddressContract.View2 provideViewChecked(SettingsModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

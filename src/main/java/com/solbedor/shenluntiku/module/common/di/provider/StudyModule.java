@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.StudySetModel;
  */
 public class StudyModule {
 
-    private StudyContract.View view;
+    private StudyContract.View2 view;
 
-    public StudyModule(StudyContract.View view) {
+    public StudyModule(StudyContract.View2 view) {
         this.view = view;
     }
 
-    StudyContract.View getView() {
+    StudyContract.View2 getView() {
         return view;
     }
 

@@ -9,13 +9,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.StudyTypeModel;
  */
 public class StudyTypeModule {
 
-    private StudyTypeContract.View view;
+    private StudyTypeContract.View2 view;
 
-    public StudyTypeModule(StudyTypeContract.View view) {
+    public StudyTypeModule(StudyTypeContract.View2 view) {
         this.view = view;
     }
 
-    StudyTypeContract.View getView() {
+    StudyTypeContract.View2 getView() {
         return view;
     }
 

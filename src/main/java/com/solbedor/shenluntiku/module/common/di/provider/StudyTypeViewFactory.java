@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.StudyTypeContract;
  * Returns the view StudyTypeModule was built with. The module sets it only in its constructor, so
  * every call yields that reference.
  */
-public final class StudyTypeViewFactory implements Factory<StudyTypeContract.View> {
+public final class StudyTypeViewFactory implements Factory<StudyTypeContract.View2> {
   private final StudyTypeModule module;
 
   public StudyTypeViewFactory(StudyTypeModule module) {
@@ -16,11 +16,11 @@ public final class StudyTypeViewFactory implements Factory<StudyTypeContract.Vie
   }
 
   @Override
-  public StudyTypeContract.View get() {
+  public StudyTypeContract.View2 get() {
     return provideView(module);
   }
 
-  public static StudyTypeContract.View provideView(StudyTypeModule module) {
+  public static StudyTypeContract.View2 provideView(StudyTypeModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class StudyTypeViewFactory implements Factory<StudyTypeContract.Vie
     return new StudyTypeViewFactory(module);
   }
 
-  public static StudyTypeContract.View provideViewChecked(StudyTypeModule module) {
+  public static StudyTypeContract.View2 provideViewChecked(StudyTypeModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
  * Returns the view StudyModule received at construction. It is never reassigned, so all calls give
  * the same reference.
  */
-public final class StudyViewFactory implements Factory<StudyContract.View> {
+public final class StudyViewFactory implements Factory<StudyContract.View2> {
   private final StudyModule module;
 
   public StudyViewFactory(StudyModule module) {
@@ -16,11 +16,11 @@ public final class StudyViewFactory implements Factory<StudyContract.View> {
   }
 
   @Override
-  public StudyContract.View get() {
+  public StudyContract.View2 get() {
     return provideView(module);
   }
 
-  public static StudyContract.View provideView(StudyModule module) {
+  public static StudyContract.View2 provideView(StudyModule module) {
     return provideViewChecked(module);
   }
 
@@ -28,7 +28,7 @@ public final class StudyViewFactory implements Factory<StudyContract.View> {
     return new StudyViewFactory(module);
   }
 
-  public static StudyContract.View provideViewChecked(StudyModule module) {
+  public static StudyContract.View2 provideViewChecked(StudyModule module) {
     // Rejects a null result from the module.
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");

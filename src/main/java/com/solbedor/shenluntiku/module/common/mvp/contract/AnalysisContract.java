@@ -20,6 +20,8 @@ public interface AnalysisContract {
          */
         void showAnalysis(boolean total, PagingBean<List<Analysis>> analysis);
 
+        void showToast(String message);
+
     }
 
     interface Model extends IModel {

@@ -16,6 +16,8 @@ public interface BannerContract {
          * Takes a plain List, so the BaseBean wrapper must be removed first.
          */
         void showBanners(List<Banner> banners);
+
+        void showToast(String message);
     }
 
     interface Model extends IModel {

@@ -15,9 +15,10 @@ public interface ExamPaperContract {
         void showPapers(List<AATExamPaper> papers);
 
         /**
-         * Takes a String just like showError; keep the two calls apart.
+         * The server's message for a failed load; showError is the empty state. Keep the two calls
+         * apart.
          */
-        void showMessage(String error);
+        void showApiError(String error);
 
         void showError(String error);
     }

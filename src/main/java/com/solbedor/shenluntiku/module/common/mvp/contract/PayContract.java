@@ -21,6 +21,12 @@ public interface PayContract {
         void hideLoading();
 
         void setProgress(boolean show);
+
+        void showError(String message);
+
+        void showProgress();
+
+        void hideProgress();
     }
 
     interface Model extends IModel {

@@ -13,6 +13,11 @@ public interface QuestionContract {
          * Only a count reaches the view.
          */
         void showStatus(int collectCount);
+
+        /**
+         * The voice file is on OSS under this URL.
+         */
+        void onUploadSuccess(String url);
     }
 
     /**

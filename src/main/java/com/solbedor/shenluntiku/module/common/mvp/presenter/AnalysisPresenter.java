@@ -16,9 +16,9 @@ import me.garrevex.man.net.error.ErrorObserver;
 
 import java.util.List;
 
-public class AnalysisPresenter extends BasePresenter<AnalysisPageContract.Model, AnalysisPageContract.View> {
+public class AnalysisPresenter extends BasePresenter<AnalysisPageContract.Model, AnalysisPageContract.View2> {
 
-    public AnalysisPresenter(AnalysisPageContract.Model baseModel, AnalysisPageContract.View baseView) {
+    public AnalysisPresenter(AnalysisPageContract.Model baseModel, AnalysisPageContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

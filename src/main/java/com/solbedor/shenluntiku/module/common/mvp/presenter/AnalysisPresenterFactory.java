@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class AnalysisPresenterFactory implements Factory<AnalysisPresenter> {
     private final Provider<AnalysisPageContract.Model> modelProvider;
-    private final Provider<AnalysisPageContract.View> viewProvider;
+    private final Provider<AnalysisPageContract.View2> viewProvider;
 
     public AnalysisPresenterFactory(Provider<AnalysisPageContract.Model> modelProvider,
-            Provider<AnalysisPageContract.View> viewProvider) {
+            Provider<AnalysisPageContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,12 +30,12 @@ public final class AnalysisPresenterFactory implements Factory<AnalysisPresenter
      * built.
      */
     public static AnalysisPresenter provideInstance(Provider<AnalysisPageContract.Model> modelProvider,
-            Provider<AnalysisPageContract.View> viewProvider) {
+            Provider<AnalysisPageContract.View2> viewProvider) {
         return new AnalysisPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static AnalysisPresenterFactory create(Provider<AnalysisPageContract.Model> modelProvider,
-            Provider<AnalysisPageContract.View> viewProvider) {
+            Provider<AnalysisPageContract.View2> viewProvider) {
         return new AnalysisPresenterFactory(modelProvider, viewProvider);
     }
 }

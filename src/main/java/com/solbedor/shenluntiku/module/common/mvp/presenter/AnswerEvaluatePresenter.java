@@ -15,9 +15,9 @@ import me.garrevex.man.util.ToastUtils;
  * Presenter for one answer's evaluation and for submitting an answer; each request is registered
  * with addDisposable.
  */
-public class AnswerEvaluatePresenter extends BasePresenter<AnswerEvaluateContract.Model, AnswerEvaluateContract.View> {
+public class AnswerEvaluatePresenter extends BasePresenter<AnswerEvaluateContract.Model, AnswerEvaluateContract.View2> {
 
-    public AnswerEvaluatePresenter(AnswerEvaluateContract.Model baseModel, AnswerEvaluateContract.View v) {
+    public AnswerEvaluatePresenter(AnswerEvaluateContract.Model baseModel, AnswerEvaluateContract.View2 v) {
         super(baseModel, v);
     }
 

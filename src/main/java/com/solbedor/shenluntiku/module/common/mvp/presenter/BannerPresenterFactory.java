@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class BannerPresenterFactory implements Factory<BannerPresenter> {
     private final Provider<BannerContract.Model> modelProvider;
-    private final Provider<BannerContract.View> viewProvider;
+    private final Provider<BannerContract.View2> viewProvider;
 
-    public BannerPresenterFactory(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View> viewProvider) {
+    public BannerPresenterFactory(Provider<BannerContract.Model> modelProvider, Provider<BannerContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -29,12 +29,12 @@ public final class BannerPresenterFactory implements Factory<BannerPresenter> {
      * built.
      */
     public static BannerPresenter provideInstance(Provider<BannerContract.Model> modelProvider,
-            Provider<BannerContract.View> viewProvider) {
+            Provider<BannerContract.View2> viewProvider) {
         return new BannerPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static BannerPresenterFactory create(Provider<BannerContract.Model> modelProvider,
-            Provider<BannerContract.View> viewProvider) {
+            Provider<BannerContract.View2> viewProvider) {
         return new BannerPresenterFactory(modelProvider, viewProvider);
     }
 }

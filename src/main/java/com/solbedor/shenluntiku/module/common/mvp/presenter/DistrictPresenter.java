@@ -21,9 +21,9 @@ import me.garrevex.man.net.error.ErrorObserver;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class DistrictPresenter extends BasePresenter<DistrictContract.Model, DistrictContract.View> {
+public class DistrictPresenter extends BasePresenter<DistrictContract.Model, DistrictContract.View2> {
 
-    public DistrictPresenter(DistrictContract.Model baseModel, DistrictContract.View baseView) {
+    public DistrictPresenter(DistrictContract.Model baseModel, DistrictContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class DistrictPresenterFactory implements Factory<DistrictPresenter> {
     private final Provider<DistrictContract.Model> modelProvider;
-    private final Provider<DistrictContract.View> viewProvider;
+    private final Provider<DistrictContract.View2> viewProvider;
 
     public DistrictPresenterFactory(Provider<DistrictContract.Model> modelProvider,
-            Provider<DistrictContract.View> viewProvider) {
+            Provider<DistrictContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,12 +30,12 @@ public final class DistrictPresenterFactory implements Factory<DistrictPresenter
      * built.
      */
     public static DistrictPresenter provideInstance(Provider<DistrictContract.Model> modelProvider,
-            Provider<DistrictContract.View> viewProvider) {
+            Provider<DistrictContract.View2> viewProvider) {
         return new DistrictPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static DistrictPresenterFactory create(Provider<DistrictContract.Model> modelProvider,
-            Provider<DistrictContract.View> viewProvider) {
+            Provider<DistrictContract.View2> viewProvider) {
         return new DistrictPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -36,7 +36,7 @@ public class ExamPaperPresenter extends BasePresenter<ExamPaperContract.Model, E
                         if (error.getCode()==204){
                             getView().showError("");
                         }else {
-                            getView().showMessage(error.getMessage());
+                            getView().showApiError(error.getMessage());
                         }
                         return true;
                     }
@@ -68,7 +68,7 @@ public class ExamPaperPresenter extends BasePresenter<ExamPaperContract.Model, E
                         if (error.getCode()==204){
                             getView().showError("");
                         }else {
-                            getView().showMessage(error.getMessage());
+                            getView().showApiError(error.getMessage());
                         }
                         return true;
                     }

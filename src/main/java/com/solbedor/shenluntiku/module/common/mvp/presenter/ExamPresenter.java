@@ -20,9 +20,9 @@ import me.garrevex.man.net.error.ErrorObserver;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class ExamPresenter extends BasePresenter<ExamAndPostContract.Model, ExamAndPostContract.View> {
+public class ExamPresenter extends BasePresenter<ExamAndPostContract.Model, ExamAndPostContract.View2> {
 
-    public ExamPresenter(ExamAndPostContract.Model baseModel, ExamAndPostContract.View baseView) {
+    public ExamPresenter(ExamAndPostContract.Model baseModel, ExamAndPostContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class ExamPresenterFactory implements Factory<ExamPresenter> {
     private final Provider<ExamAndPostContract.Model> modelProvider;
-    private final Provider<ExamAndPostContract.View> viewProvider;
+    private final Provider<ExamAndPostContract.View2> viewProvider;
 
     public ExamPresenterFactory(Provider<ExamAndPostContract.Model> modelProvider,
-            Provider<ExamAndPostContract.View> viewProvider) {
+            Provider<ExamAndPostContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,12 +30,12 @@ public final class ExamPresenterFactory implements Factory<ExamPresenter> {
      * built.
      */
     public static ExamPresenter provideInstance(Provider<ExamAndPostContract.Model> modelProvider,
-            Provider<ExamAndPostContract.View> viewProvider) {
+            Provider<ExamAndPostContract.View2> viewProvider) {
         return new ExamPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static ExamPresenterFactory create(Provider<ExamAndPostContract.Model> modelProvider,
-            Provider<ExamAndPostContract.View> viewProvider) {
+            Provider<ExamAndPostContract.View2> viewProvider) {
         return new ExamPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -17,7 +17,7 @@ import me.garrevex.man.net.error.ErrorObserver;
 
 import java.util.List;
 
-public class ExamTypePresenter extends BasePresenter<ExamTypeListContract.Model, ExamTypeListContract.View> {
+public class ExamTypePresenter extends BasePresenter<ExamTypeListContract.Model, ExamTypeListContract.View2> {
 
     /**
      * List kept in memory after parsing. It is set from the cache, or from a newer response only
@@ -25,7 +25,7 @@ public class ExamTypePresenter extends BasePresenter<ExamTypeListContract.Model,
      */
     List<ExamType> cachedExamTypes;
 
-    public ExamTypePresenter(ExamTypeListContract.Model baseModel, ExamTypeListContract.View baseView) {
+    public ExamTypePresenter(ExamTypeListContract.Model baseModel, ExamTypeListContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

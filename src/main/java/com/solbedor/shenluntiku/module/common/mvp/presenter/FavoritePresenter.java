@@ -12,9 +12,9 @@ import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorObserver;
 import me.garrevex.man.util.ToastUtils;
 
-public class FavoritePresenter extends BasePresenter<ShareContract.Model, ShareContract.View> {
+public class FavoritePresenter extends BasePresenter<ShareContract.Model, ShareContract.View2> {
 
-    public FavoritePresenter(ShareContract.Model baseModel, ShareContract.View baseView) {
+    public FavoritePresenter(ShareContract.Model baseModel, ShareContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

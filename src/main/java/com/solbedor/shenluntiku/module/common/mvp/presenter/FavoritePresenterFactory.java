@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class FavoritePresenterFactory implements Factory<FavoritePresenter> {
     private final Provider<ShareContract.Model> modelProvider;
-    private final Provider<ShareContract.View> viewProvider;
+    private final Provider<ShareContract.View2> viewProvider;
 
-    public FavoritePresenterFactory(Provider<ShareContract.Model> modelProvider, Provider<ShareContract.View> viewProvider) {
+    public FavoritePresenterFactory(Provider<ShareContract.Model> modelProvider, Provider<ShareContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -29,12 +29,12 @@ public final class FavoritePresenterFactory implements Factory<FavoritePresenter
      * built.
      */
     public static FavoritePresenter provideInstance(Provider<ShareContract.Model> modelProvider,
-            Provider<ShareContract.View> viewProvider) {
+            Provider<ShareContract.View2> viewProvider) {
         return new FavoritePresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static FavoritePresenterFactory create(Provider<ShareContract.Model> modelProvider,
-            Provider<ShareContract.View> viewProvider) {
+            Provider<ShareContract.View2> viewProvider) {
         return new FavoritePresenterFactory(modelProvider, viewProvider);
     }
 }

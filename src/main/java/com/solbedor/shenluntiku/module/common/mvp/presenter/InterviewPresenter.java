@@ -11,9 +11,9 @@ import me.garrevex.man.net.error.ErrorObserver;
 
 import java.util.List;
 
-public class InterviewPresenter  extends BasePresenter<InterviewContract.Model, InterviewContract.View> {
+public class InterviewPresenter  extends BasePresenter<InterviewContract.Model, InterviewContract.View2> {
 
-    public InterviewPresenter(InterviewContract.Model baseModel, InterviewContract.View baseView) {
+    public InterviewPresenter(InterviewContract.Model baseModel, InterviewContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

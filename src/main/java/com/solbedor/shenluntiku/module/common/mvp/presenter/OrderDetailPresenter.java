@@ -10,9 +10,9 @@ import io.reactivex.annotations.NonNull;
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorObserver;
 
-public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Model, OrderDetailContract.View> {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Model, OrderDetailContract.View2> {
 
-    public OrderDetailPresenter(OrderDetailContract.Model baseModel, OrderDetailContract.View baseView) {
+    public OrderDetailPresenter(OrderDetailContract.Model baseModel, OrderDetailContract.View2 baseView) {
         super(baseModel, baseView);
     }
 

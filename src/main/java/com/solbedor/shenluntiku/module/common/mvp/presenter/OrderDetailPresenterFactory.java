@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
     private final Provider<OrderDetailContract.Model> modelProvider;
-    private final Provider<OrderDetailContract.View> viewProvider;
+    private final Provider<OrderDetailContract.View2> viewProvider;
 
     public OrderDetailPresenterFactory(Provider<OrderDetailContract.Model> modelProvider,
-            Provider<OrderDetailContract.View> viewProvider) {
+            Provider<OrderDetailContract.View2> viewProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
     }
@@ -30,12 +30,12 @@ public final class OrderDetailPresenterFactory implements Factory<OrderDetailPre
      * built.
      */
     public static OrderDetailPresenter provideInstance(Provider<OrderDetailContract.Model> modelProvider,
-            Provider<OrderDetailContract.View> viewProvider) {
+            Provider<OrderDetailContract.View2> viewProvider) {
         return new OrderDetailPresenter(modelProvider.get(), viewProvider.get());
     }
 
     public static OrderDetailPresenterFactory create(Provider<OrderDetailContract.Model> modelProvider,
-            Provider<OrderDetailContract.View> viewProvider) {
+            Provider<OrderDetailContract.View2> viewProvider) {
         return new OrderDetailPresenterFactory(modelProvider, viewProvider);
     }
 }

@@ -21,7 +21,7 @@ public class OssUploadPresenter extends BasePresenter<QuestionContract.Model, Qu
                 if (getView() == null) {
                     return;
                 }
-                getView().showMessage6(userAnswer);
+                getView().onUploadSuccess(userAnswer);
 
             }
 

@@ -9,10 +9,10 @@ import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
 
-public class SubmitPresenter extends BasePresenter<CountContract.Model, CountContract.View> {
+public class SubmitPresenter extends BasePresenter<CountContract.Model, CountContract.View2> {
 
 
-    public SubmitPresenter(CountContract.Model baseModel, CountContract.View baseView) {
+    public SubmitPresenter(CountContract.Model baseModel, CountContract.View2 baseView) {
         super(baseModel, baseView);
 
     }

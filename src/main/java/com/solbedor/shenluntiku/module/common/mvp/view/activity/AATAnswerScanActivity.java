@@ -23,8 +23,8 @@ import com.logger.core.Logger;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.integration.recognition.AnswerSheetRecognizer;
 import com.solbedor.shenluntiku.integration.recognition.RecognitionCallback;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerAATAnswerScanSubmitInjectorImpl;
-import com.solbedor.shenluntiku.module.common.di.module.AnswerSubmitModule;
+import com.solbedor.shenluntiku.module.common.component.AATAnswerScanSubmitInjectorImpl;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.DataHolder;
@@ -202,7 +202,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerAATAnswerScanSubmitInjectorImpl.builder().appComponent(appComponent).answerSubmitModule(new AnswerSubmitModule(this)).build().inject(this);
+        AATAnswerScanSubmitInjectorImpl.builder().appComponent(appComponent).module(new AnswerModule(this)).build().inject(this);
     }
 
     private void setupHomeButton() {

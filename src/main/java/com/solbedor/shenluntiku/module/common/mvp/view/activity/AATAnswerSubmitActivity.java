@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AATAnswerScanSubmitInjectorImpl;
-import com.solbedor.shenluntiku.module.common.di.module.AATAnswerSubmitModule;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerSubmitPresenter;
@@ -56,7 +56,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
         AATAnswerScanSubmitInjectorImpl
                 .builder()
                 .appComponent(appComponent)
-                .module(new AATAnswerSubmitModule(this))
+                .module(new AnswerModule(this))
                 .build()
                 .inject(this);
     }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AATListInjectorImpl;
-import com.solbedor.shenluntiku.module.common.di.module.AATListModule;
+import com.solbedor.shenluntiku.module.common.di.module.ExamPaperModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ExamPaperContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATExamPaper;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamPaperPresenter;
@@ -49,8 +49,8 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     public void injectComponent(AppComponent appComponent) {
         AATListInjectorImpl
                 .builder()
-                .appComponent(appComponent)
-                .module(new AATListModule(this))
+                .initialize(appComponent)
+                .examPaperModule(new ExamPaperModule(this))
                 .build()
                 .inject(this);
     }

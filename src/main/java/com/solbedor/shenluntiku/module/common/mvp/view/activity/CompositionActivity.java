@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerCompositionComponent;
+import com.solbedor.shenluntiku.module.common.component.CompositionComponent;
 import com.solbedor.shenluntiku.module.common.provider.TopicModule;
-import com.solbedor.shenluntiku.module.common.provider.WModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisPageContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Analysis;
@@ -85,10 +85,10 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
 
   @Override
   public void injectComponent(AppComponent appComponent) {
-    DaggerCompositionComponent.builder()
+    CompositionComponent.builder()
       .appComponent(appComponent)
       .topicModule(new TopicModule(this))
-      .wModule(new WModule(this))
+      .readableModule(new ReadableModule(this))
       .build()
       .inject(this);
   }

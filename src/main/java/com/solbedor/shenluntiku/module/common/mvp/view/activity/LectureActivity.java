@@ -36,7 +36,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.Readable;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.LectureAdapter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.provider.ReportModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.zalnevex.autobundle.AutoBundleField;
 
 import java.util.ArrayList;

@@ -74,7 +74,7 @@ public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implemen
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        SubjectMusicComponent.builder().initialize(appComponent).shareModule(new ShareModule(this)).build().inject(this);
+        SubjectMusicComponent.builder().appComponent(appComponent).shareModule(new ShareModule(this)).build().inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerOrderAddressComponent;
+import com.solbedor.shenluntiku.module.common.component.OrderAddressComponent;
 import com.solbedor.shenluntiku.module.common.provider.SettingsModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderAddressContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.AddressPresenter;
@@ -66,7 +66,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerOrderAddressComponent.builder().initialize(appComponent).settingsModule(new SettingsModule(this)).build().inject(this);
+        OrderAddressComponent.builder().initialize(appComponent).settingsModule(new SettingsModule(this)).build().inject(this);
     }
 
     @Override

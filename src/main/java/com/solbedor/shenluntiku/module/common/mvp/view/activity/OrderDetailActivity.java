@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerOrderDetailComponentImpl;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModule;
+import com.solbedor.shenluntiku.module.common.component.OrderDetailComponentImpl;
+import com.solbedor.shenluntiku.module.common.di.provider.OrderStatusModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderAddress;
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerOrderDetailComponentImpl.builder().initialize(appComponent).orderDetailModule(new OrderDetailModule(this)).build().inject(this);
+        OrderDetailComponentImpl.builder().initialize(appComponent).orderDetailModule(new OrderStatusModule(this)).build().inject(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.integration.h.PayResult;
 import com.solbedor.shenluntiku.module.common.component.OrderPayComponentImpl;
-import com.solbedor.shenluntiku.module.common.provider.UModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PayModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.PayPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
@@ -60,7 +60,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
         OrderPayComponentImpl
                 .builder()
                 .initialize(appComponent)
-                .uModule(new UModule(this))
+                .orderPayModule(new PayModule(this))
                 .build().inject(this);
     }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.StudySetUpComponentImpl;
-import com.solbedor.shenluntiku.module.common.di.module.StudySetUpModule;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.IdAndChosen;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.StudySet;
@@ -121,7 +121,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
 
     @Override
     protected void injectComponent(AppComponent componentImpl) {
-        StudySetUpComponentImpl.builder().initialize(componentImpl).studySetUpModule(new StudySetUpModule(this)).build().inject(this);
+        StudySetUpComponentImpl.builder().initialize(componentImpl).studySetUpModule(new StudyModule(this)).build().inject(this);
 
     }
 
