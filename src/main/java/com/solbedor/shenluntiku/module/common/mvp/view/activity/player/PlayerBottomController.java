@@ -226,4 +226,16 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
 
     }
 
+    /**
+     * Speed listener that the player screen gives as an anonymous class: the picked rate goes to
+     * setSpeedRate.
+     */
+    public static abstract class QualityControl implements SpeedListener {
+        public abstract void setSpeedRate(float speedRate);
+
+        @Override
+        public void onSpeedSelected(float speed) {
+            setSpeedRate(speed);
+        }
+    }
 }

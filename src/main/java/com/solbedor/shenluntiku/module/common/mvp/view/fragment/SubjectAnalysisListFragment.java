@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,38 +9,38 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.di.component.ListComponent;
-import com.solbedor.shenluntiku.di.module.FragmentModule2;
-import com.solbedor.shenluntiku.di.module.LectureDataModule;
-import com.solbedor.shenluntiku.integration.analytics.AnalyticsTracker;
-import com.solbedor.shenluntiku.mvp.contract.AnalysisView;
-import com.solbedor.shenluntiku.mvp.contract.MediaListContract;
-import com.solbedor.shenluntiku.mvp.presenter.AnalysisReadPresenter;
-import com.solbedor.shenluntiku.mvp.presenter.InfoPresenter;
-import com.solbedor.shenluntiku.mvp.model.bean.Analysis;
-import com.solbedor.shenluntiku.mvp.model.bean.PagingBean;
-import com.solbedor.shenluntiku.mvp.model.bean.Readable;
-import com.solbedor.shenluntiku.mvp.model.bean.SubjectType;
-import com.solbedor.shenluntiku.mvp.model.data.local.CollectManager;
-import com.solbedor.shenluntiku.mvp.view.adapter.AnalysisAdapter;
-import com.solbedor.shenluntiku.mvp.view.activity.NativeAnalysisDetailActivityAutoBundle;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
+import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
+import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
+import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
+import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenter2;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Analysis;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.PagingBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Readable;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectType;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
+import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AnalysisAdapter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.NativeAnalysisDetailActivityAutoBundle;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.zalnevex.autobundle.AutoBundleField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garrevex.man.base.BaseFragment;
-import me.garrevex.man.di.component.AppComponent;
-import me.garrevex.man.utils.UiUtils;
+import me.garrevex.man.base.MvpFragment;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Paged list of analyses for one subject type, with pull-to-refresh, load-more driven by the next
  * URL, and read marking.
  */
-public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, MediaListContract.MediaListContractView,
-        AnalysisView.AnalysisListView {
+public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
+        implements SwipeRefreshLayout.OnRefreshListener, AnalysisContract.View2,
+        ReadableContract.View2 {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -55,12 +55,12 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
 
     String nextUrl;
     AnalysisAdapter adapter;
-    AnalysisReadPresenter readHelper;
+    ReadablePresenter readHelper;
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
-        ListComponent.builder().appComponent(appComponent).fragmentModule2(new FragmentModule2(this))
-                .lectureDataModule(new LectureDataModule(this)).build().inject(this);
+    protected void injectComponent(AppComponent appComponent) {
+        AnalysisListInjectorImpl.builder().appComponent(appComponent).analysisModule(new AnalysisModule(this))
+                .readableModule(new ReadableModule(this)).build().inject(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
     public void onPause() {
         super.onPause();
 
-        AnalyticsTracker.getInstance().trackPage(context, String.format("SubjectAnalysis ->%s", subjectType.getName()));
+        AnalyticsHelper.getInstance().onPageEnd(getActivity(), String.format("SubjectAnalysis ->%s", subjectType.getName()));
 
 
     }
@@ -85,7 +85,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackPage(context, String.format("SubjectAnalysis ->%s", subjectType.getName()));
+        AnalyticsHelper.getInstance().onPageStart(getActivity(), String.format("SubjectAnalysis ->%s", subjectType.getName()));
 
     }
 
@@ -102,7 +102,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
             // A null nextUrl means the last page was already received, so the footer is ended
             // instead of sending a request.
             if (nextUrl != null) {
-                presenter.requestData(false, nextUrl);
+                presenter.loadAnalysisMore(false, nextUrl);
             } else {
                 adapter.loadMoreEnd();
             }
@@ -115,8 +115,8 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
                 if (!analysis.isRead()) {
                     readHelper.markRead(analysis);
                 }
-                startActivity(NativeAnalysisDetailActivityAutoBundle.builder(analysis.getId(),
-                        analysis.getResourceType(), analysis.getDataId()).build(getContext()));
+                startActivity(NativeAnalysisDetailActivityAutoBundle.builder(analysis.getId())
+                        .createIntent(getContext()));
             }
         });
     }
@@ -132,7 +132,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
      */
     private void loadData() {
         String url = "http://quiz.example/api/articles/" + subjectType.getSubTypeId();
-        presenter.requestData(true, url);
+        presenter.loadAnalysisMore(true, url);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
     }
 
     @Override
-    public void onListLoaded(boolean isInit, PagingBean<List<Analysis>> result) {
+    public void showAnalysis(boolean isInit, PagingBean<List<Analysis>> result) {
         // Read flags are applied before the list reaches the adapter. Null data becomes an empty
         // list.
         List<Analysis> list = markReadStatus(result.getData());
@@ -195,7 +195,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
     }
 
     @Override
-    public void onLoadFailed(String errorMessage) {
+    public void showError(String errorMessage) {
         // With nothing shown yet, the full error view appears. Otherwise only the load-more footer
         // reports the failure, and existing items stay visible.
         if (adapter == null || adapter.getData().size() == 0) {
@@ -228,7 +228,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
         } else {
             for (Analysis analysis : allData) {
                 // Items the local store no longer reports as unread are shown as read
-                if (!CollectManager.getInstance().isUnread(analysis.getId(), analysis.getResourceType())) {
+                if (!ObjectBoxCache.getInstance().isUnread(analysis.getId(), analysis.getResourceType())) {
                     analysis.setRead(true);
                 } else {
                     analysis.setRead(false);
@@ -240,7 +240,7 @@ public class SubjectAnalysisListFragment extends BaseFragment<InfoPresenter>
     }
 
     @Override
-    public void onReadStateChanged(Readable readable) {
+    public void showReadable(Readable readable) {
         // Relies on Analysis equality; an item not in the loaded data gives -1 and is ignored.
         int index = adapter.getData().indexOf(readable);
         if (index >= 0) {

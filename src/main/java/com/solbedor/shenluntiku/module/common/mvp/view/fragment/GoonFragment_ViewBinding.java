@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,9 +1,9 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.solbedor.shenluntiku.mvp.model.bean.SubjectType;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectType;
 
 /**
  * Reads and writes subjectType under the "subjectType" key of the fragment arguments.

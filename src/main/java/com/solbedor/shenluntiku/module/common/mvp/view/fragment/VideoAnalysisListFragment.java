@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,38 +9,37 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.di.component.ListComponent;
-import com.solbedor.shenluntiku.di.module.FragmentModule2;
-import com.solbedor.shenluntiku.di.module.LectureDataModule;
-import com.solbedor.shenluntiku.integration.analytics.AnalyticsTracker;
-import com.solbedor.shenluntiku.mvp.contract.AnalysisReadContract;
-import com.solbedor.shenluntiku.mvp.contract.MediaListContract;
-import com.solbedor.shenluntiku.mvp.presenter.AnalysisReadPresenter;
-import com.solbedor.shenluntiku.mvp.presenter.InfoPresenter;
-import com.solbedor.shenluntiku.mvp.model.bean.Analysis;
-import com.solbedor.shenluntiku.mvp.model.bean.PagingBean;
-import com.solbedor.shenluntiku.mvp.model.bean.Readable;
-import com.solbedor.shenluntiku.mvp.model.bean.SubjectType;
-import com.solbedor.shenluntiku.mvp.model.data.local.CollectManager;
-import com.solbedor.shenluntiku.mvp.view.adapter.AnalysisAdapter;
-import com.solbedor.shenluntiku.mvp.view.activity.VideoPlayerActivityAutoBundle;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
+import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
+import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
+import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
+import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.AnalysisPresenter2;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Analysis;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.PagingBean;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Readable;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectType;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
+import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AnalysisAdapter;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.zalnevex.autobundle.AutoBundleField;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garrevex.man.base.BaseFragment;
-import me.garrevex.man.di.component.AppComponent;
-import me.garrevex.man.utils.UiUtils;
+import me.garrevex.man.base.MvpFragment;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.UiUtils;
 
 /**
  * Paged list of video analyses for one SubjectType. Supports pull-to-refresh and loads further
  * pages from the next URL of each page. Read marks come from local records.
  */
-public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
-    implements SwipeRefreshLayout.OnRefreshListener, MediaListContract.MediaListView,
-    AnalysisReadContract.AnalysisReadView {
+public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
+    implements SwipeRefreshLayout.OnRefreshListener, AnalysisContract.View2,
+    ReadableContract.View2 {
 
   @AutoBundleField(required = false) SubjectType subjectType;
   @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
@@ -48,14 +47,14 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
   @BindView(R.id.errorView) ErrorView errorView;
   AnalysisAdapter adapter;
   String nextUrl;
-  AnalysisReadPresenter readPresenter;
+  ReadablePresenter readPresenter;
 
-  @Override protected void initInjector(AppComponent appComponent) {
-    ListComponent.builder().appComponent(appComponent).fragmentModule2(new FragmentModule2(this))
-        .lectureDataModule(new LectureDataModule(this)).build().inject(this);
+  @Override protected void injectComponent(AppComponent appComponent) {
+    AnalysisListInjectorImpl.builder().appComponent(appComponent).analysisModule(new AnalysisModule(this))
+        .readableModule(new ReadableModule(this)).build().inject(this);
   }
 
-  @Override protected void initView(Bundle savedInstanceState) {
+  @Override protected void initData(Bundle savedInstanceState) {
     swipeRefreshLayout.setOnRefreshListener(this);
     // Retry from the error view starts again from the first page, not from nextUrl.
     errorView.setNetErrorOnClickListener(v -> {
@@ -69,19 +68,19 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
     super.onPause();
     // The page name is built from subjectType, so subjectType must be set before the fragment is
     // paused or resumed.
-    AnalyticsTracker.getInstance().onPageEnd(hostActivity,
+    AnalyticsHelper.getInstance().onPageEnd(getActivity(),
         String.format("VideoAnalysis ->%s", subjectType.getName()));
   }
 
   @Override public void onResume() {
     super.onResume();
-    AnalyticsTracker.getInstance().onPageStart(hostActivity,
+    AnalyticsHelper.getInstance().onPageStart(getActivity(),
         String.format("VideoAnalysis ->%s", subjectType.getName()));
   }
 
   /**
    * Called only on the first successful load, so adapter stays null until data arrives.
-   * hideLoading and onLoadError check for that.
+   * hideLoading and showError check for that.
    */
   private void initAdapter() {
     UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
@@ -94,7 +93,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
     adapter.setOnLoadMoreListener(() -> {
       // A null nextUrl means the last page has been reached.
       if (nextUrl != null) {
-        presenter.requestMoreVideos(false, nextUrl);
+        presenter.loadAnalysisMore(false, nextUrl);
       } else {
         adapter.loadMoreEnd();
       }
@@ -103,12 +102,11 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
       Analysis item = (Analysis) adapter1.getItem(position);
       if (item != null) {
         // Only unread items are sent to markRead. The row is redrawn later through
-        // onReadStatusChanged.
+        // showReadable. No live screen plays an analysis video, so, as in OpenClassActivity, the
+        // tap only marks the item read.
         if (!item.isRead()) {
           readPresenter.markRead(item);
         }
-        startActivity(VideoPlayerActivityAutoBundle.builder(item.getId(), item.getDataId(),
-            item.getResourceType()).build(getContext()));
       }
     });
 
@@ -125,7 +123,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
   private void loadVideos() {
     // Every call requests the first page for the sub type id, and the result replaces the list.
     String url = "http://api.example/api/v2/videos/" + subjectType.getSubTypeId();
-    presenter.requestVideos(true, url);
+    presenter.loadAnalysisMore(true, url);
   }
 
   @Override protected int getLayoutId() {
@@ -162,7 +160,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
    * A refresh replaces the list. Other pages are appended only if they are non-empty. nextUrl is
    * updated even for an empty page.
    */
-  @Override public void onVideosLoaded(boolean isRefresh, PagingBean<List<Analysis>> pagingBean) {
+  @Override public void showAnalysis(boolean isRefresh, PagingBean<List<Analysis>> pagingBean) {
     List<Analysis> medias = markReadStatus(pagingBean.getData());
     if (adapter == null) initAdapter();
     errorView.hideAllView();
@@ -176,7 +174,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
     updateLoadMore(pagingBean);
   }
 
-  @Override public void onLoadError(String message) {
+  @Override public void showError(String message) {
     // When items are already shown, the failure goes to the load-more footer. With an empty list,
     // the full error view is shown instead.
     if (adapter != null && adapter.getData().size() != 0) {
@@ -207,7 +205,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
     } else {
       for (Analysis media : medias) {
         // The flag is set both ways, so a stale read flag on a reused item is overwritten.
-        if (!CollectManager.getInstance().isUnread(media.getId(), media.getResourceType())) {
+        if (!ObjectBoxCache.getInstance().isUnread(media.getId(), media.getResourceType())) {
           media.setRead(true);
         } else {
           media.setRead(false);
@@ -217,7 +215,7 @@ public class VideoAnalysisListFragment extends BaseFragment<InfoPresenter>
     return medias;
   }
 
-  @Override public void onReadStatusChanged(Readable readable) {
+  @Override public void showReadable(Readable readable) {
     // indexOf relies on the equality of the given Readable with the list items. A result of -1
     // means it is not shown.
     int index = adapter.getData().indexOf(readable);

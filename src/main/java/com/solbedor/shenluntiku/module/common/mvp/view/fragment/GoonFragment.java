@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.os.Bundle;
 
@@ -6,15 +6,15 @@ import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
 
-import me.garrevex.man.base.BaseFragment;
-import me.garrevex.man.di.component.AppComponent;
-import me.garrevex.man.integration.EventBusManager;
+import me.garrevex.man.base.MvpFragment;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.integration.EventManager;
 
 /**
  * Static screen whose only action is a click that posts an event. It injects nothing and loads no
  * data.
  */
-public class GoonFragment extends BaseFragment {
+public class GoonFragment extends MvpFragment {
 
 
     @Override
@@ -23,7 +23,7 @@ public class GoonFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
     }
 
@@ -39,9 +39,9 @@ public class GoonFragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.tv_goon)
+    @OnClick(R.id.goonBtn)
     public void onGoonClick() {
         // Posts the bare code 1030, and subscribers must compare against that same value.
-        EventBusManager.getInstance().post(1030);
+        EventManager.getInstance().post(1030);
     }
 }
