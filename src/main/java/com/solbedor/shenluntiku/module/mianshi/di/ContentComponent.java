@@ -40,7 +40,7 @@ public final class ContentComponent implements ContentInjector {
 
   private Provider<InterviewDetailBaseContract.Model> apiProvider;
 
-  private Provider<InterviewDetailBaseContract.View> dataSourceProvider;
+  private Provider<InterviewDetailBaseContract.View2> dataSourceProvider;
 
   private Provider<PaperPresenter> presenterProvider;
 

@@ -31,7 +31,7 @@ public final class DetailComponent implements DetailInjector {
 
   private Provider<InterviewDetailContract.Model> apiProvider;
 
-  private Provider<InterviewDetailContract.View> dataSourceProvider;
+  private Provider<InterviewDetailContract.View2> dataSourceProvider;
 
   private Provider<ExerciseDetailPresenter> presenterProvider;
 

@@ -39,7 +39,7 @@ public final class RecordComponent implements RecordInjector {
 
   private Provider<InterviewSubjectDetailContract.Model> apiProvider;
 
-  private Provider<InterviewSubjectDetailContract.View> dataSourceProvider;
+  private Provider<InterviewSubjectDetailContract.View2> dataSourceProvider;
 
   private Provider<SubmitPresenter> presenterProvider;
 

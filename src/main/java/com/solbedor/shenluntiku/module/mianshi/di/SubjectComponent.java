@@ -30,7 +30,7 @@ public final class SubjectComponent implements SubjectInjector {
 
   private Provider<InterviewBlankContract.Model> apiProvider;
 
-  private Provider<InterviewBlankContract.View> dataSourceProvider;
+  private Provider<InterviewBlankContract.View2> dataSourceProvider;
 
   private Provider<SubjectPresenter> presenterProvider;
 

@@ -11,7 +11,7 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenter
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractFactory;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractModule;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractViewFactory;
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewTopicContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewTopicModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewTopicModelFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewCategoryPresenter;
@@ -37,13 +37,13 @@ import javax.inject.Provider;
 public final class DaggerExercisesContentComponent implements ExercisesContentInjector {
   private Provider<InterviewTopicModel> modelProvider;
 
-  private Provider<InterviewTopicContract.Model> presenterProvider;
+  private Provider<InterviewCategoryContract.Model> presenterProvider;
 
   private ExercisesContentComponentProvider moduleComponentProvider;
 
   private Provider<OrderDetailModel> adapterModelProvider;
 
-  private Provider<InterviewTopicContract.View2> repositoryProvider;
+  private Provider<InterviewCategoryContract.View2> repositoryProvider;
 
   private Provider<OrderDetailPresenter> fragmentPresenterProvider;
 
@@ -77,7 +77,7 @@ public final class DaggerExercisesContentComponent implements ExercisesContentIn
 
     this.repositoryProvider = DoubleCheck.provider(ContractViewFactory.create(builder.contractModule));
 
-    // InterviewCategoryPresenter takes the InterviewTopicContract Model and View2 built just
+    // InterviewCategoryPresenter takes the InterviewCategoryContract Model and View2 built just
     // above.
     this.viewPresenterProvider =
         DoubleCheck.provider(InterviewCategoryPresenterFactory.create(presenterProvider, repositoryProvider));

@@ -25,7 +25,7 @@ public final class ExercisesDetailComponent implements ExercisesDetailInjector {
 
   private Provider<InterviewExercisesDetailContract.Model> interactor;
 
-  private Provider<InterviewExercisesDetailContract.View> repository;
+  private Provider<InterviewExercisesDetailContract.View2> repository;
 
   private Provider<InterviewExercisesDetailPresenter> presenter;
 

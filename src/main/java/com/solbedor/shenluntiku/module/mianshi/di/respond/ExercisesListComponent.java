@@ -25,7 +25,7 @@ public final class ExercisesListComponent implements ExercisesListInjector {
 
   private Provider<InterviewExercisesContract.Model> interactor;
 
-  private Provider<InterviewExercisesContract.View> repository;
+  private Provider<InterviewExercisesContract.View2> repository;
 
   private Provider<InterviewExercisesListPresenter> presenter;
 

@@ -34,7 +34,7 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
 
   private Provider<InterviewSubjectContract.Model> interactor;
 
-  private Provider<InterviewSubjectContract.View> repository;
+  private Provider<InterviewSubjectContract.View2> repository;
 
   private Provider<InterviewSubjectSubmitPresenter> presenter;
 

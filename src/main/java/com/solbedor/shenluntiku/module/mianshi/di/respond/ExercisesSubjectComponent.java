@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.mianshi.di.respond;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractViewFactory2;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractViewModule;
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.ExercisesSubjectContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewNotesPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewNotesPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewCategoryModel;
@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class ExercisesSubjectComponent implements ExercisesSubjectInjector {
   private Provider<InterviewCategoryModel> model;
 
-  private Provider<ExercisesSubjectContract.Model> interactor;
+  private Provider<InterviewCategoryContract.Model> interactor;
 
-  private Provider<ExercisesSubjectContract.View> repository;
+  private Provider<InterviewCategoryContract.View2> repository;
 
   private Provider<InterviewNotesPresenter> presenter;
 

@@ -11,7 +11,7 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenter
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewViewModule;
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.ExercisesSubjectResultContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewHomeContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewHomePresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.presenter.interview.InterviewHomePresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewNoteModel;
@@ -32,9 +32,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class ExercisesSubjectResultComponent implements ExercisesSubjectResultInjector {
   private Provider<InterviewNoteModel> model;
 
-  private Provider<ExercisesSubjectResultContract.Model> interactor;
+  private Provider<InterviewHomeContract.Model> interactor;
 
-  private Provider<ExercisesSubjectResultContract.View> repository;
+  private Provider<InterviewHomeContract.View2> repository;
 
   private Provider<InterviewHomePresenter> presenter;
 

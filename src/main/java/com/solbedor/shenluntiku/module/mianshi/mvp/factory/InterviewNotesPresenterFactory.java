@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.factory;
 
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewNotesContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 
 import dagger.internal.Factory;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Dagger factory for InterviewNotesPresenter. A new presenter is built on every get().
  */
 public final class InterviewNotesPresenterFactory implements Factory<InterviewNotesPresenter> {
-  private final Provider<InterviewNotesContract.Model> modelProvider;
+  private final Provider<InterviewCategoryContract.Model> modelProvider;
 
-  private final Provider<InterviewNotesContract.View2> viewProvider;
+  private final Provider<InterviewCategoryContract.View2> viewProvider;
 
   public InterviewNotesPresenterFactory(
-      Provider<InterviewNotesContract.Model> modelProvider,
-      Provider<InterviewNotesContract.View2> viewProvider) {
+      Provider<InterviewCategoryContract.Model> modelProvider,
+      Provider<InterviewCategoryContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,16 +27,16 @@ public final class InterviewNotesPresenterFactory implements Factory<InterviewNo
   }
 
   public static InterviewNotesPresenter newInstance(
-      Provider<InterviewNotesContract.Model> modelProvider,
-      Provider<InterviewNotesContract.View2> viewProvider) {
+      Provider<InterviewCategoryContract.Model> modelProvider,
+      Provider<InterviewCategoryContract.View2> viewProvider) {
     // Providers are read at call time, so the model and view passed in follow those providers'
     // scoping.
     return new InterviewNotesPresenter(modelProvider.get(), viewProvider.get());
   }
 
   public static InterviewNotesPresenterFactory create(
-      Provider<InterviewNotesContract.Model> modelProvider,
-      Provider<InterviewNotesContract.View2> viewProvider) {
+      Provider<InterviewCategoryContract.Model> modelProvider,
+      Provider<InterviewCategoryContract.View2> viewProvider) {
     return new InterviewNotesPresenterFactory(modelProvider, viewProvider);
   }
 }

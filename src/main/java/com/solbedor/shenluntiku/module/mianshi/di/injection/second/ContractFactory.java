@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.di.injection.second;
 
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewTopicContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewTopicModel;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies InterviewTopicContract.Model by taking an InterviewTopicModel from modelProvider and
+ * Supplies InterviewCategoryContract.Model by taking an InterviewTopicModel from modelProvider and
  * passing it through ContractModule.bindModel.
  */
-public final class ContractFactory implements Factory<InterviewTopicContract.Model> {
+public final class ContractFactory implements Factory<InterviewCategoryContract.Model> {
   private final ContractModule module;
 
   private final Provider<InterviewTopicModel> modelProvider;
@@ -23,13 +23,13 @@ public final class ContractFactory implements Factory<InterviewTopicContract.Mod
   }
 
   @Override
-  public InterviewTopicContract.Model get() {
+  public InterviewCategoryContract.Model get() {
     // No caching here. Each call queries modelProvider again, so whether callers share one model
     // depends entirely on that provider.
     return provideModel(module, modelProvider);
   }
 
-  public static InterviewTopicContract.Model provideModel(ContractModule module,
+  public static InterviewCategoryContract.Model provideModel(ContractModule module,
                                                           Provider<InterviewTopicModel> modelProvider) {
     return provideModel(module, modelProvider.get());
   }
@@ -43,7 +43,7 @@ public final class ContractFactory implements Factory<InterviewTopicContract.Mod
    * Throws NullPointerException with this message if bindModel returns null, which happens only
    * when the provider returned null.
    */
-  public static InterviewTopicContract.Model provideModel(ContractModule module, InterviewTopicModel model) {
+  public static InterviewCategoryContract.Model provideModel(ContractModule module, InterviewTopicModel model) {
     return Preconditions.checkNotNull(
             module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }

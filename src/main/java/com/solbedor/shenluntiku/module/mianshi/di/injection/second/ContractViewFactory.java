@@ -1,15 +1,15 @@
 package com.solbedor.shenluntiku.module.mianshi.di.injection.second;
 
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewTopicContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the InterviewTopicContract.View2 that ContractModule stores as contract. It is assigned
+ * Supplies the InterviewCategoryContract.View2 that ContractModule stores as contract. It is assigned
  * only in the constructor, so every get() returns the same instance.
  */
-public final class ContractViewFactory implements Factory<InterviewTopicContract.View2> {
+public final class ContractViewFactory implements Factory<InterviewCategoryContract.View2> {
   private final ContractModule module;
 
   public ContractViewFactory(ContractModule module) {
@@ -17,11 +17,11 @@ public final class ContractViewFactory implements Factory<InterviewTopicContract
   }
 
   @Override
-  public InterviewTopicContract.View2 get() {
+  public InterviewCategoryContract.View2 get() {
     return provideView(module);
   }
 
-  public static InterviewTopicContract.View2 provideView(ContractModule module) {
+  public static InterviewCategoryContract.View2 provideView(ContractModule module) {
 
     return provideViewNonNull(module);
 
@@ -35,7 +35,7 @@ public final class ContractViewFactory implements Factory<InterviewTopicContract
    * getContract returns the view. A module created with a null view fails here with
    * NullPointerException on get(), not at construction.
    */
-  public static InterviewTopicContract.View2 provideViewNonNull(ContractModule module) {
+  public static InterviewCategoryContract.View2 provideViewNonNull(ContractModule module) {
     return Preconditions.checkNotNull(
             module.getContract(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,13 +7,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewCate
  * Holds one view for injection and hands the model back unchanged.
  */
 public class ContractViewModule {
-    private InterviewCategoryContract.View view;
+    private InterviewCategoryContract.View2 view;
 
-    public ContractViewModule(InterviewCategoryContract.View view) {
+    public ContractViewModule(InterviewCategoryContract.View2 view) {
         this.view = view;
     }
 
-    InterviewCategoryContract.View getView() {
+    InterviewCategoryContract.View2 getView() {
         return this.view;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the InterviewSubjectContract.View, asking the module again on every get().
+ * Supplies the InterviewSubjectContract.View2, asking the module again on every get().
  */
-public final class InterviewViewFactory implements Factory<InterviewSubjectContract.View> {
+public final class InterviewViewFactory implements Factory<InterviewSubjectContract.View2> {
   private final InterviewModule module;
 
   public InterviewViewFactory(InterviewModule module) {
@@ -15,11 +15,11 @@ public final class InterviewViewFactory implements Factory<InterviewSubjectContr
   }
 
   @Override
-  public InterviewSubjectContract.View get() {
+  public InterviewSubjectContract.View2 get() {
     return provideView(this.module);
   }
 
-  public static InterviewSubjectContract.View provideView(InterviewModule module) {
+  public static InterviewSubjectContract.View2 provideView(InterviewModule module) {
     return provideViewChecked(module);
   }
 
@@ -30,7 +30,7 @@ public final class InterviewViewFactory implements Factory<InterviewSubjectContr
   /**
    * A null view throws NullPointerException here, so a missing view fails when it is injected.
    */
-  public static InterviewSubjectContract.View provideViewChecked(InterviewModule module) {
+  public static InterviewSubjectContract.View2 provideViewChecked(InterviewModule module) {
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,16 +1,16 @@
 package com.solbedor.shenluntiku.module.mianshi.di.injection.second;
 
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewNoteContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewHomeContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewNoteModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the InterviewNoteContract.Model by passing the provider's InterviewNoteModel through
+ * Supplies the InterviewHomeContract.Model by passing the provider's InterviewNoteModel through
  * ReviewViewModule.
  */
-public final class ReviewPresenterFactory implements Factory<InterviewNoteContract.Model> {
+public final class ReviewPresenterFactory implements Factory<InterviewHomeContract.Model> {
     private final ReviewViewModule reviewModule;
 
     private final Provider<InterviewNoteModel> modelProvider;
@@ -21,14 +21,14 @@ public final class ReviewPresenterFactory implements Factory<InterviewNoteContra
     }
 
     @Override
-    public InterviewNoteContract.Model get() {
+    public InterviewHomeContract.Model get() {
         return provideFromProvider(this.reviewModule, this.modelProvider);
     }
 
     /**
      * Asks the provider for a model on each call; this class keeps no instance.
      */
-    public static InterviewNoteContract.Model provideFromProvider(ReviewViewModule reviewModule,
+    public static InterviewHomeContract.Model provideFromProvider(ReviewViewModule reviewModule,
                                                                   Provider<InterviewNoteModel> modelProvider) {
         return provideFromModel(reviewModule, modelProvider.get());
     }
@@ -42,7 +42,7 @@ public final class ReviewPresenterFactory implements Factory<InterviewNoteContra
      * adaptModel returns its argument, so a null from the provider throws NullPointerException
      * here.
      */
-    public static InterviewNoteContract.Model provideFromModel(ReviewViewModule reviewModule, InterviewNoteModel model) {
+    public static InterviewHomeContract.Model provideFromModel(ReviewViewModule reviewModule, InterviewNoteModel model) {
         return Preconditions.checkNotNull(reviewModule.adaptModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,13 +7,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.SubjectModel;
  * Holds one view for injection and hands the model back unchanged.
  */
 public class AnswerModule {
-    private InterviewSubjectDetailContract.View view;
+    private InterviewSubjectDetailContract.View2 view;
 
-    public AnswerModule(InterviewSubjectDetailContract.View view) {
+    public AnswerModule(InterviewSubjectDetailContract.View2 view) {
         this.view = view;
     }
 
-    InterviewSubjectDetailContract.View getView() {
+    InterviewSubjectDetailContract.View2 getView() {
         return this.view;
     }
 

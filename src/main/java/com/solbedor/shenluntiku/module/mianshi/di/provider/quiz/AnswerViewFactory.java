@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the single view stored in AnswerModule, so every call returns the same instance.
  */
-public final class AnswerViewFactory implements Factory<InterviewSubjectDetailContract.View> {
+public final class AnswerViewFactory implements Factory<InterviewSubjectDetailContract.View2> {
     private final AnswerModule answerModule;
 
     public AnswerViewFactory(AnswerModule answerModule) {
@@ -15,11 +15,11 @@ public final class AnswerViewFactory implements Factory<InterviewSubjectDetailCo
     }
 
     @Override
-    public InterviewSubjectDetailContract.View get() {
+    public InterviewSubjectDetailContract.View2 get() {
         return provideView(this.answerModule);
     }
 
-    public static InterviewSubjectDetailContract.View provideView(AnswerModule answerModule) {
+    public static InterviewSubjectDetailContract.View2 provideView(AnswerModule answerModule) {
         return provideViewChecked(answerModule);
     }
 
@@ -31,7 +31,7 @@ public final class AnswerViewFactory implements Factory<InterviewSubjectDetailCo
      * Throws NullPointerException when AnswerModule was constructed with a null view, so the error
      * appears when the view is injected.
      */
-    public static InterviewSubjectDetailContract.View provideViewChecked(AnswerModule answerModule) {
+    public static InterviewSubjectDetailContract.View2 provideViewChecked(AnswerModule answerModule) {
         return Preconditions.checkNotNull(answerModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

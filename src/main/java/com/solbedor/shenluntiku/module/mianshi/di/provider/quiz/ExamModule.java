@@ -7,13 +7,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.CommentModel;
  * Holds one view for injection and hands the model back unchanged.
  */
 public class ExamModule {
-    private InterviewBlankContract.View view;
+    private InterviewBlankContract.View2 view;
 
-    public ExamModule(InterviewBlankContract.View view) {
+    public ExamModule(InterviewBlankContract.View2 view) {
         this.view = view;
     }
 
-    InterviewBlankContract.View getView() {
+    InterviewBlankContract.View2 getView() {
         return this.view;
     }
 

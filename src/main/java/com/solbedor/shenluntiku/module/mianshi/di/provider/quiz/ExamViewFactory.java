@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the single view stored in ExamModule, so every call returns the same instance.
  */
-public final class ExamViewFactory implements Factory<InterviewBlankContract.View> {
+public final class ExamViewFactory implements Factory<InterviewBlankContract.View2> {
     private final ExamModule examModule;
 
     public ExamViewFactory(ExamModule examModule) {
@@ -15,11 +15,11 @@ public final class ExamViewFactory implements Factory<InterviewBlankContract.Vie
     }
 
     @Override
-    public InterviewBlankContract.View get() {
+    public InterviewBlankContract.View2 get() {
         return provideView(this.examModule);
     }
 
-    public static InterviewBlankContract.View provideView(ExamModule examModule) {
+    public static InterviewBlankContract.View2 provideView(ExamModule examModule) {
         return provideViewChecked(examModule);
     }
 
@@ -30,7 +30,7 @@ public final class ExamViewFactory implements Factory<InterviewBlankContract.Vie
     /**
      * Throws NullPointerException when ExamModule was constructed with a null view.
      */
-    public static InterviewBlankContract.View provideViewChecked(ExamModule examModule) {
+    public static InterviewBlankContract.View2 provideViewChecked(ExamModule examModule) {
         return Preconditions.checkNotNull(examModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

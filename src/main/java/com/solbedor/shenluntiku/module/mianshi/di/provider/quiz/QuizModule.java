@@ -7,13 +7,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.InterviewBankModel;
  * Holds one view for injection and hands the model back unchanged.
  */
 public class QuizModule {
-    private InterviewDetailBaseContract.View view;
+    private InterviewDetailBaseContract.View2 view;
 
-    public QuizModule(InterviewDetailBaseContract.View view) {
+    public QuizModule(InterviewDetailBaseContract.View2 view) {
         this.view = view;
     }
 
-    InterviewDetailBaseContract.View getView() {
+    InterviewDetailBaseContract.View2 getView() {
         return this.view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the single view stored in QuizModule, so every call returns the same instance.
  */
-public final class QuizViewFactory implements Factory<InterviewDetailBaseContract.View> {
+public final class QuizViewFactory implements Factory<InterviewDetailBaseContract.View2> {
     private final QuizModule quizModule;
 
     public QuizViewFactory(QuizModule quizModule) {
@@ -15,11 +15,11 @@ public final class QuizViewFactory implements Factory<InterviewDetailBaseContrac
     }
 
     @Override
-    public InterviewDetailBaseContract.View get() {
+    public InterviewDetailBaseContract.View2 get() {
         return provideView(this.quizModule);
     }
 
-    public static InterviewDetailBaseContract.View provideView(QuizModule quizModule) {
+    public static InterviewDetailBaseContract.View2 provideView(QuizModule quizModule) {
         return provideViewChecked(quizModule);
     }
 
@@ -30,7 +30,7 @@ public final class QuizViewFactory implements Factory<InterviewDetailBaseContrac
     /**
      * Throws NullPointerException when QuizModule was constructed with a null view.
      */
-    public static InterviewDetailBaseContract.View provideViewChecked(QuizModule quizModule) {
+    public static InterviewDetailBaseContract.View2 provideViewChecked(QuizModule quizModule) {
         return Preconditions.checkNotNull(quizModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

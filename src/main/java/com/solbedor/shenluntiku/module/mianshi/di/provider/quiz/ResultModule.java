@@ -7,13 +7,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.ExercisesModel;
  * Holds one view for injection and hands the model back unchanged.
  */
 public class ResultModule {
-    private InterviewDetailContract.View view;
+    private InterviewDetailContract.View2 view;
 
-    public ResultModule(InterviewDetailContract.View view) {
+    public ResultModule(InterviewDetailContract.View2 view) {
         this.view = view;
     }
 
-    InterviewDetailContract.View getView() {
+    InterviewDetailContract.View2 getView() {
         return this.view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the single view stored in ResultModule, so every call returns the same instance.
  */
-public final class ResultViewFactory implements Factory<InterviewDetailContract.View> {
+public final class ResultViewFactory implements Factory<InterviewDetailContract.View2> {
     private final ResultModule resultModule;
 
     public ResultViewFactory(ResultModule resultModule) {
@@ -15,11 +15,11 @@ public final class ResultViewFactory implements Factory<InterviewDetailContract.
     }
 
     @Override
-    public InterviewDetailContract.View get() {
+    public InterviewDetailContract.View2 get() {
         return provideView(this.resultModule);
     }
 
-    public static InterviewDetailContract.View provideView(ResultModule resultModule) {
+    public static InterviewDetailContract.View2 provideView(ResultModule resultModule) {
         return provideViewChecked(resultModule);
     }
 
@@ -30,7 +30,7 @@ public final class ResultViewFactory implements Factory<InterviewDetailContract.
     /**
      * Throws NullPointerException when ResultModule was constructed with a null view.
      */
-    public static InterviewDetailContract.View provideViewChecked(ResultModule resultModule) {
+    public static InterviewDetailContract.View2 provideViewChecked(ResultModule resultModule) {
         return Preconditions.checkNotNull(resultModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

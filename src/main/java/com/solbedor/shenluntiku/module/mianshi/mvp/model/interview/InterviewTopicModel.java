@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.model.interview;
 
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewTopicContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 
 import me.garrevex.man.integration.IntegrationManager;
 import me.garrevex.man.mvp.BaseModel;
@@ -8,7 +8,7 @@ import me.garrevex.man.mvp.BaseModel;
 /**
  * Declares no requests; it only carries the IntegrationManager into BaseModel.
  */
-public class InterviewTopicModel extends BaseModel implements InterviewTopicContract.Model {
+public class InterviewTopicModel extends BaseModel implements InterviewCategoryContract.Model {
 
     public InterviewTopicModel(IntegrationManager integrationManager) {
         super(integrationManager);

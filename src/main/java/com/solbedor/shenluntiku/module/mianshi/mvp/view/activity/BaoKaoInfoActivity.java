@@ -44,7 +44,7 @@ import me.garrevex.man.util.ToastUtils;
  * and, on success, stores the choices in the cached user info.
  */
 public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
-        implements DistrictContract.View, ExamAndPostContract.View, Contract.View {
+        implements DistrictContract.View, ExamAndPostContract.View, Contract.View2 {
     @BindView(R.id.examTV)
     TextView examTV;
     @BindView(R.id.postTV)
@@ -95,7 +95,7 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (from == 2) {
             tipsTV.setVisibility(View.GONE);
         }
@@ -141,7 +141,7 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hide();
     }
 

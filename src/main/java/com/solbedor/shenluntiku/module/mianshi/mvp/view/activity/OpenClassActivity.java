@@ -91,7 +91,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // onRefresh2 must come first: it registers the listeners and sets the collapsed header
         // look before the request starts.
         onRefresh2();
@@ -124,7 +124,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
        // Ends both the pull-to-refresh spinner and any pending load-more, whichever started the
        // request.
        swipeRefreshLayout.setRefreshing(false);

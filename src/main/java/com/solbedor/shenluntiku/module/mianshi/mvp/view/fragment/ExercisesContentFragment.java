@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * enabled depends on subject's status and payStatus. It is the view for both OrderDetailContract
  * and InterviewCategoryContract.
  */
-public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPresenter> implements OrderDetailContract.View, InterviewCategoryContract.View {
+public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPresenter> implements OrderDetailContract.View, InterviewCategoryContract.View2 {
 
     /**
      * These fields are set directly on the fragment, not put into its arguments Bundle. callback

@@ -19,7 +19,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.order.InterviewType
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.OrderDetailActivityAutoBundle;
 import com.solbedor.shenluntiku.module.mianshi.di.respond.ExercisesSubjectResultComponent;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewViewModule;
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.ExercisesSubjectResultContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewHomeContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewHomePresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the result list of one interview exercise and lets the user order the subjects whose pay
  * status is 1. The list is filled once, from detail, when initData runs.
  */
-public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePresenter> implements OrderDetailContract.View ,ExercisesSubjectResultContract.View{
+public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePresenter> implements OrderDetailContract.View ,InterviewHomeContract.View2{
 
     @BindView(R.id.listView)
     RecyclerView listView;

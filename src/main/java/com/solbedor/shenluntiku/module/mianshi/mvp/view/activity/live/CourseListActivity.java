@@ -50,7 +50,7 @@ public class CourseListActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTitle(titleName);
         fragment = CourseListFragment.newInstance();
         inflateRootLayout();

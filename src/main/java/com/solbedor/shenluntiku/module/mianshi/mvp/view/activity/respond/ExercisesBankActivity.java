@@ -133,7 +133,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // onRefresh2 runs last so the adapter and listeners exist before any response arrives.
         setupHomeButton();
         initListeners();

@@ -31,7 +31,7 @@ import me.garrevex.man.integration.EventManager;
  * Rating and comment screen for one ssId. It either shows an existing evaluation read-only or lets
  * the user rate and submit a new one.
  */
-public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresenter> implements InterviewCommentContract.View {
+public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresenter> implements InterviewCommentContract.View2 {
 
 
     @AutoBundleField
@@ -61,7 +61,7 @@ public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresen
     }
 
     @Override
-    protected void initSwipeBack(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // The retry listener is set before the first load so that a failing first request can be
         // retried. Retry clears the error views and reloads the same ssId.
         this.errorView.setApiErrorOnClickListener(v -> {
@@ -87,13 +87,13 @@ public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresen
     }
 
     @Override
-    public void hideLoading() {
-        loadingHelper.setLoading(false);
+    public void showLoading() {
+        helper.showLoading(false);
     }
 
     @Override
-    public void inflateRootLayout() {
-        loadingHelper.hideLoading();
+    public void hideLoading() {
+        helper.hideLoading();
     }
 
     /**

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows an exercise set as a pager with one page per subject plus a trailing result page. It also
  * plays an intro text through TTS with a spinning voice icon.
  */
-public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetailPresenter> implements SynthesizeListener, InterviewExercisesDetailContract.View {
+public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetailPresenter> implements SynthesizeListener, InterviewExercisesDetailContract.View2 {
 
     @BindView(R.id.contentView)
     LinearLayout contentView;
@@ -120,7 +120,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
     }
 
     @Override
-    protected void initSwipeBack(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Order matters: the TTS listener and the retry click are registered before the first
         // load.
         initTtsListener();
@@ -139,13 +139,13 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
     }
 
     @Override
-    public void hideLoading() {
-        loadingHelper.showLoading();
+    public void showLoading() {
+        helper.showLoading();
     }
 
     @Override
-    public void inflateRootLayout() {
-        loadingHelper.hideLoading();
+    public void hideLoading() {
+        helper.hideLoading();
     }
 
 

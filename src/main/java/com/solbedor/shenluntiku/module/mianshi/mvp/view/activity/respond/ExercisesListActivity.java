@@ -34,7 +34,7 @@ import me.garrevex.man.util.ToastUtils;
  * Lists the interview exercise papers. The presenter answers through the View callbacks, which
  * switch the screen between the list, the error view and dialogs.
  */
-public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPresenter> implements SwipeRefreshLayout.OnRefreshListener, InterviewExercisesContract.View {
+public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPresenter> implements SwipeRefreshLayout.OnRefreshListener, InterviewExercisesContract.View2 {
 
 
     @BindView(R.id.topView)
@@ -71,7 +71,7 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
      * onResume.
      */
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         initMenu();
         onRetry();
@@ -110,7 +110,7 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
      * only until onRetry has run.
      */
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
 
         swipeRefreshLayout.setRefreshing(false);
         if (adapter != null && adapter.isLoading()) {

@@ -43,7 +43,7 @@ import me.garrevex.man.integration.EventManager;
  * Records a spoken answer, uploads the voice file, then submits the answer URL together with the
  * timings. isSubmitted means the upload has succeeded, so a repeated submit skips the upload.
  */
-public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitPresenter> implements QuestionContract.View, InterviewSubjectContract.View {
+public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitPresenter> implements QuestionContract.View, InterviewSubjectContract.View2 {
 
     @BindView(R.id.hintTV)
     TextView hintTV;
@@ -84,7 +84,7 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
     int thinkSeconds = 0;
     int answerSeconds = 0;
     /**
-     * True while a submit request is pending. inflateRootLayout uses it to decide whether to
+     * True while a submit request is pending. hideLoading uses it to decide whether to
      * dismiss the progress dialog.
      */
     boolean waitingResult = false;
@@ -96,7 +96,7 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
 
         // Time of entering this screen. readTime, which is passed in, marks when reading began.
@@ -256,7 +256,7 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         // Dismisses the dialog only while a submit is pending, so calls made during upload leave
         // the progress visible.
         if (waitingResult) {

@@ -22,7 +22,7 @@ import com.solbedor.shenluntiku.integration.baidu.tts.listener.SynthesizeListene
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.mianshi.di.respond.ExercisesSubjectComponent;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ContractViewModule;
-import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.ExercisesSubjectContract;
+import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCategoryContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewNotesPresenter;
 import com.solbedor.shenluntiku.util.ChineseNumeralUtil;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 试题详情
  */
 public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresenter>
-    implements SynthesizeListener,ExercisesSubjectContract.View {
+    implements SynthesizeListener,InterviewCategoryContract.View2 {
 
   /**
    * These fields are filled from the launching intent; the first four are required.
@@ -106,7 +106,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   /**
    * startTime marks when the subject was opened and is forwarded to the record screen.
    */
-  @Override protected void initSwipeBack(Bundle savedInstanceState) {
+  @Override protected void initData(Bundle savedInstanceState) {
     startTime = System.currentTimeMillis();
     // The inflater must be set before initSubjectViews, which uses it.
     inflater = LayoutInflater.from(this);
@@ -120,7 +120,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
     TtsManager.getInstance().speak(subject.getContent());
   }
 
-  @Override public void inflateRootLayout() {
+  @Override public void hideLoading() {
 
   }
 

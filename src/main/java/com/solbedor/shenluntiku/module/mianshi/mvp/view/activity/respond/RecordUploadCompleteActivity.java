@@ -23,7 +23,7 @@ public class RecordUploadCompleteActivity extends MvpActivity {
     return R.layout.a_record_upload_complete;
   }
 
-  @Override protected void initSwipeBack(Bundle savedInstanceState) {
+  @Override protected void initData(Bundle savedInstanceState) {
     // The first tap finishes; taps within the next 200 ms are dropped.
     RxView.clicks(uploadCompleteBtn)
         .throttleFirst(200L, TimeUnit.MILLISECONDS)

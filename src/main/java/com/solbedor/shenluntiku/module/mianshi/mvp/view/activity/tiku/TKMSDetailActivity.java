@@ -105,7 +105,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Registers the retry click before the first load, so an error from that load can already
         // be retried.
         onRetry();
@@ -120,13 +120,13 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
 
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         helper.showLoading();
     }
 
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.showContent();
     }
 

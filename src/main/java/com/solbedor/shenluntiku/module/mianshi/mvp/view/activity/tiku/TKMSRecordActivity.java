@@ -94,7 +94,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
     TransferProgressDialog loadingDialog;
 
     /**
-     * True while a submit is in flight. inflateRootLayout dismisses the dialog only in that case.
+     * True while a submit is in flight. hideLoading dismisses the dialog only in that case.
      */
     boolean pendingSubmit = false;
 
@@ -115,7 +115,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Marks the end of reading and the start of thinking.
         startTime = System.currentTimeMillis();//当前时间戳
         loadingDialog = new TransferProgressDialog(activity, true);
@@ -256,12 +256,12 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         // Dismisses the dialog only once per pending submit.
         if (pendingSubmit) {
             pendingSubmit = false;

@@ -135,7 +135,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Order matters. The inflater must exist before onRefresh2 inflates material rows, and the
         // listener must be added before speak so the first state callbacks reach this activity.
         startTime = System.currentTimeMillis();
@@ -181,7 +181,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -222,7 +222,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
 
     }
 

@@ -30,7 +30,7 @@ import me.garrevex.man.util.RecyclerUtils;
  * load-more follows the nextUrl returned with the previous page.
  */
 public class CourseListFragment extends MvpFragment<LiveCoursePresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        LiveCourseContract.View {
+        LiveCourseContract.View2 {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -7,30 +7,30 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the single view stored in ContractViewModule, so every call returns the same instance.
  */
-public final class ContractViewFactory implements Factory<InterviewCategoryContract.View> {
+public final class ContractViewFactory2 implements Factory<InterviewCategoryContract.View2> {
     private final ContractViewModule contractModule;
 
-    public ContractViewFactory(ContractViewModule contractModule) {
+    public ContractViewFactory2(ContractViewModule contractModule) {
         this.contractModule = contractModule;
     }
 
     @Override
-    public InterviewCategoryContract.View get() {
+    public InterviewCategoryContract.View2 get() {
         return provideView(this.contractModule);
     }
 
-    public static InterviewCategoryContract.View provideView(ContractViewModule contractModule) {
+    public static InterviewCategoryContract.View2 provideView(ContractViewModule contractModule) {
         return provideViewChecked(contractModule);
     }
 
-    public static ContractViewFactory create(ContractViewModule contractModule) {
-        return new ContractViewFactory(contractModule);
+    public static ContractViewFactory2 create(ContractViewModule contractModule) {
+        return new ContractViewFactory2(contractModule);
     }
 
     /**
      * Throws NullPointerException when the module was constructed with a null view.
      */
-    public static InterviewCategoryContract.View provideViewChecked(ContractViewModule contractModule) {
+    public static InterviewCategoryContract.View2 provideViewChecked(ContractViewModule contractModule) {
         return Preconditions.checkNotNull(contractModule.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
