@@ -33,7 +33,7 @@ import java.util.Map;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.util.DisplayUtils;
+import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -138,7 +138,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     public void showGradeList(List<SubjectType> subjectTypeList) {
         // Marker track width is the screen width minus 90 dp. Rates are placed as percentages of
         // it.
-        int width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(90.0F);
+        int width = UiUtils.getScreenWidth() - UiUtils.dip2px(90.0F);
         gradeListView.removeAllViews();
         for (SubjectType subjectType : subjectTypeList) {
             View view = inflater.inflate(R.layout.item_subject_grade, null);
@@ -215,12 +215,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .anchorView(avgView)
                 .text("  平台平均值:" + subjectType.getChoiceAvgCorrectRate() + "%  ")
                 .gravity(Gravity.BOTTOM)
-                .padding(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .padding(UiUtils.dip2px(4.0F) + 0.0F)
                 .backgroundColor(getResources().getColor(R.color.color4FAEFF))
                 .arrowColor(getResources().getColor(R.color.color4FAEFF))
                 .contentView(R.layout.grade_avg_tip_layout)
-                .arrowWidth((float) DisplayUtils.dpToPx(8.0F))
-                .arrowHeight((float) DisplayUtils.dpToPx(8.0F))
+                .arrowWidth((float) UiUtils.dip2px(8.0F))
+                .arrowHeight((float) UiUtils.dip2px(8.0F))
                 .transparentOverlay(false)
                 .arrowDirection(1)
                 .build()
@@ -229,12 +229,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .anchorView(curView)
                 .text("  正确率:" + subjectType.getChoiceUserAvgCorrectRate() + "%  ")
                 .gravity(Gravity.TOP)
-                .padding(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .padding(UiUtils.dip2px(4.0F) + 0.0F)
                 .backgroundColor(getResources().getColor(R.color.color4FAEFF))
                 .arrowColor(getResources().getColor(R.color.color4FAEFF))
                 .contentView(R.layout.grade_avg_tip_layout)
-                .arrowWidth((float) DisplayUtils.dpToPx(8.0F))
-                .arrowHeight((float) DisplayUtils.dpToPx(8.0F))
+                .arrowWidth((float) UiUtils.dip2px(8.0F))
+                .arrowHeight((float) UiUtils.dip2px(8.0F))
                 .transparentOverlay(false)
                 .arrowDirection(3)
                 .build()
