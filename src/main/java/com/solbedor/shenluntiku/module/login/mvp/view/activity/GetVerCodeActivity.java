@@ -261,12 +261,12 @@ public class GetVerCodeActivity extends MvpActivity<VerCodePresenter> implements
     }
 
 
-    @OnClick(R.id.cannotLoginTV)
+    @OnClick(R.id.cannotLoginBtn)
     public void onCannotLoginClick() {
         startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/cannotLogin").withTitle("无法登录").createIntent(activity));
     }
 
-    @OnClick(R.id.protocolTV)
+    @OnClick(R.id.protocolBtn)
     public void onProtocolClick() {
         startActivity(WebViewActivityAutoBundle.builder("http://app.example/admin/userAgreement").withTitle("用户协议").createIntent(activity));
     }

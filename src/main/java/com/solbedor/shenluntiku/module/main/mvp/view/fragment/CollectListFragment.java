@@ -280,7 +280,7 @@ public class CollectListFragment extends MvpFragment<CollectDetailPresenter> imp
         // Rows that are added or replaced start without the playing mark, so the current player
         // state is applied again after every page.
         if ("App\\Models\\Data\\DataLecture".equals(collectType.getResourceType())) {
-            updatePlayStatus(VoicePlayer.getInstance().getPlayer().getPlayStatus());
+            updatePlayStatus(VoicePlayer.getInstance().getPlayer().getStatus());
         }
         updateNextUrl(page);
     }

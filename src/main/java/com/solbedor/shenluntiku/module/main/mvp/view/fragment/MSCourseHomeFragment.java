@@ -85,7 +85,7 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showToast(String message) {
         //覆盖BannerContract.View2的，不需要toast显示
     }
 

@@ -86,7 +86,7 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
     }
 
     @Override
