@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AATAnswerScanSubmitInjectorImpl;
-import com.solbedor.shenluntiku.module.common.di.module.AATAnswerSubmitModule;
+import com.solbedor.shenluntiku.module.common.di.module.AnswerModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnswerContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.AnswerSubmitPresenter;
@@ -56,7 +56,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
         AATAnswerScanSubmitInjectorImpl
                 .builder()
                 .appComponent(appComponent)
-                .module(new AATAnswerSubmitModule(this))
+                .module(new AnswerModule(this))
                 .build()
                 .inject(this);
     }
@@ -67,7 +67,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.bg_red_orange);
         setToolbarBackground(R.color.bg_red);
         onTitleChanged("提交答案", getResources().getColor(R.color.white));
@@ -154,7 +154,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
      * Counterpart of showLoading: hides the loading indicator that `helper` shows.
      */
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -29,8 +29,8 @@ import com.solbedor.shenluntiku.integration.bjy.bean.ExtraInfo;
 import com.solbedor.shenluntiku.integration.bjy.download.BjyDownloadListener;
 import com.solbedor.shenluntiku.module.common.component.BJYVideoPlayerComponentImpl;
 import com.solbedor.shenluntiku.module.common.di.provider.EmptyModule;
-import com.solbedor.shenluntiku.module.common.di.provider.ScoreModule;
-import com.solbedor.shenluntiku.module.common.di.provider.ShareModule;
+import com.solbedor.shenluntiku.module.common.di.module.ScoreModule;
+import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.EmptyContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ScoreContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ShareContract;
@@ -126,7 +126,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
         onRefresh2();
 

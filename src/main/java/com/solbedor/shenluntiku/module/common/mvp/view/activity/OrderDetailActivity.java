@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerOrderDetailComponentImpl;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModule;
+import com.solbedor.shenluntiku.module.common.component.OrderDetailComponentImpl;
+import com.solbedor.shenluntiku.module.common.di.provider.OrderStatusModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderStatusContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderAddress;
@@ -87,11 +87,11 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerOrderDetailComponentImpl.builder().initialize(appComponent).orderDetailModule(new OrderDetailModule(this)).build().inject(this);
+        OrderDetailComponentImpl.builder().initialize(appComponent).orderDetailModule(new OrderStatusModule(this)).build().inject(this);
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The adapter and retry listener must exist before the first load fills them.
         onRetry();
 
@@ -247,9 +247,9 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
         } else {
             orderRebatePrice.setVisibility(View.GONE);
         }
-        com.b.a.a_2 sp = new com.b.a.a_2();
+        com.spannable.text.SpanBuilder sp = new com.spannable.text.SpanBuilder();
         sp.append("合计：");
-        sp.a("￥" + totalPrice, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_red)));
+        sp.appendWithSpan("￥" + totalPrice, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_red)));
         orderTotalPrice.setText(sp);
 
     }

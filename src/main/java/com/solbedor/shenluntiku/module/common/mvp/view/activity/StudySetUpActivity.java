@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.StudySetUpComponentImpl;
-import com.solbedor.shenluntiku.module.common.di.module.StudySetUpModule;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.StudyContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.IdAndChosen;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.StudySet;
@@ -61,7 +61,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
 
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
 
         // The retry listener reloads with a loading view; the first load below skips
@@ -121,7 +121,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
 
     @Override
     protected void injectComponent(AppComponent componentImpl) {
-        StudySetUpComponentImpl.builder().initialize(componentImpl).studySetUpModule(new StudySetUpModule(this)).build().inject(this);
+        StudySetUpComponentImpl.builder().initialize(componentImpl).studySetUpModule(new StudyModule(this)).build().inject(this);
 
     }
 
@@ -141,7 +141,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -27,7 +27,7 @@ import me.garrevex.man.component.AppComponent;
 
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.a_2;
+import q.rorbin.badgeview.Badge;
 
 /**
  * Hosts TKWebViewFragment for url. The optional title, share menu and feedback menu are driven by
@@ -46,7 +46,7 @@ public class WebViewActivity extends MvpActivity {
     boolean feedbackShow=false;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Without a title extra, the current title stays until the page reports its own.
         if (title != null) {
             setTitle(title);
@@ -107,7 +107,7 @@ public class WebViewActivity extends MvpActivity {
     LinearLayout menuView;
     ImageView moreIcon;
     TextView menuText;
-    a_2 badgeView = null;
+    Badge badgeView = null;
 
     @Override
     public void onPause() {

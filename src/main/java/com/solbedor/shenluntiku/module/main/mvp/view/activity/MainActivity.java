@@ -53,7 +53,7 @@ public class MainActivity extends MvpActivity {
     int slIndex = 0;
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Order matters. Fragments must exist and the selection listener must be installed before
         // selectTab, because selecting an item runs that listener, which shows fragments[...] and
         // sets the icons.
@@ -154,8 +154,8 @@ public class MainActivity extends MvpActivity {
     }
 
     private void setupHomeButton() {
-        // The update check runs only when bindUntilDestroy returns true.
-        if (PermissionHelper.getInstance().bindUntilDestroy(this)) {
+        // The update check runs only when storage permission is granted.
+        if (PermissionHelper.getInstance().hasStoragePermission(this)) {
             UpdateHelper.getInstance().checkUpdate(this);
         }
 

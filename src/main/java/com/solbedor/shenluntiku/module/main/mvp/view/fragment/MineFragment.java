@@ -172,12 +172,12 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
 
     @OnClick(R.id.studyCenterView)
     public void onStudyCenterClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://study.exam-service.example/index.php/Ewap/studCenter/orderList").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://study.exam-service.example/index.php/Ewap/studCenter/orderList").createIntent(activity));
     }
 
     @OnClick(R.id.couponView)
     public void onCouponViewClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://wap.course-shop.example/shopWap/#/ticket").build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://wap.course-shop.example/shopWap/#/ticket").createIntent(activity));
     }
 
     @OnClick(R.id.subjectWrongView)
@@ -197,7 +197,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
 
     @OnClick(R.id.helpView)
     public void onHelpViewClick() {
-        startActivity(WebViewActivityAutoBundle.builder("http://help.exam-service.example/helpCenter/list").showTitle(true).build(activity));
+        startActivity(WebViewActivityAutoBundle.builder("http://help.exam-service.example/helpCenter/list").withFeedbackShow(true).createIntent(activity));
     }
 
     @OnClick(R.id.downloadView)
@@ -206,7 +206,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -288,8 +288,8 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             CropImage.activity(Uri.fromFile(new File(result.get(0).getPath())))
-                    .a(1, 1)
-                    .a(true)
+                    .setAspectRatio(1, 1)
+                    .setFixAspectRatio(true)
                     .start(getContext(), this, CropActivity.class);
             // Passing 0, 0 turns off the transition animation when the crop screen opens.
             getActivity().overridePendingTransition(0, 0);
@@ -300,7 +300,7 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 //成功
-                uploadAvatar(result.b());
+                uploadAvatar(result.getUri());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 ToastUtils.show("图片裁剪出错,请重试");
                 CacheUtils.clearCache(getContext());

@@ -20,7 +20,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.scroll.TouchScroll
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.SubjectAnalysisDetail;
 import com.solbedor.shenluntiku.util.RichTextHelper;
 import com.zalnevex.autobundle.AutoBundleField;
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
     boolean isSignComplete = false;
 
     private FragmentRefreshCallback listener;
-    private b_2 richText;
+    private RichText richText;
 
     @Override
     protected boolean isAutoBundleEnabled() {
@@ -81,8 +81,8 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
             // The returned handle is kept so onDestroy can call b on it.
             richText = RichTextHelper.loadRichText(this, subjectContent.getSubjectCon(), h5TV);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-            flexboxLayoutManager.c(0);
-            flexboxLayoutManager.e(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
             tabList.setLayoutManager(flexboxLayoutManager);
             tabList.setAdapter(new SubjectTabAdapter(subjectContent.getTag()));
             tabList.setHasFixedSize(true);
@@ -126,9 +126,9 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
     public void onDestroy() {
         super.onDestroy();
         if (richText != null) {
-            // richText is set only when initData saw subjectContent. Nulling it makes b run at
+            // richText is set only when initData saw subjectContent. Nulling it makes clear run at
             // most once.
-            richText.b();
+            richText.clear();
             richText = null;
         }
     }
