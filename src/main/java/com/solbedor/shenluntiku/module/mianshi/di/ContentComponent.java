@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.mianshi.di;
 
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModule;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.OrderDetailModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamModule;
+import com.solbedor.shenluntiku.module.common.provider.ExamPresenterFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderDetailContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModelFactory;
@@ -13,7 +13,7 @@ import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.QuizPresenterFac
 import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.QuizViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail.InterviewDetailBaseContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.InterviewBankModel;
-import com.solbedor.shenluntiku.module.mianshi.mvp.model.tiku.QuizModelFactory;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.InterviewBankModelFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.presenter2.PaperPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.presenter2.PaperPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.fragment.tiku.TKMSContentFragment;
@@ -48,7 +48,7 @@ public final class ContentComponent implements ContentInjector {
 
   private Provider<OrderDetailContract.Model> viewProvider;
 
-  private Provider<OrderDetailContract.View> handlerProvider;
+  private Provider<OrderDetailContract.View2> handlerProvider;
 
   private Provider<OrderDetailPresenter> fragmentPresenterProvider;
 
@@ -70,7 +70,7 @@ public final class ContentComponent implements ContentInjector {
     this.contextProvider = new ContextProvider(builder.appComponent);
 
     this.modelProvider =
-        DoubleCheck.provider(QuizModelFactory.create(contextProvider));
+        DoubleCheck.provider(InterviewBankModelFactory.create(contextProvider));
 
     // Holds the InterviewDetailBaseContract.Model, made from the QuizModule and the cached
     // InterviewBankModel.
@@ -90,12 +90,12 @@ public final class ContentComponent implements ContentInjector {
         DoubleCheck.provider(OrderDetailModelFactory.create(contextProvider));
 
     // Holds the OrderDetailContract.Model; the next provider holds the matching View, both taken
-    // from the OrderDetailModule.
+    // from the ExamModule.
     this.viewProvider =
-        DoubleCheck.provider(OrderDetailModuleModelFactory.create(builder.commonModule, commonModelProvider));
+        DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
 
     this.handlerProvider =
-        DoubleCheck.provider(OrderDetailModuleViewFactory.create(builder.commonModule));
+        DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
 
     this.fragmentPresenterProvider =
         DoubleCheck.provider(OrderDetailPresenterFactory.create(viewProvider, handlerProvider));
@@ -112,14 +112,14 @@ public final class ContentComponent implements ContentInjector {
    */
   private TKMSContentFragment injectFragment(TKMSContentFragment instance) {
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    TKMSContentFragmentInjector.injectPresenter(instance, fragmentPresenterProvider.get());
+    TKMSContentFragmentInjector.inject(instance, fragmentPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private QuizModule featureComponent;
 
-    private OrderDetailModule commonModule;
+    private ExamModule commonModule;
 
     private AppComponent appComponent;
 
@@ -135,7 +135,7 @@ public final class ContentComponent implements ContentInjector {
       }
 
       if (commonModule == null) {
-        throw new IllegalStateException(OrderDetailModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ExamModule.class.getCanonicalName() + " must be set");
       }
 
       if (appComponent == null) {
@@ -152,7 +152,7 @@ public final class ContentComponent implements ContentInjector {
       return this;
     }
 
-    public Builder setCommonModule(OrderDetailModule commonModule) {
+    public Builder setCommonModule(ExamModule commonModule) {
       this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.mianshi.di;
 
 import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
-import com.solbedor.shenluntiku.module.common.di.module.QuestionModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.QuestionModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.QuestionContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.UserModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.UserModelFactory;
@@ -47,7 +47,7 @@ public final class RecordComponent implements RecordInjector {
 
   private Provider<QuestionContract.Model> commonPresenterProvider;
 
-  private Provider<QuestionContract.View> commonDelegateProvider;
+  private Provider<QuestionContract.View2> commonDelegateProvider;
 
   private Provider<OssUploadPresenter> viewPresenterProvider;
 
@@ -86,13 +86,13 @@ public final class RecordComponent implements RecordInjector {
     this.commonModelProvider =
         DoubleCheck.provider(UserModelFactory.create(contextProvider));
 
-    // Holds the QuestionContract.Model; the next provider holds the QuestionContract.View, both
+    // Holds the QuestionContract.Model; the next provider holds the QuestionContract.View2, both
     // from the QuestionModule.
     this.commonPresenterProvider =
-        DoubleCheck.provider(QuestionModuleModelFactory.create(builder.commonModule, commonModelProvider));
+        DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModelProvider));
 
     this.commonDelegateProvider =
-        DoubleCheck.provider(QuestionModuleViewFactory.create(builder.commonModule));
+        DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
 
     this.viewPresenterProvider =
         DoubleCheck.provider(

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.mianshi.di;
 
-import com.solbedor.shenluntiku.module.mianshi.di.module.tiku.ExamModule;
-import com.solbedor.shenluntiku.module.mianshi.di.module.tiku.ExamPresenterFactory;
-import com.solbedor.shenluntiku.module.mianshi.di.module.tiku.ExamViewFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.ExamModule;
+import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.ExamPresenterFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.ExamViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail.InterviewBlankContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.CommentModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.api.CommentModelFactory;

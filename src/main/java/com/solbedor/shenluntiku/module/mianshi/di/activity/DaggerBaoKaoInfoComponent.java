@@ -145,7 +145,7 @@ public final class DaggerBaoKaoInfoComponent implements BaoKaoInfoComponent {
     // through BaoKaoInfoActivityInjector.
     MvpActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
     BaoKaoInfoActivityInjector.injectPresenter(instance, loaderPresenterProvider.get());
-    BaoKaoInfoActivityInjector.injectDistrictPresenter(instance, mainPresenterProvider.get());
+    BaoKaoInfoActivityInjector.injectHelper(instance, mainPresenterProvider.get());
     return instance;
   }
 

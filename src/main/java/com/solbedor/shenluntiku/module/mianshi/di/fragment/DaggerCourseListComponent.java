@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.mianshi.di.fragment;
 
-import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListModelProviderFactory;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListModule;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.fragment.CourseListViewProviderFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.first.PresenterFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.first.ViewModule;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.first.ViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.livecourse.LiveCourseContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.livecourse.LiveCourseModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.livecourse.LiveCourseModelFactory;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 
 /**
  * Wires a single presenter for CourseListFragment. The chain runs from LiveCourseModel, to the
- * Model and View2 from CourseListModule, to LiveCoursePresenter. Each DoubleCheck wrapper keeps
+ * Model and View2 from ViewModule, to LiveCoursePresenter. Each DoubleCheck wrapper keeps
  * one instance per component.
  */
 @SuppressWarnings("unchecked")
@@ -55,10 +55,10 @@ public final class DaggerCourseListComponent implements CourseListComponent {
 
     this.modelProvider = DoubleCheck.provider(LiveCourseModelFactory.create(appComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(CourseListModelProviderFactory.create(builder.moduleComponent,  modelProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent,  modelProvider));
 
-    // This field holds the LiveCourseContract.View2 supplied by CourseListModule.
-    this.repositoryProvider =  DoubleCheck.provider(CourseListViewProviderFactory.create(builder.moduleComponent));
+    // This field holds the LiveCourseContract.View2 supplied by ViewModule.
+    this.repositoryProvider =  DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
 
     this.fragmentPresenterProvider =
         DoubleCheck.provider(LiveCoursePresenterFactory.create(presenterProvider, repositoryProvider));
@@ -78,11 +78,11 @@ public final class DaggerCourseListComponent implements CourseListComponent {
   }
 
   /**
-   * Both CourseListModule and AppComponent are required. The module is checked first, so a builder
+   * Both ViewModule and AppComponent are required. The module is checked first, so a builder
    * missing both reports the module.
    */
   public static final class DaggerCourseListComponentBuilder {
-    private CourseListModule moduleComponent;
+    private ViewModule moduleComponent;
 
     private AppComponent appComponentHolder;
 
@@ -90,7 +90,7 @@ public final class DaggerCourseListComponent implements CourseListComponent {
 
     public CourseListComponent build() {
       if(moduleComponent == null) {
-        throw new IllegalStateException(CourseListModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ViewModule.class.getCanonicalName() + " must be set");
       }
       if(appComponentHolder == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -98,7 +98,7 @@ public final class DaggerCourseListComponent implements CourseListComponent {
       return new DaggerCourseListComponent(this);
     }
 
-    public DaggerCourseListComponentBuilder setModuleComponent(CourseListModule moduleComponent) {
+    public DaggerCourseListComponentBuilder setModuleComponent(ViewModule moduleComponent) {
       this.moduleComponent = Preconditions.checkNotNull(moduleComponent);
       return this;
     }

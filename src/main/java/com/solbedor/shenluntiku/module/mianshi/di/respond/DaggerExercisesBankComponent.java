@@ -16,16 +16,15 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.DistrictPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.DistrictPresenterFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamPresenterFactory;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.respond.ExercisesBankModelProviderFactory;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.respond.ExercisesBankModule;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.respond.ExercisesBankViewProviderFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.PresenterFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ViewModule;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewBankContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewBankModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewBankModelFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewBankPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewBankPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankActivity;
-import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankActivityInjector;
 
 import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
@@ -38,7 +37,7 @@ import javax.inject.Provider;
 
 /**
  * Wires three presenters for ExercisesBankActivity. InterviewBankPresenter comes from
- * ExercisesBankModule, DistrictPresenter from NoteModule and ExamPresenter from UserModule. All
+ * ViewModule, DistrictPresenter from NoteModule and ExamPresenter from UserModule. All
  * three are DoubleCheck singletons scoped to this component instance.
  */
 @SuppressWarnings("unchecked")
@@ -93,9 +92,9 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
     this.userModelProvider =
         DoubleCheck.provider(InterviewBankModelFactory.create(moduleComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(ExercisesBankModelProviderFactory.create(builder.moduleComponent, userModelProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent, userModelProvider));
 
-    this.repositoryProvider = DoubleCheck.provider(ExercisesBankViewProviderFactory.create(builder.moduleComponent));
+    this.repositoryProvider = DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
 
     this.viewPresenterProvider =
         DoubleCheck.provider(InterviewBankPresenterFactory.create(presenterProvider, repositoryProvider));
@@ -137,21 +136,21 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
 
   /**
    * The InterviewBankPresenter is set through MvpActivityInjector. The district and exam
-   * presenters go through ExercisesBankActivityInjector.
+   * presenters go through the activity's ExercisesBankInjector.
    */
   private ExercisesBankActivity injectExercisesBankActivity(ExercisesBankActivity instance) {
     MvpActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
-    ExercisesBankActivityInjector.injectPresenter(instance, loaderPresenterProvider.get());
-    ExercisesBankActivityInjector.injectExamPresenter(instance, mainPresenterProvider.get());
+    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectPresenter(instance, loaderPresenterProvider.get());
+    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectView(instance, mainPresenterProvider.get());
     return instance;
   }
 
   /**
    * Each setter throws at once on null. build() throws IllegalStateException for the first unset
-   * input, checked in the order ExercisesBankModule, NoteModule, UserModule, AppComponent.
+   * input, checked in the order ViewModule, NoteModule, UserModule, AppComponent.
    */
   public static final class DaggerExercisesBankComponentBuilder {
-    private ExercisesBankModule moduleComponent;
+    private ViewModule moduleComponent;
 
     private NoteModule repositoryModule;
 
@@ -167,7 +166,7 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
      */
     public ExercisesBankInjector build() {
       if(moduleComponent == null) {
-        throw new IllegalStateException(ExercisesBankModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ViewModule.class.getCanonicalName() + " must be set");
       }
       if(repositoryModule == null) {
         throw new IllegalStateException(NoteModule.class.getCanonicalName() + " must be set");
@@ -181,7 +180,7 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
       return new DaggerExercisesBankComponent(this);
     }
 
-    public DaggerExercisesBankComponentBuilder setModuleComponent(ExercisesBankModule moduleComponent) {
+    public DaggerExercisesBankComponentBuilder setModuleComponent(ViewModule moduleComponent) {
       this.moduleComponent = Preconditions.checkNotNull(moduleComponent);
       return this;
     }

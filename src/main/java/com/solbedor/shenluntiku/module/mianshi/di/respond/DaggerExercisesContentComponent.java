@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.di.respond;
 
-import com.solbedor.shenluntiku.module.common.di.provider.ExamModelProviderFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.ExamModule;
 import com.solbedor.shenluntiku.module.common.provider.ExamViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderDetailContract;
@@ -87,7 +87,7 @@ public final class DaggerExercisesContentComponent implements ExercisesContentIn
     this.adapterModelProvider =
         DoubleCheck.provider(OrderDetailModelFactory.create(moduleComponentProvider));
 
-    this.adapterProvider = DoubleCheck.provider(ExamModelProviderFactory.create(builder.examModule, adapterModelProvider));
+    this.adapterProvider = DoubleCheck.provider(ExamPresenterFactory.create(builder.examModule, adapterModelProvider));
 
     this.adapterFactoryProvider = DoubleCheck.provider(ExamViewFactory.create(builder.examModule));
 
@@ -107,7 +107,7 @@ public final class DaggerExercisesContentComponent implements ExercisesContentIn
    */
   private ExercisesContentFragment injectExercisesContentFragment(ExercisesContentFragment instance) {
     MvpFragmentInjector.injectPresenter(instance, viewPresenterProvider.get());
-    ExercisesContentFragmentInjector.injectOrderDetailPresenter(instance, fragmentPresenterProvider.get());
+    ExercisesContentFragmentInjector.inject(instance, fragmentPresenterProvider.get());
     return instance;
   }
 

@@ -1,23 +1,22 @@
 package com.solbedor.shenluntiku.module.mianshi.di.respond;
 
-import com.solbedor.shenluntiku.module.common.di.provider.QuestionModule;
-import com.solbedor.shenluntiku.module.common.di.provider.QuestionModuleModelFactory;
-import com.solbedor.shenluntiku.module.common.di.provider.QuestionModuleViewFactory;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.QuestionContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.UserModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.UserModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.AdapterModule;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.second.PresenterFactory3;
-import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ViewFactory2;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.InterviewPresenterFactory;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.InterviewViewFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewSubjectContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewSubjectSubmitPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewSubjectSubmitPresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewSubjectModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewSubjectModelFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesRecordActivity;
-import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesRecordActivityInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -42,7 +41,7 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
 
   private Provider<QuestionContract.Model> commonInteractor;
 
-  private Provider<QuestionContract.View> commonRepository;
+  private Provider<QuestionContract.View2> commonRepository;
 
   private Provider<OssUploadPresenter> commonPresenter;
 
@@ -64,8 +63,8 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
         DoubleCheck.provider(
             InterviewSubjectModelFactory.create(this.integrationProvider));
     // model must already be assigned because the interactor captures it as a provider.
-    this.interactor = DoubleCheck.provider(PresenterFactory3.create(builder.module, model));
-    this.repository = DoubleCheck.provider(ViewFactory2.create(builder.module));
+    this.interactor = DoubleCheck.provider(InterviewPresenterFactory.create(builder.module, model));
+    this.repository = DoubleCheck.provider(InterviewViewFactory.create(builder.module));
     this.presenter =
         DoubleCheck.provider(
             InterviewSubjectSubmitPresenterFactory.create(interactor, repository));
@@ -74,9 +73,9 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
     this.commonModel = DoubleCheck.provider(UserModelFactory.create(this.integrationProvider));
     // commonModel is captured here, so it must be assigned above.
     this.commonInteractor =
-        DoubleCheck.provider(QuestionModuleModelFactory.create(builder.commonModule, commonModel));
+        DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModel));
     this.commonRepository =
-        DoubleCheck.provider(QuestionModuleViewFactory.create(builder.commonModule));
+        DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
     this.commonPresenter =
         DoubleCheck.provider(
             OssUploadPresenterFactory.create(commonInteractor, commonRepository));
@@ -92,7 +91,7 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
     // first leaves the second unset.
     MvpActivityInjector.injectPresenter(instance, presenter.get());
     // The cached OssUploadPresenter is reused if the same component injects again.
-    ExercisesRecordActivityInjector.injectPresenter(instance, commonPresenter.get());
+    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesRecordInjector.injectPresenter(instance, commonPresenter.get());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.solbedor.shenluntiku.module.mianshi.di.respond;
 
 import com.solbedor.shenluntiku.module.common.provider.ExamModule;
-import com.solbedor.shenluntiku.module.common.di.provider.ExamPresenterFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.ExamViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderDetailContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModel;
@@ -13,7 +13,6 @@ import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewViewFac
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ReviewViewModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewHomeContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewHomePresenter;
-import com.solbedor.shenluntiku.module.mianshi.mvp.presenter.interview.InterviewHomePresenterFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewNoteModel;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.interview.InterviewNoteModelFactory;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.fragment.ExercisesSubjectResultFragment;
@@ -42,7 +41,7 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
 
   private Provider<OrderDetailContract.Model> commonInteractor;
 
-  private Provider<OrderDetailContract.View> commonRepository;
+  private Provider<OrderDetailContract.View2> commonRepository;
 
   private Provider<OrderDetailPresenter> commonPresenter;
 
@@ -68,7 +67,7 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
     this.repository = DoubleCheck.provider(ReviewViewFactory.create(builder.module));
     this.presenter =
         DoubleCheck.provider(
-            InterviewHomePresenterFactory.create(interactor, repository));
+            com.solbedor.shenluntiku.module.mianshi.mvp.factory.ExamPresenterFactory.create(interactor, repository));
     // This uses a separate DoubleCheck, so OrderDetailModel is its own object. provideRepository()
     // may run once for each model.
     this.commonModel = DoubleCheck.provider(OrderDetailModelFactory.create(this.integrationProvider));
@@ -90,7 +89,7 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
     // the second is never set.
     MvpFragmentInjector.injectPresenter(instance, presenter.get());
     // This is cached, so re-injecting through the same component reuses this OrderDetailPresenter.
-    ExercisesSubjectResultFragmentInjector.injectPresenter(instance, commonPresenter.get());
+    ExercisesSubjectResultFragmentInjector.inject(instance, commonPresenter.get());
     return instance;
   }
 

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies the InterviewSubjectContract.Model by passing the provider's InterviewSubjectModel
- * through module.adaptModel.
+ * through module.bindModel.
  */
 public final class InterviewPresenterFactory implements Factory<InterviewSubjectContract.Model> {
-  private final InterviewModule module;
+  private final AdapterModule module;
 
   private final Provider<InterviewSubjectModel> modelProvider;
 
-  public InterviewPresenterFactory(InterviewModule module, Provider<InterviewSubjectModel> modelProvider) {
+  public InterviewPresenterFactory(AdapterModule module, Provider<InterviewSubjectModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -29,21 +29,21 @@ public final class InterviewPresenterFactory implements Factory<InterviewSubject
    * Asks the provider for a model on every call, so any reuse of instances depends on the
    * provider.
    */
-  public static InterviewSubjectContract.Model provideFromProvider(InterviewModule module,
+  public static InterviewSubjectContract.Model provideFromProvider(AdapterModule module,
       Provider<InterviewSubjectModel> modelProvider) {
     return provideFromModel(module, modelProvider.get());
   }
 
-  public static InterviewPresenterFactory create(InterviewModule module,
+  public static InterviewPresenterFactory create(AdapterModule module,
       Provider<InterviewSubjectModel> modelProvider) {
     return new InterviewPresenterFactory(module, modelProvider);
   }
 
   /**
-   * A null from adaptModel throws NullPointerException with this message.
+   * A null from bindModel throws NullPointerException with this message.
    */
-  public static InterviewSubjectContract.Model provideFromModel(InterviewModule module,
+  public static InterviewSubjectContract.Model provideFromModel(AdapterModule module,
       InterviewSubjectModel model) {
-    return Preconditions.checkNotNull(module.adaptModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * Supplies the InterviewSubjectContract.View2, asking the module again on every get().
  */
 public final class InterviewViewFactory implements Factory<InterviewSubjectContract.View2> {
-  private final InterviewModule module;
+  private final AdapterModule module;
 
-  public InterviewViewFactory(InterviewModule module) {
+  public InterviewViewFactory(AdapterModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class InterviewViewFactory implements Factory<InterviewSubjectContr
     return provideView(this.module);
   }
 
-  public static InterviewSubjectContract.View2 provideView(InterviewModule module) {
+  public static InterviewSubjectContract.View2 provideView(AdapterModule module) {
     return provideViewChecked(module);
   }
 
-  public static InterviewViewFactory create(InterviewModule module) {
+  public static InterviewViewFactory create(AdapterModule module) {
     return new InterviewViewFactory(module);
   }
 
   /**
    * A null view throws NullPointerException here, so a missing view fails when it is injected.
    */
-  public static InterviewSubjectContract.View2 provideViewChecked(InterviewModule module) {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  public static InterviewSubjectContract.View2 provideViewChecked(AdapterModule module) {
+    return Preconditions.checkNotNull(module.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

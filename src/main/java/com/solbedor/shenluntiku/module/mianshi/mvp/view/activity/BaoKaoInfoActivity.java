@@ -44,7 +44,7 @@ import me.garrevex.man.util.ToastUtils;
  * and, on success, stores the choices in the cached user info.
  */
 public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
-        implements DistrictContract.View, ExamAndPostContract.View, Contract.View2 {
+        implements DistrictContract.View2, ExamAndPostContract.View2, Contract.View2 {
     @BindView(R.id.examTV)
     TextView examTV;
     @BindView(R.id.postTV)
@@ -80,10 +80,10 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerBaoKaoInfoComponent.builder().initialize(appComponent)
-                .viewModule(new ViewModule(this))
-                .noteModule(new NoteModule(this))
-                .userModule(new UserModule(this))
+        DaggerBaoKaoInfoComponent.builder().setAppComponent(appComponent)
+                .setModuleComponent(new ViewModule(this))
+                .setRepositoryModule(new NoteModule(this))
+                .setNetworkModule(new UserModule(this))
                 .build().injectBaoKaoInfoActivity(this);
 
     }

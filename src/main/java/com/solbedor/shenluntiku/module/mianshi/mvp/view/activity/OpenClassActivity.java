@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.component.DaggerAnalysisListComponent;
-import com.solbedor.shenluntiku.module.common.di.provider.AnalysisModule;
+import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
+import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
 import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
@@ -44,7 +44,7 @@ import me.garrevex.man.util.RecyclerViewHelper;
  * Shows the interview open-class video list under a collapsing app bar. Pages are loaded through
  * the next URL, and items are marked read when tapped.
  */
-public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AnalysisContract.View, ReadableContract.View{
+public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implements SwipeRefreshLayout.OnRefreshListener, AnalysisContract.View2, ReadableContract.View2{
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -86,7 +86,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerAnalysisListComponent.builder().analysisModule(new AnalysisModule(this)).readableModule(new ReadableModule(this))
+        AnalysisListInjectorImpl.builder().analysisModule(new AnalysisModule(this)).readableModule(new ReadableModule(this))
                 .appComponent(appComponent).build().inject(this);
     }
 

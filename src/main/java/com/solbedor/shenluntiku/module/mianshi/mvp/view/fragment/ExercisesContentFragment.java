@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * enabled depends on subject's status and payStatus. It is the view for both OrderDetailContract
  * and InterviewCategoryContract.
  */
-public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPresenter> implements OrderDetailContract.View, InterviewCategoryContract.View2 {
+public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPresenter> implements OrderDetailContract.View2, InterviewCategoryContract.View2 {
 
     /**
      * These fields are set directly on the fragment, not put into its arguments Bundle. callback
@@ -138,9 +138,9 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
     public void injectComponent(AppComponent appComponent) {
         // this is passed to both modules because the fragment implements both view contracts.
         DaggerExercisesContentComponent.builder()
-                .appComponent(appComponent)
-                .contractModule(new ContractModule(this))
-                .examModule(new ExamModule(this))
+                .setAppComponent(appComponent)
+                .setContractModule(new ContractModule(this))
+                .setExamModule(new ExamModule(this))
                 .build().inject(this);
     }
 

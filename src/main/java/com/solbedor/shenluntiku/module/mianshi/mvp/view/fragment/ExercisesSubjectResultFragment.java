@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the result list of one interview exercise and lets the user order the subjects whose pay
  * status is 1. The list is filled once, from detail, when initData runs.
  */
-public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePresenter> implements OrderDetailContract.View ,InterviewHomeContract.View2{
+public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePresenter> implements OrderDetailContract.View2 ,InterviewHomeContract.View2{
 
     @BindView(R.id.listView)
     RecyclerView listView;
@@ -79,9 +79,9 @@ public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePre
     @Override
     public void injectComponent(AppComponent appComponent) {
         ExercisesSubjectResultComponent.builder()
-                .initialize(appComponent)
-                .reviewViewModule(new ReviewViewModule(this))
-                .examModule(new ExamModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ReviewViewModule(this))
+                .setCommonModule(new ExamModule(this))
                 .build()
                 .inject(this);
     }

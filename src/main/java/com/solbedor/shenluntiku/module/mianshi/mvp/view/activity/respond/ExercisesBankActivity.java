@@ -28,7 +28,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.provider.NoteModule;
 import com.solbedor.shenluntiku.module.common.provider.UserModule;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ViewModule;
-import com.solbedor.shenluntiku.module.mianshi.di.component.respond.DaggerExercisesBankComponent;
+import com.solbedor.shenluntiku.module.mianshi.di.respond.DaggerExercisesBankComponent;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewBankContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewBankPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.BankOption;
@@ -124,10 +124,10 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     @Override
     public void injectComponent(AppComponent appComponent) {
         DaggerExercisesBankComponent.builder()
-                .initialize(appComponent)
-                .viewModule(new ViewModule(this))
-                .noteModule(new NoteModule(this))
-                .userModule(new UserModule(this))
+                .setAppComponent(appComponent)
+                .setModuleComponent(new ViewModule(this))
+                .setRepositoryModule(new NoteModule(this))
+                .setNetworkModule(new UserModule(this))
                 .build()
                 .inject(this);
     }

@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.mianshi.di.respond.DaggerExercisesCommentComponent;
-import com.solbedor.shenluntiku.module.mianshi.di.module.interview.ExercisesCommentModule;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.ModelModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewCommentContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewCommentPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewComment;
@@ -57,7 +57,7 @@ public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresen
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerExercisesCommentComponent.builder().initialize(appComponent).modelModule(new ExercisesCommentModule(this)).build().inject(this);
+        DaggerExercisesCommentComponent.builder().setAppComponent(appComponent).setModelModule(new ModelModule(this)).build().inject(this);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.SupportFragmentWrap
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
-import com.solbedor.shenluntiku.module.mianshi.di.component.interview.DaggerExercisesDetailComponent;
-import com.solbedor.shenluntiku.module.mianshi.di.module.interview.ExercisesDetailModule;
+import com.solbedor.shenluntiku.module.mianshi.di.respond.ExercisesDetailComponent;
+import com.solbedor.shenluntiku.module.mianshi.di.injection.second.PresenterModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewExercisesDetailContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.factory.InterviewExercisesDetailPresenter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
@@ -105,7 +105,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerExercisesDetailComponent.builder().initialize(appComponent).presenterModule(new ExercisesDetailModule(this)).build().inject(this);
+        ExercisesDetailComponent.builder().setAppComponent(appComponent).setModule(new PresenterModule(this)).build().inject(this);
 
     }
 

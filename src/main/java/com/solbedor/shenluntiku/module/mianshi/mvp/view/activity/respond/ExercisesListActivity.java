@@ -81,8 +81,8 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
     @Override
     public void injectComponent(AppComponent appComponent) {
         ExercisesListComponent.builder()
-                .initialize(appComponent)
-                .listModule(new ListModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new ListModule(this))
                 .build().inject(this);
     }
 

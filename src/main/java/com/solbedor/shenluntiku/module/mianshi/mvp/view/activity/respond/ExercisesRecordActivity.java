@@ -20,7 +20,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.PlayVoiceView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.record.IRecordListener;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.record.RecordView;
-import com.solbedor.shenluntiku.module.common.di.provider.UploadModule;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
 import com.solbedor.shenluntiku.module.mianshi.di.injection.second.AdapterModule;
 import com.solbedor.shenluntiku.module.mianshi.di.respond.ExercisesRecordComponent;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interview.InterviewSubjectContract;
@@ -43,7 +43,7 @@ import me.garrevex.man.integration.EventManager;
  * Records a spoken answer, uploads the voice file, then submits the answer URL together with the
  * timings. isSubmitted means the upload has succeeded, so a repeated submit skips the upload.
  */
-public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitPresenter> implements QuestionContract.View, InterviewSubjectContract.View2 {
+public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitPresenter> implements QuestionContract.View2, InterviewSubjectContract.View2 {
 
     @BindView(R.id.hintTV)
     TextView hintTV;
@@ -211,9 +211,9 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
     @Override
     public void injectComponent(AppComponent appComponent) {
         ExercisesRecordComponent.builder()
-                .initialize(appComponent)
-                .adapterModule(new AdapterModule(this))
-                .uploadModule(new UploadModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new AdapterModule(this))
+                .setCommonModule(new QuestionModule(this))
                 .build().inject(this);
     }
 

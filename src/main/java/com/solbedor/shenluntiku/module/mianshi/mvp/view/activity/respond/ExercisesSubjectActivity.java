@@ -95,8 +95,8 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   }
 
   @Override public void injectComponent(AppComponent appComponent) {
-    ExercisesSubjectComponent.builder().initialize(appComponent)
-        .contractViewModule(new ContractViewModule(this)).build().inject(this);
+    ExercisesSubjectComponent.builder().setAppComponent(appComponent)
+        .setModule(new ContractViewModule(this)).build().inject(this);
   }
 
   @Override protected boolean isAutoBundleEnabled() {

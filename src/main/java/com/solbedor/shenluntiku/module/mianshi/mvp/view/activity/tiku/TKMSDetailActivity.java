@@ -12,7 +12,7 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.SupportFragmentWrap;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
-import com.solbedor.shenluntiku.module.mianshi.di.component.quiz.DaggerDetailComponent;
+import com.solbedor.shenluntiku.module.mianshi.di.DetailComponent;
 import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.ResultModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail.InterviewDetailContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
@@ -90,9 +90,9 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerDetailComponent.builder()
-                .initialize(appComponent)
-                .resultModule(new ResultModule(this))
+        DetailComponent.builder()
+                .setAppComponent(appComponent)
+                .setFeatureComponent(new ResultModule(this))
                 .build().inject(this);
 
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.provider.D2Module;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.QuestionContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.view.dialog.TransferProgressDialog;
@@ -19,7 +19,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.PlayVoiceView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.record.IRecordListener;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.record.RecordView;
-import com.solbedor.shenluntiku.module.mianshi.di.component.quiz.DaggerRecordComponent;
+import com.solbedor.shenluntiku.module.mianshi.di.RecordComponent;
 import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.AnswerModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail.InterviewSubjectDetailContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
@@ -106,10 +106,10 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerRecordComponent.builder()
-                .initialize(appComponent)
-                .answerModule(new AnswerModule(this))
-                .d2Module(new D2Module(this))
+        RecordComponent.builder()
+                .setAppComponent(appComponent)
+                .setFeatureComponent(new AnswerModule(this))
+                .setCommonModule(new QuestionModule(this))
                 .build().inject(this);
     }
 

@@ -23,7 +23,7 @@ import com.solbedor.shenluntiku.integration.baidu.tts.TtsController;
 import com.solbedor.shenluntiku.integration.baidu.tts.listener.SynthesizeListener;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.PlayVoiceView;
-import com.solbedor.shenluntiku.module.mianshi.di.component.quiz.DaggerSubjectComponent;
+import com.solbedor.shenluntiku.module.mianshi.di.SubjectComponent;
 import com.solbedor.shenluntiku.module.mianshi.di.provider.quiz.ExamModule;
 import com.solbedor.shenluntiku.module.mianshi.mvp.contract.interviewdetail.InterviewBlankContract;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
@@ -131,7 +131,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerSubjectComponent.builder().initialize(appComponent).module(new ExamModule(this)).build().inject(this);
+        SubjectComponent.builder().setAppComponent(appComponent).setFeatureComponent(new ExamModule(this)).build().inject(this);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class CourseListFragment extends MvpFragment<LiveCoursePresenter> impleme
     protected void injectComponent(AppComponent appComponent) {
         DaggerCourseListComponent
                 .builder()
-                .initialize(appComponent)
-                .viewModule(new ViewModule(this))
+                .setAppComponent(appComponent)
+                .setModuleComponent(new ViewModule(this))
                 .build()
                 .injectCourseListFragment(this);
     }

@@ -133,7 +133,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
     @Override
     public void injectComponent(AppComponent appComponent) {
         // Both modules receive this fragment as their view.
-        ContentComponent.builder().appComponent(appComponent).quizModule(new QuizModule(this)).examModule(new ExamModule(this)).build().inject(this);
+        ContentComponent.builder().setAppComponent(appComponent).setFeatureComponent(new QuizModule(this)).setCommonModule(new ExamModule(this)).build().inject(this);
     }
 
     /**
