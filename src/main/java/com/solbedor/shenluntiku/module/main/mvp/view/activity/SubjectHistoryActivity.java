@@ -49,7 +49,7 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         // Retry after an API error hides the error view, then reloads from the first page.
         errorView.setApiErrorOnClickListener((v) -> {
@@ -103,7 +103,7 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
                 adapter.loadMoreEnd();
             }
         }, recyclerView);
-        adapter.setOnItemClickListener((adapter, view, position) -> startActivity(SubjectInfoActivityAutoBundle.builder((SubjectInfo) adapter.getItem(position)).build(this)));
+        adapter.setOnItemClickListener((adapter, view, position) -> startActivity(SubjectInfoActivityAutoBundle.builder((SubjectInfo) adapter.getItem(position)).createIntent(this)));
     }
 
     /**
