@@ -41,7 +41,7 @@ public class PayResult {
      * Shows a toast and returns true only for status 6001 or 6002. Any other status returns false
      * with no toast, leaving handling to the caller.
      */
-    public boolean handleCancelOrTimeout() {
+    public boolean isCancelled() {
 
         if (!TextUtils.isEmpty(resultStatus)) {
             if (resultStatus.equals("6001")) {
@@ -60,7 +60,7 @@ public class PayResult {
     /**
      * Only the status "9000" counts as success. A null or empty status is false.
      */
-    public boolean isSucceeded() {
+    public boolean isSuccess() {
         return !TextUtils.isEmpty(resultStatus) && resultStatus.equals("9000");
     }
 }

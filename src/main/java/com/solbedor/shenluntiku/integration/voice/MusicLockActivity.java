@@ -122,7 +122,7 @@ public class MusicLockActivity extends Activity {
 
         // The second source overwrites what the first showed, and a null from either one finishes
         // the activity.
-        showMediaInfo(VoicePlayer.getInstance().getPlayer().getCurrentMediaInfo());
+        showMediaInfo(VoicePlayer.getInstance().getCurrentMedia());
     }
 
     /**

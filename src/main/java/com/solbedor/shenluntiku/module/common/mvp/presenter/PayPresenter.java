@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.common.mvp.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.solbedor.shenluntiku.integration.pay.AlipayPayUtils;
+import com.solbedor.shenluntiku.integration.h.PayHelper;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PayContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.util.BaseBeanTransformer;
@@ -48,7 +48,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
     }
 
     public void payWithAlipay(Activity activity, int paymentId) {
-        // Same flow for Alipay. The server returns a parameter string, which AlipayPayUtils uses
+        // Same flow for Alipay. The server returns a parameter string, which PayHelper uses
         // with the given activity.
         BaseBeanTransformer.transformWithLoading(model.loadPayParams(paymentId, "alipay"), getView()).subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY) {
             @Override
@@ -57,7 +57,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
             }
 
             public void onAlipayLoaded(@NonNull String result) {
-                AlipayPayUtils.pay(activity, result);
+                PayHelper.pay(activity, result);
             }
         });
     }
