@@ -14,6 +14,8 @@ public interface Contract {
          */
         void onSubmitSuccess();
 
+
+        void showToast(String message);
     }
 
     interface Model extends IModel {

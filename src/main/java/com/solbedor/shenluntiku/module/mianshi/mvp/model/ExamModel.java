@@ -26,6 +26,6 @@ public class ExamModel extends BaseModel implements Contract.Model {
                                                  long spendTime) {
         // Values go to submitAnswer positionally and unchecked, so this order must match the
         // service signature.
-        return integrationManager.obtainService(ShenlunService.class).submitAnswer(doId, paperId, questionId, optionId, spendTime);
+        return integrationManager.obtainService(ShenlunService.class).addInterviewUserInfo(doId, paperId, questionId, optionId, spendTime);
     }
 }

@@ -38,6 +38,8 @@ public interface InterviewBankContract {
         void showToast(String message);
 
         void onRequestComplete();
+
+        void showMessage10(String message);
     }
 
     interface Model extends IModel {

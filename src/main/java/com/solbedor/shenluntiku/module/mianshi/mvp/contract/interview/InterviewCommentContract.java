@@ -28,5 +28,7 @@ public interface InterviewCommentContract {
         void showToast(String message);
 
         void onRequestComplete();
+
+        void showTip(String message);
     }
 }

@@ -26,5 +26,7 @@ public interface InterviewExercisesContract {
         void showExercises(boolean isRefresh, PagingBean<List<InterviewExercises>> result);
 
         void showToast(String message);
+
+        void showTip(String message);
     }
 }

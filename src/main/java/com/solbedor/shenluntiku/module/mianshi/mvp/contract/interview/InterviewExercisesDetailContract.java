@@ -24,5 +24,7 @@ public interface InterviewExercisesDetailContract {
          * fetchExercisesDetail takes an int subjectId.
          */
         void submitExercise(String id, String content, int type);
+
+        void showTip(String message);
     }
 }

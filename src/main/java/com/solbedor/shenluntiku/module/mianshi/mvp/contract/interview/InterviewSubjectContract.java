@@ -23,5 +23,9 @@ public interface InterviewSubjectContract {
         void showMessage(String message);
 
         void showSubjectRange(int min, int max);
+
+        void showTip(String message);
+
+        void showToast(String message);
     }
 }

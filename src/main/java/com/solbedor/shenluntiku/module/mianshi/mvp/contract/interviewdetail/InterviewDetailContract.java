@@ -22,5 +22,7 @@ public interface InterviewDetailContract {
         void showExercisesDetail(InterviewExercisesDetail exercisesDetail);
 
         void showMessage(String msg);
+
+        void showMessage1(String message);
     }
 }

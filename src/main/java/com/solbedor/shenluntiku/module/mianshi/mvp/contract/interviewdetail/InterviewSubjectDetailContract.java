@@ -23,5 +23,7 @@ public interface InterviewSubjectDetailContract {
         void showSubjectRange(int min, int max);
 
         void showMessage(String msg);
+
+        void showMessage1(String message);
     }
 }

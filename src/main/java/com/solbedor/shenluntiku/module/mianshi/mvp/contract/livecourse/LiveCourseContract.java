@@ -15,7 +15,7 @@ public interface LiveCourseContract {
         /**
          * LiveCoursePresenter sends error text here only for refresh loads.
          */
-        void showMessage(String message);
+        void showLoadError(String message);
 
         /**
          * isRefresh is passed through unchanged from loadLiveCourses. Note that the paging bean

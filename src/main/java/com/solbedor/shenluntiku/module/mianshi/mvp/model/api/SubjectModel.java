@@ -20,6 +20,6 @@ public class SubjectModel extends BaseModel implements InterviewSubjectDetailCon
      */
     @Override
     public Observable<BaseBean<InterviewSubject>> fetchSubjects(int uepId, int pfbId, int ssId, int uesid, String uid, int readTime, int answerTime, int thinkTime) {
-        return integrationManager.obtainRetrofitService(ShenlunService.class).getMakeTopicSubject(uepId, pfbId, ssId, uesid, uid, readTime, answerTime, thinkTime);
+        return integrationManager.obtainRetrofitService(ShenlunService.class).addInterviewPaperContent(uepId, pfbId, ssId, uesid, uid, readTime, answerTime, thinkTime);
     }
 }

@@ -22,6 +22,6 @@ public class InterviewSubjectModel extends BaseModel implements InterviewSubject
             int page, int aData, int status) {
         // Eight values go positionally to getInterviewSubjects; swapping two int ids still
         // compiles but sends the wrong filters, so order must match the service.
-        return integrationManager.obtainService(ShenlunService.class).getInterviewSubjects(cateGoryId, gradeId, id1, id2, title, page, aData, status);
+        return integrationManager.obtainService(ShenlunService.class).addInterviewPaperContent(cateGoryId, gradeId, id1, id2, title, page, aData, status);
     }
 }

@@ -49,7 +49,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseContract.Model,
                 // Refresh errors show errorInfo.getMessage() through the view. Other loads fall back to the
                 // listener's default handling.
                 if (isRefresh) {
-                    LiveCoursePresenter.this.getView().showMessage(errorInfo.getMessage());
+                    LiveCoursePresenter.this.getView().showLoadError(errorInfo.getMessage());
                 } else {
                     super.handlerNetError(errorInfo);
                 }

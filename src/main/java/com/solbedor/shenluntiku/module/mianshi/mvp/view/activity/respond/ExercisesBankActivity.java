@@ -161,7 +161,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     public void showLoading() {
         // The dialog covers the exam type request, so the list spinner only shows for bank loads.
         if (postPickerLoading) {
-            loadingDialog.show();
+            helper.show();
         } else {
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -171,7 +171,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     public void hideLoading() {
         // Both indicators are cleared because this cannot tell which one was shown; an in-progress
         // load-more is finished too.
-        loadingDialog.dismiss();
+        helper.dismiss();
         swipeRefreshLayout.setRefreshing(false);
         if (adapter != null && adapter.isLoading()) {
             adapter.loadMoreComplete();
@@ -441,13 +441,13 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
 
     @Override
     public void showBankOptions() {
-        loadingDialog.show();
+        helper.show();
     }
 
 
     @Override
     public void onRequestComplete() {
-        loadingDialog.dismiss();
+        helper.dismiss();
     }
 
     /**

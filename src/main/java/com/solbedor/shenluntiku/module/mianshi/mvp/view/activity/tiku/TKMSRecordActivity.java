@@ -287,7 +287,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
      * Upload finished with the voice URL. The answer submit starts right away.
      */
     @Override
-    public void showMessage2(String url) {
+    public void onUploadSuccess(String url) {
         loadingDialog.showSubmitting();
         hasRecorded = true;
         voiceUrl = url;

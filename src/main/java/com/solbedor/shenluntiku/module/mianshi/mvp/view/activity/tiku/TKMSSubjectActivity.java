@@ -166,7 +166,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean isAutoBundleEnabled() {
         return true;
     }
 

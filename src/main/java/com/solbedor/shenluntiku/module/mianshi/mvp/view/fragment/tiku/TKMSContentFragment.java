@@ -190,12 +190,12 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
 
     @Override
     public void showLoading() {
-        loadingDialog.show("", false);
+        helper.show("", false);
     }
 
     @Override
     public void hideLoading() {
-        loadingDialog.dismiss();
+        helper.dismiss();
     }
 
     /**
