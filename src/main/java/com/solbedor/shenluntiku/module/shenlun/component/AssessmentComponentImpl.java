@@ -17,7 +17,6 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.model.AssessmentModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.AssessmentPresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.AssessmentPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.AssessmentActivity;
-import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.AssessmentActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -79,7 +78,7 @@ public final class AssessmentComponentImpl implements AssessmentActivityInjector
     // component.
     this.commonModelProvider = DoubleCheck.provider(RecordModelFactory.create(appDependencyProvider));
     this.commonInteractorProvider =
-        DoubleCheck.provider(ContractProviderFactory.create(builder.commonModule, commonModelProvider));
+        DoubleCheck.provider(ContractProviderFactory.newInstance(builder.commonModule, commonModelProvider));
     this.commonRepositoryProvider =
         DoubleCheck.provider(PageViewFactory.create(builder.commonModule));
     this.commonPresenterProvider =
@@ -98,7 +97,7 @@ public final class AssessmentComponentImpl implements AssessmentActivityInjector
    */
   private AssessmentActivity injectAssessmentActivity(AssessmentActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    AssessmentActivityMembersInjector.inject(instance, commonPresenterProvider.get());
+    com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.AssessmentActivityInjector.inject(instance, commonPresenterProvider.get());
     return instance;
   }
 

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.PostModule;
-import com.solbedor.shenluntiku.module.common.di.module.PostModule_ProvideModelFactory;
-import com.solbedor.shenluntiku.module.common.di.module.PostModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModelFactory;
+import com.solbedor.shenluntiku.module.common.di.provider.PostViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModel;
 import com.solbedor.shenluntiku.module.common.mvp.model.ShenlunDataModelFactory;
@@ -17,7 +17,6 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.model.AnswerModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.PaperSubmitPresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ShenlunPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.BSBaoKaoInfoActivity;
-import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.BSBaoKaoInfoActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -77,9 +76,9 @@ public final class BSBaoKaoInfoComponentImpl implements BSBaoKaoInfoActivityInje
     // input.
     this.commonModelProvider = DoubleCheck.provider(ShenlunDataModelFactory.create(appDependencyProvider));
     this.commonInteractorProvider =
-        DoubleCheck.provider(PostModule_ProvideModelFactory.create(builder.commonModule, commonModelProvider));
+        DoubleCheck.provider(PostModelFactory.create(builder.commonModule, commonModelProvider));
     this.commonRepositoryProvider =
-        DoubleCheck.provider(PostModule_ProvideViewFactory.create(builder.commonModule));
+        DoubleCheck.provider(PostViewFactory.create(builder.commonModule));
     this.commonPresenterProvider =
         DoubleCheck.provider(
             ExamInfoPresenterFactory.create(commonInteractorProvider, commonRepositoryProvider));
@@ -97,7 +96,7 @@ public final class BSBaoKaoInfoComponentImpl implements BSBaoKaoInfoActivityInje
    */
   private BSBaoKaoInfoActivity injectBSBaoKaoInfoActivity(BSBaoKaoInfoActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    BSBaoKaoInfoActivityMembersInjector.injectPresenter(instance, commonPresenterProvider.get());
+    com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.BSBaoKaoInfoActivityInjector.injectPresenter(instance, commonPresenterProvider.get());
     return instance;
   }
 

@@ -17,7 +17,6 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.model.BaoKaoModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BaoKaoPresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BaoKaoPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivity;
-import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -94,7 +93,7 @@ public final class CBaoKaoInfoComponentImpl implements CBaoKaoInfoActivityInject
    */
   private CBaoKaoInfoActivity injectCBaoKaoInfoActivity(CBaoKaoInfoActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    CBaoKaoInfoActivityMembersInjector.injectInfo(instance, commonPresenterProvider.get());
+    com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivityInjector.injectInfo(instance, commonPresenterProvider.get());
     return instance;
   }
 

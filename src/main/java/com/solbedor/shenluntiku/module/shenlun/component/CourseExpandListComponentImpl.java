@@ -1,13 +1,13 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseExpandListModelProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.CourseExpandListModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseExpandListViewProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseExpandListContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseExpandListModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseExpandListModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseExpandListPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CurriculumModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CurriculumModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CurriculumModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CurriculumContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseInfoDetailModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseInfoDetailModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 
 import me.garrevex.man.base.MvpActivityInjector;
@@ -22,16 +22,16 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class CourseExpandListComponentImpl implements CourseExpandListActivityInjector {
     private CourseExpandListManProvider managerProvider;
 
-    private javax.inject.Provider<CourseExpandListModel> pageModelProvider;
+    private javax.inject.Provider<CourseInfoDetailModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<CourseExpandListContract.Model> listPresenterProvider;
+    private javax.inject.Provider<CurriculumContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<CourseExpandListContract.View> listViewProvider;
+    private javax.inject.Provider<CurriculumContract.View2> listViewProvider;
 
-    private javax.inject.Provider<CourseExpandListPresenter> presenterProvider;
+    private javax.inject.Provider<CoursePresenter> presenterProvider;
 
     private CourseExpandListComponentImpl(CourseExpandListComponentBuilder builder) {
         initialize(builder);
@@ -51,18 +51,18 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
 
         // Memoized, so repositoryManager() is called only when the model is first built, not when
         // the component is created.
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseExpandListModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseInfoDetailModelFactory.create(managerProvider));
 
         this.listPresenterProvider =
-                dagger.internal.DoubleCheck.provider(CourseExpandListModelProviderFactory.create(builder.module, pageModelProvider));
+                dagger.internal.DoubleCheck.provider(CurriculumModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
         this.listViewProvider =
-                dagger.internal.DoubleCheck.provider(CourseExpandListViewProviderFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(CurriculumModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        CourseExpandListPresenterFactory.create(
+                        CoursePresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
     }
 
@@ -94,7 +94,7 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
     }
 
     public static final class CourseExpandListComponentBuilder {
-        private CourseExpandListModule module;
+        private CurriculumModule module;
 
         private AppComponent manComponent;
 
@@ -107,7 +107,7 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
          */
         public CourseExpandListActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(CourseExpandListModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CurriculumModule.class.getCanonicalName() + " must be set");
             }
             if (manComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -115,7 +115,7 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
             return new CourseExpandListComponentImpl(this);
         }
 
-        public CourseExpandListComponentBuilder setModule(CourseExpandListModule module) {
+        public CourseExpandListComponentBuilder setModule(CurriculumModule module) {
             // Rejects null at once rather than leaving it for build().
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;

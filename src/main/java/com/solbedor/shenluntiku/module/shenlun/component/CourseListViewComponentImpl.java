@@ -1,13 +1,13 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseListViewModelProviderFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseListViewModule_ProvideModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.CourseListViewModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseListViewViewProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseListViewContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseListViewModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseListViewModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseListViewPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseListViewPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseListViewModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseCatalogContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseDetailModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseDetailModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseDetailPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseDetailPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseListViewActivity;
 
 import me.garrevex.man.base.MvpActivityInjector;
@@ -21,16 +21,16 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class CourseListViewComponentImpl implements CourseListViewActivityInjector {
     private CourseListViewManProvider managerProvider;
 
-    private javax.inject.Provider<CourseListViewModel> pageModelProvider;
+    private javax.inject.Provider<CourseDetailModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which the module produces from the page model.
      */
-    private javax.inject.Provider<CourseListViewContract.Model> listPresenterProvider;
+    private javax.inject.Provider<CourseCatalogContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<CourseListViewContract.View> listViewProvider;
+    private javax.inject.Provider<CourseCatalogContract.View2> listViewProvider;
 
-    private javax.inject.Provider<CourseListViewPresenter> presenterProvider;
+    private javax.inject.Provider<CourseDetailPresenter> presenterProvider;
 
     private CourseListViewComponentImpl(CourseListViewComponentBuilder builder) {
         initialize(builder);
@@ -50,18 +50,18 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
 
         // Wrapping in DoubleCheck means the RepositoryManager is fetched once per component, when
         // the model is first needed.
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseListViewModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseDetailModelFactory.create(managerProvider));
 
         this.listPresenterProvider =
-                dagger.internal.DoubleCheck.provider(CourseListViewModelProviderFactory.create(builder.module, pageModelProvider));
+                dagger.internal.DoubleCheck.provider(CourseListViewModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
         this.listViewProvider =
-                dagger.internal.DoubleCheck.provider(CourseListViewViewProviderFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(CourseListViewModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        CourseListViewPresenterFactory.create(
+                        CourseDetailPresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
     }
 

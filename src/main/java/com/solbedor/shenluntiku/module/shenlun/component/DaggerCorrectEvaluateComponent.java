@@ -25,7 +25,7 @@ public final class DaggerCorrectEvaluateComponent implements CorrectEvaluateActi
 
   private Provider<CorrectEvaluateContract.Model> interactorProvider;
 
-  private Provider<CorrectEvaluateContract.View> dataSourceProvider;
+  private Provider<CorrectEvaluateContract.View2> dataSourceProvider;
 
   private Provider<CorrectEvaluatePresenter> presenterProvider;
 

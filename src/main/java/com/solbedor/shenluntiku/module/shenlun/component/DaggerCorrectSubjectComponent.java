@@ -2,7 +2,7 @@ package com.solbedor.shenluntiku.module.shenlun.component;
 
 import com.solbedor.shenluntiku.module.shenlun.di.EighthModule;
 import com.solbedor.shenluntiku.module.shenlun.di.EighthModule_ProvidePresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.EighthModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.EighthModule_ProvideViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectSubjectContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CorrectSubjectModel;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CorrectSubjectModelFactory;
@@ -25,7 +25,7 @@ public final class DaggerCorrectSubjectComponent implements CorrectSubjectActivi
 
   private Provider<CorrectSubjectContract.Model> interactorProvider;
 
-  private Provider<CorrectSubjectContract.View> dataSourceProvider;
+  private Provider<CorrectSubjectContract.View2> dataSourceProvider;
 
   private Provider<CorrectSubjectPresenter> presenterProvider;
 

@@ -25,7 +25,7 @@ public final class DaggerCorrectSubjectDetailComponent implements CorrectSubject
 
   private Provider<CorrectDetailContract.Model> interactorProvider;
 
-  private Provider<CorrectDetailContract.View> dataSourceProvider;
+  private Provider<CorrectDetailContract.View2> dataSourceProvider;
 
   private Provider<CorrectDetailPresenter> presenterProvider;
 

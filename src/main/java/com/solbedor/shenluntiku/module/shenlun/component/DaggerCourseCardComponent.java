@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseCardModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseCardModule_ProvidePresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseCardModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseDetailModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseDetailModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseDetailModule_ProvideViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseDetailContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseDetailModel2;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseDetailModelFactory2;
@@ -25,7 +25,7 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
 
   private Provider<CourseDetailContract.Model> interactorProvider;
 
-  private Provider<CourseDetailContract.View> dataSourceProvider;
+  private Provider<CourseDetailContract.View2> dataSourceProvider;
 
   private Provider<CourseDetailPresenter2> presenterProvider;
 
@@ -51,10 +51,10 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
         DoubleCheck.provider(CourseDetailModelFactory2.create(contextProvider));
 
     this.interactorProvider =
-        DoubleCheck.provider(CourseCardModule_ProvidePresenterFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(CourseDetailModule_ProvideModelFactory.create(builder.module, modelProvider));
 
     this.dataSourceProvider =
-        DoubleCheck.provider(CourseCardModule_ProvideViewFactory.create(builder.module));
+        DoubleCheck.provider(CourseDetailModule_ProvideViewFactory.create(builder.module));
 
     this.presenterProvider = DoubleCheck.provider(CourseDetailPresenterFactory2.create(interactorProvider, dataSourceProvider));
 
@@ -75,7 +75,7 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
   }
 
   public static final class CourseCardBuilder {
-    private CourseCardModule module;
+    private CourseDetailModule module;
 
     private AppComponent appComponent;
 
@@ -84,9 +84,9 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
 
     public CourseCardActivityInjector build() {
       // The module is checked before appComponent, so if both are unset the message names
-      // CourseCardModule.
+      // CourseDetailModule.
       if (module == null) {
-        throw new IllegalStateException(CourseCardModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CourseDetailModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -94,7 +94,7 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
       return new DaggerCourseCardComponent(this);
     }
 
-    public CourseCardBuilder setModule(CourseCardModule module) {
+    public CourseCardBuilder setModule(CourseDetailModule module) {
       // A null module fails at once with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

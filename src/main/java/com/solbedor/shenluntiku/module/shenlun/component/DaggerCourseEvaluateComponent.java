@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseEvaluateModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseEvaluateModule_ProvidePresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseEvaluateModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseEvaluateModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseEvaluateModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseEvaluateModule_ProvideViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEvaluateContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseEvaluateModel;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseEvaluateModelFactory;
@@ -25,7 +25,7 @@ public final class DaggerCourseEvaluateComponent implements CourseEvaluateActivi
 
   private Provider<CourseEvaluateContract.Model> interactorProvider;
 
-  private Provider<CourseEvaluateContract.View> dataSourceProvider;
+  private Provider<CourseEvaluateContract.View2> dataSourceProvider;
 
   private Provider<EvaluatePresenter> presenterProvider;
 
@@ -51,7 +51,7 @@ public final class DaggerCourseEvaluateComponent implements CourseEvaluateActivi
         DoubleCheck.provider(CourseEvaluateModelFactory.create(contextProvider));
 
     this.interactorProvider =
-        DoubleCheck.provider(CourseEvaluateModule_ProvidePresenterFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(CourseEvaluateModule_ProvideModelFactory.create(builder.module, modelProvider));
 
     this.dataSourceProvider =
         DoubleCheck.provider(CourseEvaluateModule_ProvideViewFactory.create(builder.module));

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.CalendarActivityModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CalendarActivityModule_ProvidePresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CalendarActivityModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseChapterModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseChapterModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseChapterModule_ProvideViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseChapterContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseInfoModel;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseInfoModelFactory;
@@ -25,7 +25,7 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
 
   private Provider<CourseChapterContract.Model> interactorProvider;
 
-  private Provider<CourseChapterContract.View> dataSourceProvider;
+  private Provider<CourseChapterContract.View2> dataSourceProvider;
 
   private Provider<LessonsPresenter> presenterProvider;
 
@@ -51,10 +51,10 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
         DoubleCheck.provider(CourseInfoModelFactory.create(contextProvider));
 
     this.interactorProvider =
-        DoubleCheck.provider(CalendarActivityModule_ProvidePresenterFactory.create(builder.module, modelProvider));
+        DoubleCheck.provider(CourseChapterModule_ProvideModelFactory.create(builder.module, modelProvider));
 
     this.dataSourceProvider =
-        DoubleCheck.provider(CalendarActivityModule_ProvideViewFactory.create(builder.module));
+        DoubleCheck.provider(CourseChapterModule_ProvideViewFactory.create(builder.module));
 
     this.presenterProvider = DoubleCheck.provider(LessonsPresenterFactory.create(interactorProvider, dataSourceProvider));
 
@@ -75,7 +75,7 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
   }
 
   public static final class CourseExpandCalendarBuilder {
-    private CalendarActivityModule module;
+    private CourseChapterModule module;
 
     private AppComponent appComponent;
 
@@ -84,9 +84,9 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
 
     public CourseExpandCalendarActivityInjector build() {
       // The module check runs before the appComponent check, so with both unset the message names
-      // CalendarActivityModule.
+      // CourseChapterModule.
       if (module == null) {
-        throw new IllegalStateException(CalendarActivityModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CourseChapterModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -94,7 +94,7 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
       return new DaggerCourseExpandCalendarComponent(this);
     }
 
-    public CourseExpandCalendarBuilder setModule(CalendarActivityModule module) {
+    public CourseExpandCalendarBuilder setModule(CourseChapterModule module) {
       // A null module is rejected immediately with NullPointerException instead of at build().
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -1,23 +1,22 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.CommonContentModelProviderFactory;
-import com.solbedor.shenluntiku.module.common.di.module.CommonContentModule;
-import com.solbedor.shenluntiku.module.common.di.module.CommonContentViewProviderFactory;
-import com.solbedor.shenluntiku.module.common.mvp.contract.CommonContentContract;
-import com.solbedor.shenluntiku.module.common.mvp.model.CommonContentModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.CommonContentModelFactory;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonContentPresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonContentPresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskContentModelProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskContentModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskContentViewProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskContentContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskContentModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskContentModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskContentPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskContentPresenterFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamPresenterFactory;
+import com.solbedor.shenluntiku.module.common.provider.ExamModule;
+import com.solbedor.shenluntiku.module.common.provider.ExamViewFactory;
+import com.solbedor.shenluntiku.module.common.mvp.contract.OrderDetailContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModel;
+import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModelFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.ReportFragmentModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.ReportFragmentModule;
+import com.solbedor.shenluntiku.module.shenlun.di.ReportFragmentModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.ReportModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.ReportModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ReviewPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ReviewPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragment;
-import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragmentMembersInjector;
 
 import me.garrevex.man.base.MvpFragmentInjector;
 import me.garrevex.man.component.AppComponent;
@@ -31,24 +30,24 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class MSTaskContentComponentImpl implements MSTaskContentFragmentInjector {
     private MSTaskContentManProvider managerProvider;
 
-    private javax.inject.Provider<MSTaskContentModel> pageModelProvider;
+    private javax.inject.Provider<ReportModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<MSTaskContentContract.Model> listPresenterProvider;
+    private javax.inject.Provider<EmptyContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<MSTaskContentContract.View> listViewProvider;
+    private javax.inject.Provider<EmptyContract.View2> listViewProvider;
 
-    private javax.inject.Provider<MSTaskContentPresenter> presenterProvider;
+    private javax.inject.Provider<ReviewPresenter> presenterProvider;
 
-    private javax.inject.Provider<CommonContentModel> commonModelProvider;
+    private javax.inject.Provider<OrderDetailModel> commonModelProvider;
 
-    private javax.inject.Provider<CommonContentContract.Model> commonListPresenterProvider;
+    private javax.inject.Provider<OrderDetailContract.Model> commonListPresenterProvider;
 
-    private javax.inject.Provider<CommonContentContract.View> commonListViewProvider;
+    private javax.inject.Provider<OrderDetailContract.View2> commonListViewProvider;
 
-    private javax.inject.Provider<CommonContentPresenter> commonPresenterProvider;
+    private javax.inject.Provider<OrderDetailPresenter> commonPresenterProvider;
 
     private MSTaskContentComponentImpl(MSTaskContentComponentBuilder builder) {
         initialize(builder);
@@ -68,31 +67,31 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
 
         // Memoized, so repositoryManager() is first called when this model is built. It is called
         // once more for the common model.
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskContentModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(ReportModelFactory.create(managerProvider));
 
         this.listPresenterProvider =
-                dagger.internal.DoubleCheck.provider(MSTaskContentModelProviderFactory.create(builder.module, pageModelProvider));
+                dagger.internal.DoubleCheck.provider(ReportFragmentModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
         this.listViewProvider =
-                dagger.internal.DoubleCheck.provider(MSTaskContentViewProviderFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(ReportFragmentModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        MSTaskContentPresenterFactory.create(
+                        ReviewPresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
 
         // The common stack is built from commonModule, not module. Its model is a separate
         // memoized instance even though it uses the same managerProvider.
-        this.commonModelProvider = dagger.internal.DoubleCheck.provider(CommonContentModelFactory.create(managerProvider));
+        this.commonModelProvider = dagger.internal.DoubleCheck.provider(OrderDetailModelFactory.create(managerProvider));
 
-        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(CommonContentModelProviderFactory.create(builder.commonModule, commonModelProvider));
+        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
 
-        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(CommonContentViewProviderFactory.create(builder.commonModule));
+        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
 
         this.commonPresenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        CommonContentPresenterFactory.create(
+                        OrderDetailPresenterFactory.create(
                                 commonListPresenterProvider, commonListViewProvider));
     }
 
@@ -105,7 +104,7 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
         // The base presenter is injected first, then the common one. Each get() builds its own
         // stack on first use only.
         MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-        MSTaskContentFragmentMembersInjector.injectCommonPresenter(instance,commonPresenterProvider.get());
+        com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragmentInjector.setPresenter(instance,commonPresenterProvider.get());
         return instance;
     }
 
@@ -125,9 +124,9 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
     }
 
     public static final class MSTaskContentComponentBuilder {
-        private MSTaskContentModule module;
+        private ReportFragmentModule module;
 
-        private CommonContentModule commonModule;
+        private ExamModule commonModule;
 
         private AppComponent manComponent;
 
@@ -140,10 +139,10 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
          */
         public MSTaskContentFragmentInjector build() {
             if (module == null) {
-                throw new IllegalStateException(MSTaskContentModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ReportFragmentModule.class.getCanonicalName() + " must be set");
             }
             if (commonModule == null) {
-                throw new IllegalStateException(CommonContentModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ExamModule.class.getCanonicalName() + " must be set");
             }
             if (manComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -151,13 +150,13 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
             return new MSTaskContentComponentImpl(this);
         }
 
-        public MSTaskContentComponentBuilder setModule(MSTaskContentModule module) {
+        public MSTaskContentComponentBuilder setModule(ReportFragmentModule module) {
             // Null is rejected here with NullPointerException rather than at build().
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
-        public MSTaskContentComponentBuilder setCommonModule(CommonContentModule commonModule) {
+        public MSTaskContentComponentBuilder setCommonModule(ExamModule commonModule) {
             this.commonModule = dagger.internal.Preconditions.checkNotNull(commonModule);
             return this;
         }

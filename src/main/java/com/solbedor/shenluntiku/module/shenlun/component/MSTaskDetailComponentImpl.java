@@ -1,13 +1,13 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskDetailModelProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskDetailModule;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskDetailViewProviderFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskDetailContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskDetailModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskDetailModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskDetailPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskDetailPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewExercisesModule_ProvideModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewExercisesModule;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewExercisesModule_ProvideViewFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewExercisesContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.InterviewExercisesModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.InterviewExercisesModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.InterviewExercisePresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.InterviewExercisePresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskDetailActivity;
 
 import me.garrevex.man.base.MvpActivityInjector;
@@ -21,16 +21,16 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInjector {
     private MSTaskDetailManProvider managerProvider;
 
-    private javax.inject.Provider<MSTaskDetailModel> pageModelProvider;
+    private javax.inject.Provider<InterviewExercisesModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<MSTaskDetailContract.Model> listPresenterProvider;
+    private javax.inject.Provider<InterviewExercisesContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<MSTaskDetailContract.View> listViewProvider;
+    private javax.inject.Provider<InterviewExercisesContract.View2> listViewProvider;
 
-    private javax.inject.Provider<MSTaskDetailPresenter> presenterProvider;
+    private javax.inject.Provider<InterviewExercisePresenter> presenterProvider;
 
     private MSTaskDetailComponentImpl(MSTaskDetailComponentBuilder builder) {
         initialize(builder);
@@ -49,18 +49,18 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
         this.managerProvider = new MSTaskDetailManProvider(builder.manComponent);
 
         // Memoized, so the RepositoryManager is looked up only when this model is first built.
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskDetailModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(InterviewExercisesModelFactory.create(managerProvider));
 
         this.listPresenterProvider =
-                dagger.internal.DoubleCheck.provider(MSTaskDetailModelProviderFactory.create(builder.module, pageModelProvider));
+                dagger.internal.DoubleCheck.provider(InterviewExercisesModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
         this.listViewProvider =
-                dagger.internal.DoubleCheck.provider(MSTaskDetailViewProviderFactory.create(builder.module));
+                dagger.internal.DoubleCheck.provider(InterviewExercisesModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        MSTaskDetailPresenterFactory.create(
+                        InterviewExercisePresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
     }
 
@@ -92,7 +92,7 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
     }
 
     public static final class MSTaskDetailComponentBuilder {
-        private MSTaskDetailModule module;
+        private InterviewExercisesModule module;
 
         private AppComponent manComponent;
 
@@ -105,7 +105,7 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
          */
         public MSTaskDetailActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(MSTaskDetailModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(InterviewExercisesModule.class.getCanonicalName() + " must be set");
             }
             if (manComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -113,7 +113,7 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
             return new MSTaskDetailComponentImpl(this);
         }
 
-        public MSTaskDetailComponentBuilder setModule(MSTaskDetailModule module) {
+        public MSTaskDetailComponentBuilder setModule(InterviewExercisesModule module) {
             // Rejects null at once instead of at build().
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;

@@ -1,23 +1,22 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
-import com.solbedor.shenluntiku.module.common.di.module.CommonRecordModelProviderFactory;
-import com.solbedor.shenluntiku.module.common.di.module.CommonRecordModule;
-import com.solbedor.shenluntiku.module.common.di.module.CommonRecordViewProviderFactory;
-import com.solbedor.shenluntiku.module.common.mvp.contract.CommonRecordContract;
-import com.solbedor.shenluntiku.module.common.mvp.model.CommonRecordModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.CommonRecordModelFactory;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonRecordPresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.CommonRecordPresenterFactory;
-import com.solbedor.shenluntiku.module.shenlun.di.module.ShenlunModule;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModelFactory;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionViewFactory;
+import com.solbedor.shenluntiku.module.common.mvp.contract.QuestionContract;
+import com.solbedor.shenluntiku.module.common.mvp.model.UserModel;
+import com.solbedor.shenluntiku.module.common.mvp.model.UserModelFactory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewSubjectModule;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunViewFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskRecordContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskRecordModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskRecordModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskRecordPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskRecordPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewSubjectContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.InterviewSubjectModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.InterviewSubjectModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubmitPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubmitPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivity;
-import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivityMembersInjector;
 
 import me.garrevex.man.base.MvpActivityInjector;
 import me.garrevex.man.component.AppComponent;
@@ -31,25 +30,25 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInjector {
     private MSTaskRecordManProvider managerProvider;
 
-    private javax.inject.Provider<MSTaskRecordModel> pageModelProvider;
+    private javax.inject.Provider<InterviewSubjectModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which ShenlunModule supplies through
      * ShenlunPresenterFactory from the page model.
      */
-    private javax.inject.Provider<MSTaskRecordContract.Model> listPresenterProvider;
+    private javax.inject.Provider<InterviewSubjectContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<MSTaskRecordContract.View> listViewProvider;
+    private javax.inject.Provider<InterviewSubjectContract.View2> listViewProvider;
 
-    private javax.inject.Provider<MSTaskRecordPresenter> presenterProvider;
+    private javax.inject.Provider<SubmitPresenter> presenterProvider;
 
-    private javax.inject.Provider<CommonRecordModel> commonModelProvider;
+    private javax.inject.Provider<UserModel> commonModelProvider;
 
-    private javax.inject.Provider<CommonRecordContract.Model> commonListPresenterProvider;
+    private javax.inject.Provider<QuestionContract.Model> commonListPresenterProvider;
 
-    private javax.inject.Provider<CommonRecordContract.View> commonListViewProvider;
+    private javax.inject.Provider<QuestionContract.View2> commonListViewProvider;
 
-    private javax.inject.Provider<CommonRecordPresenter> commonPresenterProvider;
+    private javax.inject.Provider<OssUploadPresenter> commonPresenterProvider;
 
     private MSTaskRecordComponentImpl(MSTaskRecordComponentBuilder builder) {
         initialize(builder);
@@ -67,7 +66,7 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
 
         this.managerProvider = new MSTaskRecordManProvider(builder.manComponent);
 
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskRecordModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(InterviewSubjectModelFactory.create(managerProvider));
 
         // The contract Model and View come from ShenlunModule, not from a module named for
         // MSTaskRecord.
@@ -80,20 +79,20 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        MSTaskRecordPresenterFactory.create(
+                        SubmitPresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
 
         // The common stack uses commonModule. Its model is a separate memoized instance on the
         // shared managerProvider, so the RepositoryManager is looked up once for each stack.
-        this.commonModelProvider = dagger.internal.DoubleCheck.provider(CommonRecordModelFactory.create(managerProvider));
+        this.commonModelProvider = dagger.internal.DoubleCheck.provider(UserModelFactory.create(managerProvider));
 
-        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(CommonRecordModelProviderFactory.create(builder.commonModule, commonModelProvider));
+        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModelProvider));
 
-        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(CommonRecordViewProviderFactory.create(builder.commonModule));
+        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
 
         this.commonPresenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        CommonRecordPresenterFactory.create(
+                        OssUploadPresenterFactory.create(
                                 commonListPresenterProvider, commonListViewProvider));
     }
 
@@ -106,7 +105,7 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
         // The base presenter is set first, then the common one. Each get() builds its stack on
         // first use only.
         MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-        MSTaskRecordActivityMembersInjector.injectCommonPresenter(instance, commonPresenterProvider.get());
+        com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskRecordActivityInjector.setPresenter(instance, commonPresenterProvider.get());
         return instance;
     }
 
@@ -126,9 +125,9 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
     }
 
     public static final class MSTaskRecordComponentBuilder {
-        private ShenlunModule module;
+        private InterviewSubjectModule module;
 
-        private CommonRecordModule commonModule;
+        private QuestionModule commonModule;
 
         private AppComponent manComponent;
 
@@ -141,10 +140,10 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
          */
         public MSTaskRecordActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(ShenlunModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(InterviewSubjectModule.class.getCanonicalName() + " must be set");
             }
             if (commonModule == null) {
-                throw new IllegalStateException(CommonRecordModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(QuestionModule.class.getCanonicalName() + " must be set");
             }
             if (manComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -152,13 +151,13 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
             return new MSTaskRecordComponentImpl(this);
         }
 
-        public MSTaskRecordComponentBuilder setModule(ShenlunModule module) {
+        public MSTaskRecordComponentBuilder setModule(InterviewSubjectModule module) {
             // Null is rejected here with NullPointerException rather than at build().
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
-        public MSTaskRecordComponentBuilder setCommonModule(CommonRecordModule commonModule) {
+        public MSTaskRecordComponentBuilder setCommonModule(QuestionModule commonModule) {
             this.commonModule = dagger.internal.Preconditions.checkNotNull(commonModule);
             return this;
         }

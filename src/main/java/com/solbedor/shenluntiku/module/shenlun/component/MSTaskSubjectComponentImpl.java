@@ -3,11 +3,11 @@ package com.solbedor.shenluntiku.module.shenlun.component;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordModule;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunRecordViewFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.MSTaskSubjectContract;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskSubjectModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.MSTaskSubjectModelFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.MSTaskSubjectPresenterFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyBaseContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.NoteModel;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.NoteModelFactory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ReportPresenter;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ReportPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.interview.MSTaskSubjectActivity;
 
 import me.garrevex.man.base.MvpActivityInjector;
@@ -21,17 +21,17 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityInjector {
     private MSTaskSubjectManProvider managerProvider;
 
-    private javax.inject.Provider<MSTaskSubjectModel> pageModelProvider;
+    private javax.inject.Provider<NoteModel> pageModelProvider;
 
     /**
      * Holds the contract Model binding, which ShenlunRecordModule supplies through
      * ShenlunRecordPresenterFactory.
      */
-    private javax.inject.Provider<MSTaskSubjectContract.Model> listPresenterProvider;
+    private javax.inject.Provider<EmptyBaseContract.Model> listPresenterProvider;
 
-    private javax.inject.Provider<MSTaskSubjectContract.View> listViewProvider;
+    private javax.inject.Provider<EmptyBaseContract.View2> listViewProvider;
 
-    private javax.inject.Provider<MSTaskSubjectPresenter> presenterProvider;
+    private javax.inject.Provider<ReportPresenter> presenterProvider;
 
     private MSTaskSubjectComponentImpl(MSTaskSubjectComponentBuilder builder) {
         initialize(builder);
@@ -50,7 +50,7 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
         this.managerProvider = new MSTaskSubjectManProvider(builder.manComponent);
 
         // Memoized, so the RepositoryManager is fetched only when the model is first built.
-        this.pageModelProvider = dagger.internal.DoubleCheck.provider(MSTaskSubjectModelFactory.create(managerProvider));
+        this.pageModelProvider = dagger.internal.DoubleCheck.provider(NoteModelFactory.create(managerProvider));
 
         this.listPresenterProvider =
                 dagger.internal.DoubleCheck.provider(ShenlunRecordPresenterFactory.create(builder.module, pageModelProvider));
@@ -61,7 +61,7 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
-                        MSTaskSubjectPresenterFactory.create(
+                        ReportPresenterFactory.create(
                                 listPresenterProvider, listViewProvider));
     }
 

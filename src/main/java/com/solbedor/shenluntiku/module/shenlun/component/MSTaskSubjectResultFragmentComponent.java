@@ -5,17 +5,17 @@ import com.solbedor.shenluntiku.module.common.provider.ExamPresenterFactory;
 import com.solbedor.shenluntiku.module.common.provider.ExamViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.OrderDetailContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModel_Factory;
+import com.solbedor.shenluntiku.module.common.mvp.model.OrderDetailModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenter_Factory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.OrderDetailPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunStatsModule;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunStatsPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunStatsViewFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SubjectListContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.EmptyStubContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.RecordModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.RecordModel_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.RecordModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubjectListPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubjectListPresenter_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubjectListPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskSubjectResultFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -34,9 +34,9 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
 
   private Provider<RecordModel> modelProvider;
 
-  private Provider<SubjectListContract.Model> apiProvider;
+  private Provider<EmptyStubContract.Model> apiProvider;
 
-  private Provider<SubjectListContract.View> serviceProvider;
+  private Provider<EmptyStubContract.View2> serviceProvider;
 
   private Provider<SubjectListPresenter> presenterProvider;
 
@@ -44,7 +44,7 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
 
   private Provider<OrderDetailContract.Model> commonApiProvider;
 
-  private Provider<OrderDetailContract.View> commonServiceProvider;
+  private Provider<OrderDetailContract.View2> commonServiceProvider;
 
   private Provider<OrderDetailPresenter> commonPresenterProvider;
 
@@ -68,7 +68,7 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
     // DoubleCheck makes a provider build its value once and return that same instance for the rest
     // of this component's life.
     this.modelProvider =
-        DoubleCheck.provider(RecordModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(RecordModelFactory.create(integrationProvider));
 
     this.apiProvider =
         DoubleCheck.provider(
@@ -78,13 +78,13 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
 
     this.presenterProvider =
         DoubleCheck.provider(
-            SubjectListPresenter_Factory.create(
+            SubjectListPresenterFactory.create(
                 apiProvider,
                 serviceProvider));
 
     // The second chain mirrors the first but depends on commonModule instead of module.
     this.commonModelProvider =
-        DoubleCheck.provider(OrderDetailModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(OrderDetailModelFactory.create(integrationProvider));
 
     this.commonApiProvider =
         DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
@@ -93,7 +93,7 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
 
     this.commonPresenterProvider =
         DoubleCheck.provider(
-            OrderDetailPresenter_Factory.create(
+            OrderDetailPresenterFactory.create(
                 commonApiProvider,
                 commonServiceProvider));
   }
@@ -112,7 +112,7 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
     // The list presenter goes through the framework's presenter slot, and the order-detail
     // presenter is set on its own field after it.
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskSubjectResultFragmentMembersInjector.setPresenter(
+    com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskSubjectResultFragmentInjector.setPresenter(
         instance, commonPresenterProvider.get());
     return instance;
   }

@@ -1,21 +1,21 @@
 package com.solbedor.shenluntiku.module.shenlun.component;
 
 import com.solbedor.shenluntiku.module.common.provider.ContractProviderFactory;
-import com.solbedor.shenluntiku.module.common.provider.I2Module;
+import com.solbedor.shenluntiku.module.common.di.module.ShareModule;
 import com.solbedor.shenluntiku.module.common.provider.PageViewFactory;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ShareContract;
-import com.solbedor.shenluntiku.module.common.mvp.model.ShareModel;
-import com.solbedor.shenluntiku.module.common.mvp.model.ShareModel_Factory;
+import com.solbedor.shenluntiku.module.common.mvp.model.RecordModel;
+import com.solbedor.shenluntiku.module.common.mvp.model.RecordModelFactory;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.FavoritePresenter;
-import com.solbedor.shenluntiku.module.common.mvp.presenter.FavoritePresenter_Factory;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.FavoritePresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunAnswerModule;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunAnswerPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunAnswerViewFactory;
-import com.solbedor.shenluntiku.module.shenlun.mvp.contract.AnalysisContract;
+import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SubjectAnalysisContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.SubjectAnalysisModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.SubjectAnalysisModel_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.SubjectAnalysisModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.AnalysisPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.AnalysisPresenter_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.AnalysisPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.NativeAnalysisDetailActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ import me.garrevex.man.integration.IntegrationManager;
 
 /**
  * Wires two presenter chains for one activity. An AnalysisPresenter is built from
- * ShenlunAnswerModule and a FavoritePresenter from I2Module, and both models share
+ * ShenlunAnswerModule and a FavoritePresenter from ShareModule, and both models share
  * integrationProvider.
  */
 public final class NativeAnalysisDetailActivityComponent implements NativeAnalysisDetailActivityInjector {
@@ -34,17 +34,17 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
 
   private Provider<SubjectAnalysisModel> modelProvider;
 
-  private Provider<AnalysisContract.Model> apiProvider;
+  private Provider<SubjectAnalysisContract.Model> apiProvider;
 
-  private Provider<AnalysisContract.View> serviceProvider;
+  private Provider<SubjectAnalysisContract.View2> serviceProvider;
 
   private Provider<AnalysisPresenter> presenterProvider;
 
-  private Provider<ShareModel> commonModelProvider;
+  private Provider<RecordModel> commonModelProvider;
 
   private Provider<ShareContract.Model> commonApiProvider;
 
-  private Provider<ShareContract.View> commonServiceProvider;
+  private Provider<ShareContract.View2> commonServiceProvider;
 
   private Provider<FavoritePresenter> commonPresenterProvider;
 
@@ -67,7 +67,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
 
     // DoubleCheck keeps one instance per provider for the life of this component.
     this.modelProvider =
-        DoubleCheck.provider(SubjectAnalysisModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(SubjectAnalysisModelFactory.create(integrationProvider));
 
     this.apiProvider =
         DoubleCheck.provider(
@@ -77,10 +77,10 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
 
     this.presenterProvider =
         DoubleCheck.provider(
-            AnalysisPresenter_Factory.create(apiProvider, serviceProvider));
+            AnalysisPresenterFactory.create(apiProvider, serviceProvider));
 
     this.commonModelProvider =
-        DoubleCheck.provider(ShareModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(RecordModelFactory.create(integrationProvider));
 
     // Unlike the other steps, this one uses newInstance, and its result is still wrapped by
     // DoubleCheck.
@@ -92,7 +92,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
 
     this.commonPresenterProvider =
         DoubleCheck.provider(
-            FavoritePresenter_Factory.create(
+            FavoritePresenterFactory.create(
                 commonApiProvider,
                 commonServiceProvider));
   }
@@ -110,7 +110,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
     // The analysis presenter fills the framework's presenter slot, and the favorite presenter goes
     // into a separate member after it.
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.NativeAnalysisDetailActivityMembersInjector.inject(
+    com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.NativeAnalysisDetailActivityInjector.inject(
         instance, commonPresenterProvider.get());
     return instance;
   }
@@ -140,7 +140,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
   public static final class Builder {
     private ShenlunAnswerModule module;
 
-    private I2Module commonModule;
+    private ShareModule commonModule;
 
     private AppComponent integrationComponent;
 
@@ -155,7 +155,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
         throw new IllegalStateException(ShenlunAnswerModule.class.getCanonicalName() + " must be set");
       }
       if (commonModule == null) {
-        throw new IllegalStateException(I2Module.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
       }
       if (integrationComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -171,7 +171,7 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
       return this;
     }
 
-    public Builder setCommonModule(I2Module commonModule) {
+    public Builder setCommonModule(ShareModule commonModule) {
       this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }

@@ -5,9 +5,9 @@ import com.solbedor.shenluntiku.module.shenlun.di.ShenlunExamPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunExamViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseListContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseListModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseListModel_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseListModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenter2;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenter2_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenterFactory2;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.OtoCorrectActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class OtoCorrectActivityComponent implements OtoCorrectActivityInje
 
   private Provider<CourseListContract.Model> apiProvider;
 
-  private Provider<CourseListContract.View> serviceProvider;
+  private Provider<CourseListContract.View2> serviceProvider;
 
   private Provider<CoursePresenter2> presenterProvider;
 
@@ -50,7 +50,7 @@ public final class OtoCorrectActivityComponent implements OtoCorrectActivityInje
 
     // DoubleCheck keeps one instance per provider for the life of this component.
     this.modelProvider =
-        DoubleCheck.provider(CourseListModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(CourseListModelFactory.create(integrationProvider));
 
     this.apiProvider =
         DoubleCheck.provider(
@@ -59,7 +59,7 @@ public final class OtoCorrectActivityComponent implements OtoCorrectActivityInje
     this.serviceProvider = DoubleCheck.provider(ShenlunExamViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(CoursePresenter2_Factory.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(CoursePresenterFactory2.create(apiProvider, serviceProvider));
   }
 
   /**

@@ -5,9 +5,9 @@ import com.solbedor.shenluntiku.module.shenlun.di.ShenlunReportPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunReportViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEnrollContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseBySubjectModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseBySubjectModel_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.CourseBySubjectModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.FeedbackPresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.FeedbackPresenter_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.FeedbackPresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.PrintReportActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class PrintReportActivityComponent implements PrintReportActivityIn
 
   private Provider<CourseEnrollContract.Model> apiProvider;
 
-  private Provider<CourseEnrollContract.View> serviceProvider;
+  private Provider<CourseEnrollContract.View2> serviceProvider;
 
   private Provider<FeedbackPresenter> presenterProvider;
 
@@ -50,7 +50,7 @@ public final class PrintReportActivityComponent implements PrintReportActivityIn
 
     // DoubleCheck keeps one instance per provider for the life of this component.
     this.modelProvider =
-        DoubleCheck.provider(CourseBySubjectModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(CourseBySubjectModelFactory.create(integrationProvider));
 
     this.apiProvider =
         DoubleCheck.provider(
@@ -59,7 +59,7 @@ public final class PrintReportActivityComponent implements PrintReportActivityIn
     this.serviceProvider = DoubleCheck.provider(ShenlunReportViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(FeedbackPresenter_Factory.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(FeedbackPresenterFactory.create(apiProvider, serviceProvider));
   }
 
   /**

@@ -5,9 +5,9 @@ import com.solbedor.shenluntiku.module.shenlun.di.ShenlunHistoryPresenterFactory
 import com.solbedor.shenluntiku.module.shenlun.di.ShenlunHistoryViewFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseLibContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.TFPlanModel;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.TFPlanModel_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.TFPlanModelFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BasisCoursePresenter;
-import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BasisCoursePresenter_Factory;
+import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BasisCoursePresenterFactory;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.TFPlanActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class TFPlanActivityComponent implements TFPlanActivityInjector {
 
   private Provider<CourseLibContract.Model> apiProvider;
 
-  private Provider<CourseLibContract.View> serviceProvider;
+  private Provider<CourseLibContract.View2> serviceProvider;
 
   private Provider<BasisCoursePresenter> presenterProvider;
 
@@ -50,7 +50,7 @@ public final class TFPlanActivityComponent implements TFPlanActivityInjector {
 
     // DoubleCheck keeps one instance per provider for the life of this component.
     this.modelProvider =
-        DoubleCheck.provider(TFPlanModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(TFPlanModelFactory.create(integrationProvider));
 
     this.apiProvider =
         DoubleCheck.provider(
@@ -59,7 +59,7 @@ public final class TFPlanActivityComponent implements TFPlanActivityInjector {
     this.serviceProvider = DoubleCheck.provider(ShenlunHistoryViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(BasisCoursePresenter_Factory.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(BasisCoursePresenterFactory.create(apiProvider, serviceProvider));
   }
 
   /**

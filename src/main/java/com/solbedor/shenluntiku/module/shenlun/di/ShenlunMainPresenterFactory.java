@@ -41,6 +41,6 @@ public final class ShenlunMainPresenterFactory  implements Factory<GradeChartCon
     public static GradeChartContract.Model providePresenter(AssessmentInfoModule instance, SubjectModel model) {
         // Static, so it can be called with just a module and a model. A null result throws a
         // NullPointerException instead of returning null.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -42,6 +42,6 @@ public final class ShenlunPresenterFactory implements Factory<InterviewSubjectCo
     public static InterviewSubjectContract.Model providePresenter(InterviewSubjectModule instance, InterviewSubjectModel model) {
         // If the module returns null, this throws a NullPointerException with the message below
         // instead of handing null to the caller.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

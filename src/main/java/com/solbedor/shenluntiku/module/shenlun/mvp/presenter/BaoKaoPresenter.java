@@ -14,9 +14,9 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * 报考的Presenter
  */
-public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpContract.View> {
+public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpContract.View2> {
 
-    public BaoKaoPresenter(SignUpContract.Model model, SignUpContract.View view) {
+    public BaoKaoPresenter(SignUpContract.Model model, SignUpContract.View2 view) {
         super(model, view);
     }
 

@@ -12,10 +12,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SignUpContract;
  */
 public final class BaoKaoPresenterFactory implements Factory<BaoKaoPresenter> {
   private final Provider<SignUpContract.Model> modelProvider;
-  private final Provider<SignUpContract.View> viewProvider;
+  private final Provider<SignUpContract.View2> viewProvider;
 
   public BaoKaoPresenterFactory(Provider<SignUpContract.Model> modelProvider,
-      Provider<SignUpContract.View> viewProvider) {
+      Provider<SignUpContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class BaoKaoPresenterFactory implements Factory<BaoKaoPresenter> {
 
   public static BaoKaoPresenter newPresenter(
       Provider<SignUpContract.Model> modelProvider,
-      Provider<SignUpContract.View> viewProvider) {
+      Provider<SignUpContract.View2> viewProvider) {
     // The model is fetched before the view, following Java's left-to-right argument evaluation.
     return new BaoKaoPresenter(
         modelProvider.get(), viewProvider.get());
@@ -35,7 +35,7 @@ public final class BaoKaoPresenterFactory implements Factory<BaoKaoPresenter> {
 
   public static BaoKaoPresenterFactory create(
       Provider<SignUpContract.Model> modelProvider,
-      Provider<SignUpContract.View> viewProvider) {
+      Provider<SignUpContract.View2> viewProvider) {
     return new BaoKaoPresenterFactory(modelProvider, viewProvider);
   }
 }

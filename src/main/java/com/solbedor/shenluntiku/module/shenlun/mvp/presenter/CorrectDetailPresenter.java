@@ -13,9 +13,9 @@ import me.garrevex.man.net.error.ErrorObserver;
 /**
  * Loads one correction detail and submits the answer for it; both are keyed by correctId.
  */
-public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.Model, CorrectDetailContract.View> {
+public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.Model, CorrectDetailContract.View2> {
 
-    public CorrectDetailPresenter(CorrectDetailContract.Model model, CorrectDetailContract.View view) {
+    public CorrectDetailPresenter(CorrectDetailContract.Model model, CorrectDetailContract.View2 view) {
         super(model, view);
     }
 

@@ -13,10 +13,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectDetailContrac
 public final class CorrectDetailPresenterFactory
     implements Factory<CorrectDetailPresenter> {
   private final Provider<CorrectDetailContract.Model> modelProvider;
-  private final Provider<CorrectDetailContract.View> viewProvider;
+  private final Provider<CorrectDetailContract.View2> viewProvider;
 
   public CorrectDetailPresenterFactory(Provider<CorrectDetailContract.Model> modelProvider,
-      Provider<CorrectDetailContract.View> viewProvider) {
+      Provider<CorrectDetailContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -28,7 +28,7 @@ public final class CorrectDetailPresenterFactory
 
   public static CorrectDetailPresenter newPresenter(
       Provider<CorrectDetailContract.Model> modelProvider,
-      Provider<CorrectDetailContract.View> viewProvider) {
+      Provider<CorrectDetailContract.View2> viewProvider) {
     // The model provider is queried first, then the view provider, per Java's left-to-right
     // argument order.
     return new CorrectDetailPresenter(
@@ -37,7 +37,7 @@ public final class CorrectDetailPresenterFactory
 
   public static CorrectDetailPresenterFactory create(
       Provider<CorrectDetailContract.Model> modelProvider,
-      Provider<CorrectDetailContract.View> viewProvider) {
+      Provider<CorrectDetailContract.View2> viewProvider) {
     return new CorrectDetailPresenterFactory(modelProvider, viewProvider);
   }
 }

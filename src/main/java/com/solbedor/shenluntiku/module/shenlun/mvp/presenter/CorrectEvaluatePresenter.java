@@ -14,9 +14,9 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * Loads and submits the evaluation for one exam, identified by examId.
  */
-public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContract.Model, CorrectEvaluateContract.View> {
+public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContract.Model, CorrectEvaluateContract.View2> {
 
-    public CorrectEvaluatePresenter(CorrectEvaluateContract.Model model, CorrectEvaluateContract.View view) {
+    public CorrectEvaluatePresenter(CorrectEvaluateContract.Model model, CorrectEvaluateContract.View2 view) {
         super(model, view);
     }
 

@@ -13,10 +13,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectEvaluateContr
 public final class CorrectEvaluatePresenterFactory
     implements Factory<CorrectEvaluatePresenter> {
   private final Provider<CorrectEvaluateContract.Model> modelProvider;
-  private final Provider<CorrectEvaluateContract.View> viewProvider;
+  private final Provider<CorrectEvaluateContract.View2> viewProvider;
 
   public CorrectEvaluatePresenterFactory(Provider<CorrectEvaluateContract.Model> modelProvider,
-      Provider<CorrectEvaluateContract.View> viewProvider) {
+      Provider<CorrectEvaluateContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -28,7 +28,7 @@ public final class CorrectEvaluatePresenterFactory
 
   public static CorrectEvaluatePresenter newPresenter(
       Provider<CorrectEvaluateContract.Model> modelProvider,
-      Provider<CorrectEvaluateContract.View> viewProvider) {
+      Provider<CorrectEvaluateContract.View2> viewProvider) {
     // The model comes from its provider before the view does, as Java evaluates arguments left to
     // right.
     return new CorrectEvaluatePresenter(
@@ -37,7 +37,7 @@ public final class CorrectEvaluatePresenterFactory
 
   public static CorrectEvaluatePresenterFactory create(
       Provider<CorrectEvaluateContract.Model> modelProvider,
-      Provider<CorrectEvaluateContract.View> viewProvider) {
+      Provider<CorrectEvaluateContract.View2> viewProvider) {
     // Holds the providers without querying them.
     return new CorrectEvaluatePresenterFactory(modelProvider, viewProvider);
   }

@@ -9,9 +9,9 @@ import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
 import me.garrevex.man.net.error.ErrorObserver;
 
-public class CorrectSubjectPresenter extends BasePresenter<CorrectSubjectContract.Model, CorrectSubjectContract.View> {
+public class CorrectSubjectPresenter extends BasePresenter<CorrectSubjectContract.Model, CorrectSubjectContract.View2> {
 
-    public CorrectSubjectPresenter(CorrectSubjectContract.Model model, CorrectSubjectContract.View view) {
+    public CorrectSubjectPresenter(CorrectSubjectContract.Model model, CorrectSubjectContract.View2 view) {
         super(model, view);
     }
 

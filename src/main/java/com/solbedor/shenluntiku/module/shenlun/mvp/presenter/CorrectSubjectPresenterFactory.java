@@ -13,11 +13,11 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectSubjectContra
 public final class CorrectSubjectPresenterFactory
     implements Factory<CorrectSubjectPresenter> {
   private final Provider<CorrectSubjectContract.Model> modelProvider;
-  private final Provider<CorrectSubjectContract.View> viewProvider;
+  private final Provider<CorrectSubjectContract.View2> viewProvider;
 
   public CorrectSubjectPresenterFactory(
       Provider<CorrectSubjectContract.Model> modelProvider,
-      Provider<CorrectSubjectContract.View> viewProvider) {
+      Provider<CorrectSubjectContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class CorrectSubjectPresenterFactory
 
   public static CorrectSubjectPresenter newPresenter(
       Provider<CorrectSubjectContract.Model> modelProvider,
-      Provider<CorrectSubjectContract.View> viewProvider) {
+      Provider<CorrectSubjectContract.View2> viewProvider) {
     // The model provider is queried before the view provider, following Java's left-to-right
     // argument evaluation.
     return new CorrectSubjectPresenter(
@@ -38,7 +38,7 @@ public final class CorrectSubjectPresenterFactory
 
   public static CorrectSubjectPresenterFactory create(
       Provider<CorrectSubjectContract.Model> modelProvider,
-      Provider<CorrectSubjectContract.View> viewProvider) {
+      Provider<CorrectSubjectContract.View2> viewProvider) {
     // Only keeps the providers; nothing is requested until get().
     return new CorrectSubjectPresenterFactory(modelProvider, viewProvider);
   }

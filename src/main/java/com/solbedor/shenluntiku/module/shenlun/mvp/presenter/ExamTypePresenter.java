@@ -14,9 +14,9 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * 考试类型的Presenter
  */
-public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, KcExamTypeContract.View> {
+public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, KcExamTypeContract.View2> {
 
-    public ExamTypePresenter(KcExamTypeContract.Model model, KcExamTypeContract.View view) {
+    public ExamTypePresenter(KcExamTypeContract.Model model, KcExamTypeContract.View2 view) {
         super(model, view);
     }
 

@@ -12,10 +12,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.KcExamTypeContract;
  */
 public final class ExamTypePresenterFactory implements Factory<ExamTypePresenter> {
   private final Provider<KcExamTypeContract.Model> modelProvider;
-  private final Provider<KcExamTypeContract.View> viewProvider;
+  private final Provider<KcExamTypeContract.View2> viewProvider;
 
   public ExamTypePresenterFactory(Provider<KcExamTypeContract.Model> modelProvider,
-      Provider<KcExamTypeContract.View> viewProvider) {
+      Provider<KcExamTypeContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class ExamTypePresenterFactory implements Factory<ExamTypePresenter
 
   public static ExamTypePresenter newPresenter(
       Provider<KcExamTypeContract.Model> modelProvider,
-      Provider<KcExamTypeContract.View> viewProvider) {
+      Provider<KcExamTypeContract.View2> viewProvider) {
     // The model provider is queried before the view provider, since Java evaluates arguments left
     // to right.
     return new ExamTypePresenter(
@@ -36,7 +36,7 @@ public final class ExamTypePresenterFactory implements Factory<ExamTypePresenter
 
   public static ExamTypePresenterFactory create(
       Provider<KcExamTypeContract.Model> modelProvider,
-      Provider<KcExamTypeContract.View> viewProvider) {
+      Provider<KcExamTypeContract.View2> viewProvider) {
     // Only stores the providers; neither is queried until get().
     return new ExamTypePresenterFactory(modelProvider, viewProvider);
   }

@@ -14,9 +14,9 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * 考试类型的Presenter
  */
-public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Model, CNewExamTypeContract.View> {
+public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Model, CNewExamTypeContract.View2> {
 
-    public NewExamTypePresenter(CNewExamTypeContract.Model model, CNewExamTypeContract.View view) {
+    public NewExamTypePresenter(CNewExamTypeContract.Model model, CNewExamTypeContract.View2 view) {
         super(model, view);
     }
 

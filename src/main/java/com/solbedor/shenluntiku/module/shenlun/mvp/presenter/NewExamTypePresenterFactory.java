@@ -12,10 +12,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CNewExamTypeContract
  */
 public final class NewExamTypePresenterFactory implements Factory<NewExamTypePresenter> {
   private final Provider<CNewExamTypeContract.Model> modelProvider;
-  private final Provider<CNewExamTypeContract.View> viewProvider;
+  private final Provider<CNewExamTypeContract.View2> viewProvider;
 
   public NewExamTypePresenterFactory(Provider<CNewExamTypeContract.Model> modelProvider,
-      Provider<CNewExamTypeContract.View> viewProvider) {
+      Provider<CNewExamTypeContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class NewExamTypePresenterFactory implements Factory<NewExamTypePre
 
   public static NewExamTypePresenter newPresenter(
       Provider<CNewExamTypeContract.Model> modelProvider,
-      Provider<CNewExamTypeContract.View> viewProvider) {
+      Provider<CNewExamTypeContract.View2> viewProvider) {
     // Left-to-right argument evaluation means the model provider is queried before the view
     // provider.
     return new NewExamTypePresenter(
@@ -36,7 +36,7 @@ public final class NewExamTypePresenterFactory implements Factory<NewExamTypePre
 
   public static NewExamTypePresenterFactory create(
       Provider<CNewExamTypeContract.Model> modelProvider,
-      Provider<CNewExamTypeContract.View> viewProvider) {
+      Provider<CNewExamTypeContract.View2> viewProvider) {
     // Only stores the providers; none is queried until get().
     return new NewExamTypePresenterFactory(modelProvider, viewProvider);
   }

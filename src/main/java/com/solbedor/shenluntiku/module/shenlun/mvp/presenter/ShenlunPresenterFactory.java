@@ -11,10 +11,10 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.contract.ExamReportContract;
  */
 public final class ShenlunPresenterFactory implements Factory<PaperSubmitPresenter> {
   private final Provider<ExamReportContract.Model> modelProvider;
-  private final Provider<ExamReportContract.View> viewProvider;
+  private final Provider<ExamReportContract.View2> viewProvider;
 
   public ShenlunPresenterFactory(Provider<ExamReportContract.Model> modelProvider,
-      Provider<ExamReportContract.View> viewProvider) {
+      Provider<ExamReportContract.View2> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class ShenlunPresenterFactory implements Factory<PaperSubmitPresent
 
   public static PaperSubmitPresenter newPresenter(
       Provider<ExamReportContract.Model> modelProvider,
-      Provider<ExamReportContract.View> viewProvider) {
+      Provider<ExamReportContract.View2> viewProvider) {
     // Java evaluates arguments left to right, so the model provider is queried before the view
     // provider.
     return new PaperSubmitPresenter(
@@ -36,7 +36,7 @@ public final class ShenlunPresenterFactory implements Factory<PaperSubmitPresent
 
   public static ShenlunPresenterFactory create(
       Provider<ExamReportContract.Model> modelProvider,
-      Provider<ExamReportContract.View> viewProvider) {
+      Provider<ExamReportContract.View2> viewProvider) {
     return new ShenlunPresenterFactory(modelProvider, viewProvider);
   }
 }

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pages through an assessment's subjects in a ViewPager. The page at index getAssessNum() comes
  * after the last subject, and its title follows pageState.
  */
-public class AssessmentActivity extends MvpActivity<AssessmentPresenter> implements ShareContract.View, AssessmentContract.View {
+public class AssessmentActivity extends MvpActivity<AssessmentPresenter> implements ShareContract.View2, AssessmentContract.View2 {
 
 
     @BindView(R.id.viewPager)
@@ -73,9 +73,9 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
 
 
         AssessmentComponentImpl.builder()
-                .initialize(appComponent)
-                .shareModule(new ShareModule(this))
-                .shenlunModule(new ShenlunModule(this)).build().inject(this);
+                .setAppDependency(appComponent)
+                .setCommonModule(new ShareModule(this))
+                .setAssessmentModule(new ShenlunModule(this)).build().inject(this);
     }
 
     @Override
@@ -91,9 +91,9 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
         // the same request.
         errorView.setApiErrorOnClickListener(v -> {
             showLoadingDialog();
-            mPresenter.loadAssessment(from, id);
+            presenter.loadAssessment(from, id);
         });
-        mPresenter.loadAssessment(from, id);
+        presenter.loadAssessment(from, id);
     }
 
     @AutoBundleField(required = false)
@@ -109,7 +109,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
 
                 // Only the page after the last subject gets here. The menu is made INVISIBLE, not
                 // GONE, so the layout keeps its space.
-                if (mPresenter.getAssessment().getAssessNum() == position) {
+                if (presenter.getAssessment().getAssessNum() == position) {
 
                     if (pageState == 1)
                         setTitle("答题卡");
@@ -132,7 +132,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
                     refreshMenuState();
                     // Positions are 0-based and the title is 1-based: position 0 of 10 shows
                     // "(1/10)".
-                    setTitleProgress(position + 1, mPresenter.getAssessment().getAssessNum());
+                    setTitleProgress(position + 1, presenter.getAssessment().getAssessNum());
 
 
                 }
@@ -153,8 +153,8 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
 
         // The current item must index getSubjects(). The page listener calls this only for pages
         // other than the one at getAssessNum().
-        int uSubId = mPresenter.getAssessment().getSubjects().get(viewPager.getCurrentItem()).getuSubId();
-        String type = mPresenter.getAssessment().getSubjects().get(viewPager.getCurrentItem()).getResourceType();
+        int uSubId = presenter.getAssessment().getSubjects().get(viewPager.getCurrentItem()).getuSubId();
+        String type = presenter.getAssessment().getSubjects().get(viewPager.getCurrentItem()).getResourceType();
         // The menu's selected state mirrors the local collected cache for this subject id and
         // resource type.
         menuView.setSelected(DataHolder.ObjectBoxCache.getInstance().isCollected(uSubId, type));
@@ -182,7 +182,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
             viewPager.setCurrentItem(eventMessage.getPosition(), false);
 
         if (eventMessage.getCode() == 1010)
-            mPresenter.fetchAssessment();
+            presenter.fetchAssessment();
 
 
         if (eventMessage.getCode() == 1020) {
@@ -333,7 +333,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
     }
 
 
-    FavoritePresenter presenter;
+    FavoritePresenter dataPresenter;
 
     public void setScrollerDuration(ViewPager view, int duration) {
         try {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists practice grades per subject type. Tabs choose whose grade chart is shown, and event 1025
  * triggers a refresh.
  */
-public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> implements SwipeRefreshLayout.OnRefreshListener, GradeChartContract.View {
+public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> implements SwipeRefreshLayout.OnRefreshListener, GradeChartContract.View2 {
 
     LayoutInflater inflater;
 
@@ -81,8 +81,8 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
 
         AssessmentInfoComponentImpl.builder()
-                .initialize(appComponent)
-                .assessmentInfoModule(new AssessmentInfoModule(this)).build().inject(this);
+                .setAppDependency(appComponent)
+                .setAssessmentInfoModule(new AssessmentInfoModule(this)).build().inject(this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            mPresenter.loadSubjectTypes(false);
+            presenter.loadSubjectTypes(false);
         });
-        mPresenter.loadSubjectTypes(false);
+        presenter.loadSubjectTypes(false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
             gradeListView.setVisibility(View.INVISIBLE);
 
             // The tag is the Integer subTypeId stored in setupTabs.
-            mPresenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
+            presenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         }
     }
 
@@ -258,7 +258,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
                 // Tab changes load a chart only in chart mode.
                 if (gradeMode == 2)
-                    mPresenter.loadGradeChart((int) tab.getTag());
+                    presenter.loadGradeChart((int) tab.getTag());
             }
 
             @Override
@@ -357,7 +357,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
     @Override
     public void onRefresh() {
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
 
@@ -369,8 +369,8 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
 
-        if (eventMessage.getCode() == 1025 && mPresenter != null)
-            mPresenter.refresh();
+        if (eventMessage.getCode() == 1025 && presenter != null)
+            presenter.refresh();
     }
 
 }

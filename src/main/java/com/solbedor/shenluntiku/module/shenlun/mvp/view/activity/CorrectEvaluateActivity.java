@@ -70,8 +70,8 @@ public class CorrectEvaluateActivity extends MvpActivity<CorrectEvaluatePresente
 
   @Override
   public void injectComponent(AppComponent appComponent) {
-    DaggerCorrectEvaluateComponent.builder().initialize(appComponent)
-        .module(new SixthModule(this)).build().inject(this);
+    DaggerCorrectEvaluateComponent.builder().setAppComponent(appComponent)
+        .setModule(new SixthModule(this)).build().inject(this);
   }
 
   @Override

@@ -81,8 +81,8 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     public void injectComponent(AppComponent appComponent) {
         DaggerCorrectSubjectComponent
                 .builder()
-                .initialize(appComponent)
-                .eighthModule(new EighthModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new EighthModule(this))
                 .build()
                 .inject(this);
     }
@@ -94,7 +94,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // retry or event 2521 do not.
         onRetry();
         loading = true;
-        mPresenter.loadCorrectSubject(ueId);
+        presenter.loadCorrectSubject(ueId);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         });
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            mPresenter.loadCorrectSubject(ueId);
+            presenter.loadCorrectSubject(ueId);
         });
     }
 
@@ -250,7 +250,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
             // Another screen's action 2521 reloads this list. It also makes back navigation post
             // 2520.
             case 2521:
-                mPresenter.loadCorrectSubject(ueId);
+                presenter.loadCorrectSubject(ueId);
                 needRefresh = true;
                 break;
         }

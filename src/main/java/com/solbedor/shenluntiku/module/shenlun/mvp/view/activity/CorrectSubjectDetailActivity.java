@@ -108,7 +108,7 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerCorrectSubjectDetailComponent.builder().initialize(appComponent).seventhModule(new SeventhModule(this)).build().inject(this);
+        DaggerCorrectSubjectDetailComponent.builder().setAppComponent(appComponent).setModule(new SeventhModule(this)).build().inject(this);
     }
 
     @Override

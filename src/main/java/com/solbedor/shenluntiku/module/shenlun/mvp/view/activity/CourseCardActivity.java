@@ -23,7 +23,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.line.VerticalDivider;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.manager.ScrollManager;
 import com.solbedor.shenluntiku.module.shenlun.component.DaggerCourseCardComponent;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseCardModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseDetailModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseDetailContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseDetailPresenter2;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Course;
@@ -83,8 +83,8 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerCourseCardComponent.builder().initialize(appComponent)
-                .courseCardModule(new CourseCardModule(this)).build().inject(this);
+        DaggerCourseCardComponent.builder().setAppComponent(appComponent)
+                .setModule(new CourseDetailModule(this)).build().inject(this);
     }
 
     /**

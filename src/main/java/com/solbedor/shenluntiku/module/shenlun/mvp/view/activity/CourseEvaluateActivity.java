@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.shenlun.component.DaggerCourseEvaluateComponent;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseEvaluateModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseEvaluateModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseEvaluateContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.EvaluatePresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CourseEvaluate;
@@ -65,8 +65,8 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerCourseEvaluateComponent.builder().initialize(appComponent)
-                .courseEvaluateModule(new CourseEvaluateModule(this)).build().inject(this);
+        DaggerCourseEvaluateComponent.builder().setAppComponent(appComponent)
+                .setModule(new CourseEvaluateModule(this)).build().inject(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.jeek.calendar.widget.calendar.week.WeekCalendarView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.shenlun.component.DaggerCourseExpandCalendarComponent;
-import com.solbedor.shenluntiku.module.shenlun.di.CalendarActivityModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseChapterModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseChapterContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.LessonsPresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.adapter.CourseExpandAdapter;
@@ -61,7 +61,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     @Override
     public void injectComponent(AppComponent appComponent) {
 
-        DaggerCourseExpandCalendarComponent.builder().initialize(appComponent).calendarActivityModule(new CalendarActivityModule(this)).build().inject(this);
+        DaggerCourseExpandCalendarComponent.builder().setAppComponent(appComponent).setModule(new CourseChapterModule(this)).build().inject(this);
 
     }
 

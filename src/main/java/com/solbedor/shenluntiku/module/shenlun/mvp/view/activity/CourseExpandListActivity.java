@@ -27,7 +27,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivityA
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.shenlun.component.CourseExpandListComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.CourseExpandListModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CurriculumModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CurriculumContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CoursePresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Curriculum;
@@ -81,7 +81,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
   @Override
   public void injectComponent(AppComponent appComponent) {
 
-    CourseExpandListComponentImpl.builder().initialize(appComponent).courseExpandListModule(new CourseExpandListModule(this)).build().inject(this);
+    CourseExpandListComponentImpl.builder().setManComponent(appComponent).setModule(new CurriculumModule(this)).build().inject(this);
   }
 
   @Override

@@ -112,7 +112,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     @Override
     protected void injectComponent(AppComponent appComponent) {
 
-        CourseListViewComponentImpl.builder().initialize(appComponent).courseListViewModule(new CourseListViewModule(this)).build().inject(this);
+        CourseListViewComponentImpl.builder().setManComponent(appComponent).setModule(new CourseListViewModule(this)).build().inject(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
         // Both ViewStubs must be inflated before loadDetail, because its callbacks touch views
         // from both layouts.
         onRefresh2();
-        mPresenter.loadDetail(courseId);
+        presenter.loadDetail(courseId);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
         // the screen.
         boolean needPay = courseFunction.getIsNeedPay() == 1;
         updateMenuVisibility(needPay, true);
-        mPresenter.loadDetail(courseId);
+        presenter.loadDetail(courseId);
         needRefresh = true;
     }
 
@@ -299,7 +299,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
             case 2525:
             case 2520:
                 // Each of these event codes triggers a reload of the same course.
-                mPresenter.loadDetail(courseId);
+                presenter.loadDetail(courseId);
 
                 break;
         }
@@ -367,7 +367,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
                                     startActivity(WebViewActivityAutoBundle.builder(course.getIntroduction())
                                             .title("商品详情").createIntent(activity));
                                 } else {
-                                    mPresenter.addCourse(courseId);
+                                    presenter.addCourse(courseId);
                                 }
                             }
                     );
@@ -378,7 +378,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
             adapter.setPreLoadNumber(3);
             // Pull-to-refresh reloads the whole detail, not a page of data.
             refreshLayout.setOnRefreshListener(() -> {
-                mPresenter.loadDetail(courseId);
+                presenter.loadDetail(courseId);
             });
         }
     }
@@ -420,7 +420,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
             materialDialog.setCanceledOnTouchOutside(true);
             materialDialog.setMessage("是否退出该课程？");
             // Confirming calls collectCourse; its success callback closes the screen.
-            materialDialog.setPositiveButton("确定", v1 -> mPresenter.collectCourse(courseId));
+            materialDialog.setPositiveButton("确定", v1 -> presenter.collectCourse(courseId));
             materialDialog.setNegativeButton("取消");
             materialDialog.show();
 
@@ -458,7 +458,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
                 // Clears the error before retrying; a new failure shows it again only while
                 // firstLoad is true.
                 errorView.hideAllView();
-                mPresenter.loadDetail(courseId);
+                presenter.loadDetail(courseId);
 
             });
         }

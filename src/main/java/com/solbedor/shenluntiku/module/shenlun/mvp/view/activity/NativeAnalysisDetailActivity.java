@@ -123,9 +123,9 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
     @Override
     public void injectComponent(AppComponent appComponent) {
         NativeAnalysisDetailActivityComponent.builder()
-                .initialize(appComponent)
-                .shareModule(new ShareModule(this))
-                .shenlunAnswerModule(new ShenlunAnswerModule(this))
+                .setIntegrationComponent(appComponent)
+                .setCommonModule(new ShareModule(this))
+                .setModule(new ShenlunAnswerModule(this))
                 .build()
                 .inject(this);
     }

@@ -4,9 +4,9 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.FavoritePresenter;
 
 public final class NativeAnalysisDetailActivityInjector {
   /**
-   * Overwrites activityComponent with presenter, with no null check.
+   * Overwrites favoritePresenter with presenter, with no null check.
    */
   public static void inject(NativeAnalysisDetailActivity activity, FavoritePresenter presenter) {
-    activity.activityComponent = presenter;
+    activity.favoritePresenter = presenter;
   }
 }

@@ -56,8 +56,8 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        OtoCorrectActivityComponent.builder().initialize(appComponent)
-                .shenlunExamModule(new ShenlunExamModule(this)).build().inject(this);
+        OtoCorrectActivityComponent.builder().setIntegrationComponent(appComponent)
+                .setModule(new ShenlunExamModule(this)).build().inject(this);
     }
 
     @Override

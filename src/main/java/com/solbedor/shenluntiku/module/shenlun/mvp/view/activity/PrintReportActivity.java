@@ -71,8 +71,8 @@ public class PrintReportActivity extends MvpActivity<FeedbackPresenter> implemen
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        PrintReportActivityComponent.builder().initialize(appComponent)
-                .shenlunReportModule(new ShenlunReportModule(this)).build().inject(this);
+        PrintReportActivityComponent.builder().setIntegrationComponent(appComponent)
+                .setModule(new ShenlunReportModule(this)).build().inject(this);
     }
 
     @Override

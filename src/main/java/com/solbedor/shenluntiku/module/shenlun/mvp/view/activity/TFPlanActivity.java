@@ -70,7 +70,7 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        TFPlanActivityComponent.builder().initialize(appComponent).shenlunHistoryModule(new ShenlunHistoryModule(this)).build().inject(this);
+        TFPlanActivityComponent.builder().setIntegrationComponent(appComponent).setModule(new ShenlunHistoryModule(this)).build().inject(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.CityPickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.module.PostModule;
+import com.solbedor.shenluntiku.module.common.di.provider.PostModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.PostContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Area;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.City;
@@ -25,8 +25,8 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.ExamType;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Province;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamInfoPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
-import com.solbedor.shenluntiku.module.shenlun.di.component.DaggerBSBaoKaoInfoComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.ExamReportModule;
+import com.solbedor.shenluntiku.module.shenlun.component.BSBaoKaoInfoComponentImpl;
+import com.solbedor.shenluntiku.module.shenlun.di.SecondModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.ExamReportContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.PostInfo;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.UnitInfo;
@@ -50,7 +50,7 @@ import me.garrevex.man.util.ToastUtils;
  * Confirm works only when all five are filled.
  */
 @Deprecated
-public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> implements PostContract.View, ExamReportContract.View {
+public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> implements PostContract.View2, ExamReportContract.View2 {
     @BindView(R.id.areaTV)
     TextView areaTV;
     @AutoBundleField
@@ -88,9 +88,9 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerBSBaoKaoInfoComponentImpl.builder().initialize(appComponent).examReportModule(
-                new ExamReportModule(this)
-        ).postModule(new PostModule(this))
+        BSBaoKaoInfoComponentImpl.builder().setAppDependency(appComponent).setBsBaoKaoInfoModule(
+                new SecondModule(this)
+        ).setCommonModule(new PostModule(this))
                 .build().inject(this);
     }
 

@@ -19,8 +19,8 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
-import com.solbedor.shenluntiku.module.shenlun.di.component.DaggerBSExamInfoComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.KcExamTypeModule;
+import com.solbedor.shenluntiku.module.shenlun.component.BSExamInfoComponentImpl;
+import com.solbedor.shenluntiku.module.shenlun.di.ThirdModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.KcExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.ExamTypePresenter;
@@ -41,7 +41,7 @@ import me.garrevex.man.util.ToastUtils;
  * opens it with isHasSubmit true.
  */
 @Deprecated
-public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implements KcExamTypeContract.View {
+public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implements KcExamTypeContract.View2 {
     @BindView(R.id.backLayout)
     FrameLayout backLayout;
     @BindView(R.id.confirmBTN)
@@ -79,8 +79,8 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerBSExamInfoComponentImpl.builder().initialize(appComponent).kcExamTypeModule(
-                new KcExamTypeModule(this)
+        BSExamInfoComponentImpl.builder().setAppDependency(appComponent).setBsExamInfoModule(
+                new ThirdModule(this)
         ).build().inject(this);
     }
 

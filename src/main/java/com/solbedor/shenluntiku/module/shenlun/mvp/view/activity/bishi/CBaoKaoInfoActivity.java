@@ -17,14 +17,14 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.module.DistrictModule;
+import com.solbedor.shenluntiku.module.common.provider.NoteModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.DistrictContract;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.Province;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.DistrictPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
-import com.solbedor.shenluntiku.module.shenlun.di.component.DaggerCBaoKaoInfoComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.SignUpModule;
+import com.solbedor.shenluntiku.module.shenlun.component.CBaoKaoInfoComponentImpl;
+import com.solbedor.shenluntiku.module.shenlun.di.FourthModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SignUpContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.BaoKaoPresenter;
@@ -84,7 +84,7 @@ public class CBaoKaoInfoActivity extends MvpActivity<BaoKaoPresenter> implements
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerCBaoKaoInfoComponentImpl.builder().initialize(appComponent).signUpModule(new SignUpModule(this)).districtModule(new DistrictModule(this)).build()
+        CBaoKaoInfoComponentImpl.builder().setAppDependency(appComponent).setCBaoKaoInfoModule(new FourthModule(this)).setCommonModule(new NoteModule(this)).build()
                 .inject(this);
     }
 

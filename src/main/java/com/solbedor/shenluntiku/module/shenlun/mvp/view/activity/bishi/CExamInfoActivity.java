@@ -14,8 +14,8 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
-import com.solbedor.shenluntiku.module.shenlun.di.component.DaggerCExamInfoComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CNewExamTypeModule;
+import com.solbedor.shenluntiku.module.shenlun.component.CExamInfoComponentImpl;
+import com.solbedor.shenluntiku.module.shenlun.di.FifthModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CNewExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CNewExamType;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.NewExamTypePresenter;
@@ -66,9 +66,9 @@ public class CExamInfoActivity extends MvpActivity<NewExamTypePresenter> impleme
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerCExamInfoComponentImpl.builder()
-                .initialize(appComponent)
-                .cNewExamTypeModule(new CNewExamTypeModule(this))
+        CExamInfoComponentImpl.builder()
+                .setAppDependency(appComponent)
+                .setCExamInfoModule(new FifthModule(this))
                 .build()
                 .inject(this);
     }

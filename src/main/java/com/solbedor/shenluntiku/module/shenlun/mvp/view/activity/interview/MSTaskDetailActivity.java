@@ -18,7 +18,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.shenlun.component.MSTaskDetailComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskDetailModule;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewExercisesModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewExercisesContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.InterviewExercisePresenter;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.interview.MSTaskContentFragment;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 指定某一题 传递uesId
  */
 
-public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter> implements InterviewExercisesContract.View {
+public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter> implements InterviewExercisesContract.View2 {
 
     @AutoBundleField
     int uepId;
@@ -74,10 +74,10 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
 
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         MSTaskDetailComponentImpl.builder()
-                .initialize(appComponent)
-                .mSTaskDetailModule(new MSTaskDetailModule(this))
+                .setManComponent(appComponent)
+                .setModule(new InterviewExercisesModule(this))
                 .build()
                 .inject(this);
     }

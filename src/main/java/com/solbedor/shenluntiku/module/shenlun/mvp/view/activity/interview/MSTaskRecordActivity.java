@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.module.common.di.module.OssUploadModule;
+import com.solbedor.shenluntiku.module.common.di.module.QuestionModule;
 import com.solbedor.shenluntiku.module.common.mvp.contract.QuestionContract;
 import com.solbedor.shenluntiku.module.common.mvp.presenter.OssUploadPresenter;
 import com.solbedor.shenluntiku.module.common.mvp.view.dialog.TransferProgressDialog;
@@ -22,7 +22,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.record.RecordView;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.RecordUploadCompleteActivity;
 import com.solbedor.shenluntiku.module.shenlun.component.MSTaskRecordComponentImpl;
-import com.solbedor.shenluntiku.module.shenlun.di.module.MSTaskRecordModule;
+import com.solbedor.shenluntiku.module.shenlun.di.InterviewSubjectModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.InterviewSubjectContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.SubmitPresenter;
 import com.solbedor.shenluntiku.util.RichTextHelper;
@@ -39,7 +39,7 @@ import me.garrevex.man.util.ToastUtils;
  * Description:做题详情类
  */
 
-public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implements QuestionContract.View, InterviewSubjectContract.View {
+public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implements QuestionContract.View2, InterviewSubjectContract.View2 {
 
     @AutoBundleField
     int epId;
@@ -91,11 +91,11 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
 
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         MSTaskRecordComponentImpl.builder()
-                .initialize(appComponent)
-                .mSTaskRecordModule(new MSTaskRecordModule(this))
-                .ossUploadModule(new OssUploadModule(this))
+                .setManComponent(appComponent)
+                .setModule(new InterviewSubjectModule(this))
+                .setCommonModule(new QuestionModule(this))
                 .build()
                 .inject(this);
     }

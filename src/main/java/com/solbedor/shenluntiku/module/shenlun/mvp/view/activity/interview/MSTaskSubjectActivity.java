@@ -90,7 +90,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
     boolean  animating= false;
     @Override
     public void injectComponent(AppComponent appComponent) {
-        MSTaskSubjectComponentImpl.builder().initialize(appComponent).shenlunRecordModule(new ShenlunRecordModule(this)).build().inject(MSTaskSubjectActivity.this);
+        MSTaskSubjectComponentImpl.builder().setManComponent(appComponent).setModule(new ShenlunRecordModule(this)).build().inject(MSTaskSubjectActivity.this);
     }
 
     @Override

@@ -132,9 +132,9 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
     @Override
     public void injectComponent(AppComponent appComponent) {
 
-        MSTaskContentComponentImpl.builder().initialize(appComponent)
-            .reportFragmentModule(new ReportFragmentModule(this))
-            .examModule(new ExamModule(this)).build().inject(this);
+        MSTaskContentComponentImpl.builder().setManComponent(appComponent)
+            .setModule(new ReportFragmentModule(this))
+            .setCommonModule(new ExamModule(this)).build().inject(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * subject with needCorr 1 and payStatus 1. It updates itself when the event for that order
  * arrives.
  */
-public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresenter> implements OrderDetailContract.View, EmptyStubContract.View {
+public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresenter> implements OrderDetailContract.View2, EmptyStubContract.View2 {
 
     @BindView(R.id.listView)
     RecyclerView listView;
@@ -76,9 +76,9 @@ public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresente
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        MSTaskSubjectResultFragmentComponent.builder().initialize(appComponent)
-                .shenlunStatsModule(new ShenlunStatsModule(this))
-                .examModule(new ExamModule(this))
+        MSTaskSubjectResultFragmentComponent.builder().setIntegrationComponent(appComponent)
+                .setModule(new ShenlunStatsModule(this))
+                .setCommonModule(new ExamModule(this))
                 .build().inject(this);
     }
 
