@@ -64,7 +64,7 @@ public class HtmlLinkHelper {
 
                         @Override
                         public void onClick(View widget) {
-                            context.startActivity(WebViewActivityAutoBundle.builder(url).build(context));
+                            context.startActivity(WebViewActivityAutoBundle.builder(url).createIntent(context));
                         }
                     };
                     text.removeSpan(urlSpan);
@@ -85,7 +85,7 @@ public class HtmlLinkHelper {
 
                         @Override
                         public void onClick(View widget) {
-                            context.startActivity(WebViewActivityAutoBundle.builder(urlText).build(context));
+                            context.startActivity(WebViewActivityAutoBundle.builder(urlText).createIntent(context));
                         }
                     }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }

@@ -42,11 +42,11 @@ public class RichTextHelper {
                 .placeHolder((imageHolder, compoundDrawable, richTextConfig) -> Utils.getApp().getResources().getDrawable(R.drawable.bg_default_grey))
                 .urlClick((com.zzhoujay.richtext.callback.OnUrlClickListener) url -> {
                     // Link taps open the URL in the in-app web view, and true is always returned.
-                    activity.startActivity(WebViewActivityAutoBundle.builder(url).build(activity));
+                    activity.startActivity(WebViewActivityAutoBundle.builder(url).createIntent(activity));
                     return true;
                 })
                 .urlLongClick((OnUrlLongClickListener) url -> {
-                    activity.startActivity(WebViewActivityAutoBundle.builder(url).build(activity));
+                    activity.startActivity(WebViewActivityAutoBundle.builder(url).createIntent(activity));
                     return true;
                 })
                 .imageClick((imageUrls, position) -> {
@@ -91,13 +91,13 @@ public class RichTextHelper {
                     // The fragment may be detached when a link is tapped; the tap is then dropped
                     // but true is still returned.
                     if (fragment.getActivity() != null) {
-                        fragment.getActivity().startActivity(WebViewActivityAutoBundle.builder(url).build(imageTarget.getContext()));
+                        fragment.getActivity().startActivity(WebViewActivityAutoBundle.builder(url).createIntent(imageTarget.getContext()));
                     }
                     return true;
                 })
                 .urlLongClick((OnUrlLongClickListener) url -> {
                     if (fragment.getActivity() != null) {
-                        fragment.getActivity().startActivity(WebViewActivityAutoBundle.builder(url).build(imageTarget.getContext()));
+                        fragment.getActivity().startActivity(WebViewActivityAutoBundle.builder(url).createIntent(imageTarget.getContext()));
                     }
                     return true;
                 })

@@ -28,7 +28,7 @@ public class SimpleApiErrorListener extends DefaultErrorHandler {
       // error counts as handled.
       if (httpCode == 401) {
         Context context = ContextHolder.getContext();
-        Intent intent = GetVerCodeActivityAutoBundle.builder().tokenExpired(true).reLogin(true).build(context);
+        Intent intent = GetVerCodeActivityAutoBundle.builder().withExpiration(true).withRelogin(true).build(context);
         // NEW_TASK is needed because the context from ContextHolder need not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
