@@ -1,14 +1,12 @@
 package com.solbedor.shenluntiku.module.common.mvp.model.bean;
 
+import me.garrevex.man.widget.BannerLayout;
+
 /**
  * A banner: its image, title and what a tap opens (resourceType "course" with a course id in
  * resourceValue, or "web" with a link).
  */
-public class Banner {
-    private int id;
-
-    private int type;
-
+public class Banner implements BannerLayout.ImageItem {
     private String title;
 
     private String imgUrl;
@@ -17,18 +15,11 @@ public class Banner {
 
     private String resourceValue;
 
-    public int getId() {
-        return id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
     public String getTitle() {
         return title;
     }
 
+    @Override
     public String getImgUrl() {
         return imgUrl;
     }
