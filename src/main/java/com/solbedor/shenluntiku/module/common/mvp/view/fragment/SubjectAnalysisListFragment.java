@@ -67,7 +67,7 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         // Retry hides the error view first, then reloads from the first page.
-        errorView.setNetErrorOnClickListener((v) -> {
+        errorView.setApiErrorOnClickListener((v) -> {
             errorView.hideAllView();
             loadData();
         });
@@ -199,7 +199,7 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
         // With nothing shown yet, the full error view appears. Otherwise only the load-more footer
         // reports the failure, and existing items stay visible.
         if (adapter == null || adapter.getData().size() == 0) {
-            errorView.showNetErrorView();
+            errorView.showApiErrorView(errorMessage);
         } else {
             adapter.loadMoreFail();
         }

@@ -57,7 +57,7 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
   @Override protected void initData(Bundle savedInstanceState) {
     swipeRefreshLayout.setOnRefreshListener(this);
     // Retry from the error view starts again from the first page, not from nextUrl.
-    errorView.setNetErrorOnClickListener(v -> {
+    errorView.setApiErrorOnClickListener(v -> {
       errorView.hideAllView();
       loadVideos();
     });
@@ -180,7 +180,7 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     if (adapter != null && adapter.getData().size() != 0) {
       adapter.loadMoreFail();
     } else {
-      errorView.showNetErrorView();
+      errorView.showApiErrorView(message);
     }
 
   }

@@ -68,7 +68,7 @@ public class StickyMusicView extends LinearLayout {
         // Binding runs after addView so the ids can be found in the inflated child layout.
         ButterKnife.bind(this);
     }
-    @OnClick(R.id.playView)
+    @OnClick(R.id.musicPlayView)
     public void onPlayViewClick(){
         Intent intent = new Intent(getContext(), MusicPlayerActivity.class);
         getContext().startActivity(intent);
