@@ -53,7 +53,7 @@ public class AATAnswerEditActivity extends MvpActivity {
     }
 
     @Override
-    protected boolean hasBackButton() {
+    public boolean isHomeAsUpEnabled() {
         return true;
     }
 

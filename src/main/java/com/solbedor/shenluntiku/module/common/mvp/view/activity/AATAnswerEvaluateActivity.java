@@ -114,7 +114,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     }
 
     @Override
-    protected boolean hasBackButton() {
+    public boolean isHomeAsUpEnabled() {
         return true;
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists exam papers. It reloads on pull-to-refresh, on taps on the error view, and on the 1090
  * submit-complete event.
  */
-public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements SwipeRefreshLayout.OnRefreshListener, ExamPaperContract.View {
+public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements SwipeRefreshLayout.OnRefreshListener, ExamPaperContract.View2 {
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout refreshLayout;
@@ -72,7 +72,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
             errorView.hideAllView();
             onRetry();
         });
-        // The adapter must exist before the first load, because showPapers and showLoadError use
+        // The adapter must exist before the first load, because showPapers and showApiError use
         // it.
         initAdapter();
         onRetry();
@@ -119,7 +119,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
                 } else {
                     startActivity(WebViewActivityAutoBundle
                             .builder(html)
-                            .build(AATListActivity.this));
+                            .createIntent(AATListActivity.this));
                 }
             }
 
@@ -186,7 +186,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void showApiError(String message) {
         // When items are already shown, a failure counts as a failed load-more and the list stays.
         // Only with no items does the full-page error appear.
         if (adapter != null && adapter.getData().size() != 0) {
@@ -214,6 +214,6 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     private void openAnswerHint(AATExamPaper paper) {
         startActivity(AATAnswerHintActivityAutoBundle
                 .builder(paper.getSubNum(), paper.getAupId())
-                .build(AATListActivity.this));
+                .createIntent(AATListActivity.this));
     }
 }

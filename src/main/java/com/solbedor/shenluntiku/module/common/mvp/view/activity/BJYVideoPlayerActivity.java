@@ -425,7 +425,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
         });
 
         helpView.setOnClickListener(v -> {
-            startActivity(WebViewActivityAutoBundle.builder("http://help.example/helpCenter/list").flag(true).createIntent(activity));
+            startActivity(WebViewActivityAutoBundle.builder("http://help.example/helpCenter/list").withFeedbackShow(true).createIntent(activity));
         });
     }
 

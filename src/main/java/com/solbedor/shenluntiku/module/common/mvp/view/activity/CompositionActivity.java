@@ -182,7 +182,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     }, recyclerView);
 
     adapter.setOnItemClickListener((adapter1, view, position) -> {
-      Analysis item = adapter.getItem(position);
+      Analysis item = (Analysis) adapter.getItem(position);
       // Only unread items are sent to be marked. The row is redrawn later through showReadable.
       if (item != null && !item.isRead()) {
         presenter3.markRead(item);

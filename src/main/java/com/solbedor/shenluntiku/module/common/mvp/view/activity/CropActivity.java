@@ -258,7 +258,7 @@ public class CropActivity extends MvpActivity implements CropImageView.OnSetImag
     compressDisposable = Observable.just(uri.getPath())
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .map(url -> ImageCompressor2.with(appContext).compress(url))
+      .map(url -> ImageCompressor2.with(getApplicationContext()).compress(url))
       .doFinally(() -> helper.hideProgress())
       .subscribe(file -> {
         helper.hideProgress();

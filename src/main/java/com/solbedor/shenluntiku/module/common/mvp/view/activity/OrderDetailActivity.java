@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one order with its address, products and prices. Confirming checks the order status, which
  * either opens payment or shows a result.
  */
-public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements OrderStatusContract.View {
+public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements OrderStatusContract.View2 {
 
     @BindView(R.id.contactName)
     TextView contactName;
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
         // Relies on orderDetail being loaded. It opens payment with the order total and closes
         // this screen.
-        startActivity(OrderPayActivityAutoBundle.builder(orderId, orderDetail.getTotalPrice()).toIntent(this));
+        startActivity(OrderPayActivityAutoBundle.builder(orderId, orderDetail.getTotalPrice()).createIntent(this));
 
         finish();
 

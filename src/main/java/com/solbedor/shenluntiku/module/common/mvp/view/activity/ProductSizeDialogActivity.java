@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 商品选择规格 Dialog
  */
-public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter> implements OrderDetailContract.View {
+public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter> implements OrderDetailContract.View2 {
 
     @BindView(R.id.foodsPrice)
     TextView foodsPrice;
@@ -85,7 +85,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showMessage(String msg) {
 
     }
 
@@ -151,7 +151,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
     }
 
     private void onRetry() {
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
         List<GoodsInfo> goods = null;
         try {
             goods = GsonUtils.fromJsonList(data, GoodsInfo.class);

@@ -142,7 +142,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
                             PlaybackRoomManager.getInstance().playLocalRecording(mContext, String.valueOf(model.roomId), targetFileStr, coverFileStr, title);
                         } else {
-                            mContext.startActivity(BJYNativePlayerActivityAutoBundle.builder(targetFileStr, title).localPath(rid).build(mContext));
+                            mContext.startActivity(BJYNativePlayerActivityAutoBundle.builder(targetFileStr, title).introduction(rid).createIntent(mContext));
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
                     PlaybackRoomManager.getInstance().playLocalRecording(mContext, String.valueOf(model.roomId), targetFileStr, coverFileStr, title);
                 } else {
-                    mContext.startActivity(BJYNativePlayerActivityAutoBundle.builder(targetFileStr, title).localPath(rid).build(mContext));
+                    mContext.startActivity(BJYNativePlayerActivityAutoBundle.builder(targetFileStr, title).introduction(rid).createIntent(mContext));
                 }
                 break;
         }

@@ -72,7 +72,7 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter {
             switch (itemType) {
                 case 1:
                     // Opens the lecture screen with no item, unlike openLecture.
-                    mContext.startActivity(LectureActivityAutoBundle.builder().a(mContext));
+                    mContext.startActivity(LectureActivityAutoBundle.builder().createIntent(mContext));
                     break;
                 case 2:
                     mContext.startActivity(new Intent(mContext, CompositionActivity.class));
@@ -200,7 +200,7 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter {
                     viewHolder.setText(R.id.optionBtn, "练习");
 
                     contentView.setOnClickListener((view) -> {
-                        mContext.startActivity(AssessmentActivityAutoBundle.builder(item.getRecommendTypeName(), item.getRcId(), 2).a(mContext));
+                        mContext.startActivity(AssessmentActivityAutoBundle.builder(item.getRecommendTypeName(), item.getRcId(), 2).createIntent(mContext));
                     });
                 }
                 break;
@@ -250,7 +250,7 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter {
             }
         }
 
-        mContext.startActivity(LectureActivityAutoBundle.builder().a(mediaInfo).a(mContext));
+        mContext.startActivity(LectureActivityAutoBundle.builder().setMediaInfo(mediaInfo).createIntent(mContext));
     }
 
     private void openAnalysis(Analysis analysis) {

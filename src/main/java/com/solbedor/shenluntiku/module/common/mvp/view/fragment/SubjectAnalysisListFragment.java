@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
 import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
@@ -32,6 +32,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.util.UiUtils;
 
 /**
@@ -153,6 +154,11 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class VideoAnalysisListFragmentAutoBundle {
     // The key is optional. When it is absent, subjectType keeps its current value, such as the one
     // set by newInstance.
     if (bundle.containsKey("subjectType")) {
-      target.setSubjectType((com.solbedor.shenluntiku.mvp.model.bean.SubjectType) bundle.getSerializable("subjectType"));
+      target.setSubjectType((com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectType) bundle.getSerializable("subjectType"));
     }
   }
 

@@ -264,7 +264,7 @@ public class TKWebViewFragment extends MvpFragment {
             try {
                 jsonObject = new JSONObject(data);
                 String products = jsonObject.optString("products");
-                startActivity(ProductSizeDialogActivityAutoBundle.builder(products).build(activity));
+                startActivity(ProductSizeDialogActivityAutoBundle.builder(products).createIntent(activity));
                 ActivityTransitions.enterFromBottom(activity);
                 needsReload = true;
             } catch (JSONException e) {
@@ -280,7 +280,7 @@ public class TKWebViewFragment extends MvpFragment {
                 // optInt gives 0 for a missing key, so a missing or non-positive id opens nothing
                 // and leaves needsReload unset.
                 if (orderId > 0) {
-                    Intent startIntent = OrderDetailActivityAutoBundle.builder(orderId).build(activity);
+                    Intent startIntent = OrderDetailActivityAutoBundle.builder(orderId).createIntent(activity);
                     startActivity(startIntent);
                     ActivityTransitions.enterFromBottom(activity);
                     needsReload = true;
