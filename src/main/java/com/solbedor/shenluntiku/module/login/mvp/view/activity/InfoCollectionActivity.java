@@ -81,14 +81,14 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   @Override
   public void injectComponent(AppComponent appComponent) {
     InfoCollectionComponentImpl.builder()
-        .appComponent(appComponent)
-        .safeVerModule(new SafeVerModule(this))
+        .setAppComponent(appComponent)
+        .setSafeVerModule(new SafeVerModule(this))
         .build()
         .inject(this);
   }
 
   @Override
-  protected void initSwipeBack(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     pagerAdapter = new FragmentWrapPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setCanSlide(false);
@@ -118,11 +118,10 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   }
 
   @Override
-  public void showToast(String toast) {
+  public void showMessage(String toast) {
     ToastUtils.show(toast);
   }
 
-  @Override
   public void onLoading() {
     showLoading();
   }
@@ -197,7 +196,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
           typeMap.put("subject",collectInfo.getSubjectId()==1 ? "申论" : "面试");
           typeMap.put("course",getCourseName(collectInfo.getSubjectTypeId()));
           UserInfoManager.getInstance().setWriting(1);
-          startActivity(MainActivityAutoBundle.builder().build(activity));
+          startActivity(MainActivityAutoBundle.builder().createIntent(activity));
           finish();
         });
   }

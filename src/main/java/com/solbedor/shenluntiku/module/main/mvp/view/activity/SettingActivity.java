@@ -36,7 +36,7 @@ public class SettingActivity extends MvpActivity {
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // For example, version name "1.2.0" is shown as "版本V1.2.0".
         versionTV.setText(String.format("版本V%s", AppUtils2.getVersionName(this)));
     }
@@ -76,7 +76,7 @@ public class SettingActivity extends MvpActivity {
         // MemoryPlayHelper's stored entries are cleared before the verification-code screen opens
         // with fromLogout set.
         MemoryPlayHelper.getInstance().removeAll();
-        Intent intent = GetVerCodeActivityAutoBundle.builder().fromLogout(true).createIntent(this);
+        Intent intent = GetVerCodeActivityAutoBundle.builder().withRelogin(true).build(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -84,7 +84,7 @@ public class SettingActivity extends MvpActivity {
 
     @OnClick(R.id.baokaoinfoView)
     public void onBaoKaoInfoClick() {
-        startActivity(BaoKaoInfoActivityAutoBundle.builder(2).createIntent(activity));
+        startActivity(BaoKaoInfoActivityAutoBundle.builder(2).build(activity));
     }
 
 
