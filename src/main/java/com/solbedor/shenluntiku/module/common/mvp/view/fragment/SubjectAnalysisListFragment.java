@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
 import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
@@ -32,6 +32,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.util.UiUtils;
 
 /**
@@ -67,7 +68,7 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         // Retry hides the error view first, then reloads from the first page.
-        errorView.setNetErrorOnClickListener((v) -> {
+        errorView.setApiErrorOnClickListener((v) -> {
             errorView.hideAllView();
             loadData();
         });
@@ -156,6 +157,11 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     }
 
     @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
     public void showMessage(String message) {
 
     }
@@ -199,7 +205,7 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
         // With nothing shown yet, the full error view appears. Otherwise only the load-more footer
         // reports the failure, and existing items stay visible.
         if (adapter == null || adapter.getData().size() == 0) {
-            errorView.showNetErrorView();
+            errorView.showApiErrorView(errorMessage);
         } else {
             adapter.loadMoreFail();
         }
