@@ -196,7 +196,7 @@ public class PlaybackRoomManager {
         liveBackListener = new LiveBackListener() {
             @Override
             public void goToHelpCenter(Context context) {
-                context.startActivity(WebViewActivityAutoBundle.builder("http://webview.example/helpCenter/list").flag(true).build(context));
+                context.startActivity(WebViewActivityAutoBundle.builder("http://webview.example/helpCenter/list").withFeedbackShow(true).createIntent(context));
             }
         };
         LiveRoomControl.getInstance().init(liveBackListener);
@@ -245,7 +245,7 @@ public class PlaybackRoomManager {
 
             @Override
             public void goToHelpCenter(Context context) {
-                context.startActivity(WebViewActivityAutoBundle.builder("http://webview.example/helpCenter/list").flag(true).build(context));
+                context.startActivity(WebViewActivityAutoBundle.builder("http://webview.example/helpCenter/list").withFeedbackShow(true).createIntent(context));
             }
 
         };

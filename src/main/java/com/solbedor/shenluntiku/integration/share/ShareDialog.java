@@ -30,6 +30,7 @@ public class ShareDialog {
     private boolean favoriteEnabled;
     private boolean copyEnabled;
     private boolean momentsEnabled;
+    private boolean wxEnabled;
     private ShareInfo shareInfo;
 
     private ShareDialog() {
@@ -40,6 +41,7 @@ public class ShareDialog {
         this.favoriteEnabled = builder.favoriteEnabled;
         this.copyEnabled = builder.copyEnabled;
         this.momentsEnabled = builder.momentsEnabled;
+        this.wxEnabled = builder.wxEnabled;
         // Share data is fixed when build() runs; later Builder calls do not change this dialog.
         this.shareInfo = new ShareInfo(builder.title, builder.description, builder.imageUrl, builder.url);
         this.shareListener = builder.listener;
@@ -77,7 +79,11 @@ public class ShareDialog {
         // favoriteText and favoriteIcon.
         setFavorite(favorite);
 
-        view.findViewById(R.id.wxView).setOnClickListener(v -> {
+        View wxView = view.findViewById(R.id.wxView);
+        if (!wxEnabled)
+            wxView.setVisibility(View.GONE);
+
+        wxView.setOnClickListener(v -> {
             // Shares only if WeChat is installed, otherwise shows a hint. The sheet closes either
             // way.
             if (WeChatManager.getInstance().isWeChatInstalled(context))
@@ -183,11 +189,12 @@ public class ShareDialog {
         private String url;
         private boolean favorite;
         /**
-         * Defaults: favorite and Moments entries shown, copy hidden, favorite state false.
+         * Defaults: favorite, WeChat and Moments entries shown, copy hidden, favorite state false.
          */
         private boolean favoriteEnabled = true;
         private boolean copyEnabled = false;
         private boolean momentsEnabled = true;
+        private boolean wxEnabled = true;
         private ShareListener listener;
 
         public Builder setListener(ShareListener listener) {
@@ -233,6 +240,11 @@ public class ShareDialog {
 
         public Builder setMomentsEnabled(boolean momentsEnabled) {
             this.momentsEnabled = momentsEnabled;
+            return this;
+        }
+
+        public Builder setWxEnabled(boolean wxEnabled) {
+            this.wxEnabled = wxEnabled;
             return this;
         }
 

@@ -14,6 +14,7 @@ public class ExtraInfo implements Serializable {
     private boolean selected;
     private String videoId;
     private String localPath;
+    private String extraData;
 
     /**
      * title has no setter here, so its value comes from parsed JSON.
@@ -54,6 +55,10 @@ public class ExtraInfo implements Serializable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
     }
 
     @Override

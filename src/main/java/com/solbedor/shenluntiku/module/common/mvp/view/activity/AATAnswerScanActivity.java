@@ -449,7 +449,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showSuccess() {
         ToastUtils.show("提交成功");
         EventManager.getInstance().post(1090);
         finish();

@@ -28,7 +28,7 @@ import me.garrevex.man.util.ToastUtils;
  * Screen for submitting an answer for the paper `apId`. The three bottom buttons switch between a
  * shooting state and a confirm/cancel state.
  */
-public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> implements AnswerContract.View {
+public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> implements AnswerContract.View2 {
 
 
     @BindView(R.id.menuView)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists exam papers. It reloads on pull-to-refresh, on taps on the error view, and on the 1090
  * submit-complete event.
  */
-public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements SwipeRefreshLayout.OnRefreshListener, ExamPaperContract.View {
+public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements SwipeRefreshLayout.OnRefreshListener, ExamPaperContract.View2 {
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout refreshLayout;
@@ -186,7 +186,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void showApiError(String message) {
         // When items are already shown, a failure counts as a failed load-more and the list stays.
         // Only with no items does the full-page error appear.
         if (adapter != null && adapter.getData().size() != 0) {

@@ -50,7 +50,7 @@ import me.garrevex.man.utils.UiUtils;
  * Collapsing-header list screen. Cached items show first, then fresh ones; tapping an item plays
  * the whole list from that item in the shared VoicePlayer.
  */
-public class LectureActivity extends MvpActivity<MediaPresenter> implements SwipeRefreshLayout.OnRefreshListener, MediaContract.View, ReadableContract.View {
+public class LectureActivity extends MvpActivity<MediaPresenter> implements SwipeRefreshLayout.OnRefreshListener, MediaContract.View2, ReadableContract.View2 {
 
     @BindView(R.id.contentView)
     CoordinatorLayout coordinatorLayout;

@@ -28,7 +28,7 @@ import me.garrevex.man.integration.EventManager;
 /**
  * Player screen for the VoicePlayer's current media, with a share and favorite menu.
  */
-public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implements ShareContract.View {
+public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implements ShareContract.View2 {
 
     ImageView menuIcon;
 

@@ -26,7 +26,7 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * 每日提醒量设置页面
  */
-public class NoticeSetActivity extends MvpActivity<NoticePresenter> implements NoticeContract.View {
+public class NoticeSetActivity extends MvpActivity<NoticePresenter> implements NoticeContract.View2 {
     @BindView(R.id.statusSC)
     SwitchCompat switchCompat;
 

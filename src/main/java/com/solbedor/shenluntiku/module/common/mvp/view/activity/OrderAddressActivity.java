@@ -34,7 +34,7 @@ import me.garrevex.man.util.ToastUtils;
 /**
  * Edits an order's delivery address. A successful save posts event 1080 and closes the screen.
  */
-public class OrderAddressActivity extends MvpActivity<AddressPresenter> implements OrderAddressContract.View {
+public class OrderAddressActivity extends MvpActivity<AddressPresenter> implements OrderAddressContract.View2 {
 
     @AutoBundleField
     OrderAddress orderAddress;

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one order with its address, products and prices. Confirming checks the order status, which
  * either opens payment or shows a result.
  */
-public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements OrderStatusContract.View {
+public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements OrderStatusContract.View2 {
 
     @BindView(R.id.contactName)
     TextView contactName;

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 商品选择规格 Dialog
  */
-public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter> implements OrderDetailContract.View {
+public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter> implements OrderDetailContract.View2 {
 
     @BindView(R.id.foodsPrice)
     TextView foodsPrice;

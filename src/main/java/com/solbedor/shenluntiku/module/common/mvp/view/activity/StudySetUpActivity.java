@@ -30,7 +30,7 @@ import me.garrevex.man.integration.EventManager;
 /**
  * 学习设置
  */
-public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implements StudyContract.View {
+public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implements StudyContract.View2 {
 
 
     @BindView(R.id.difficultyTabLayout)

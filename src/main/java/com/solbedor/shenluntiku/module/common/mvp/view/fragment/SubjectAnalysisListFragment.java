@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
 import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
