@@ -147,8 +147,8 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
                 // The cast assumes code 8200 always carries a PayResult. A cancelled result shows
                 // no dialog.
                 PayResult payResult = (PayResult) eventMessage.getData();
-                if(!payResult.handleCancelOrTimeout()){
-                    if(payResult.isSucceeded()){
+                if(!payResult.isCancelled()){
+                    if(payResult.isSuccess()){
                         showPayResultDialog(true);
                     }else{
                         showPayResultDialog(false);
