@@ -81,13 +81,13 @@ public class InterviewExercisesAdapter extends BaseQuickAdapter<InterviewExercis
     }
 
     /**
-     * The uepId is passed in, but launching still depends on a valid selectedPosition. from(1) is
+     * The uepId is passed in, but launching still depends on a valid selectedPosition. comeFromById 1 is
      * always sent with it.
      */
     private void startExercise(int uepId) {
         if (selectedPosition == -1 || selectedPosition >= mData.size()) {
             return;
         }
-        mContext.startActivity(ExercisesDetailActivityAutoBundle.builder(uepId).from(1).build(mContext));
+        mContext.startActivity(ExercisesDetailActivityAutoBundle.builder(uepId).setComeFromById(1).createIntent(mContext));
     }
 }

@@ -60,7 +60,7 @@ public class InterviewPortAdapter extends BaseQuickAdapter<InterviewModel, BaseV
                     // This entry needs a complete profile. Otherwise it opens BaoKaoInfoActivity
                     // with from 1, which opens the exercise list itself after a successful save.
                     if (isProfileComplete()) {
-                        mContext.startActivity(ExercisesListActivityAutoBundle.builder().title(item.getTitle()).build(mContext));
+                        mContext.startActivity(ExercisesListActivityAutoBundle.builder().titleName(item.getTitle()).createIntent(mContext));
                     } else {
                         mContext.startActivity(BaoKaoInfoActivityAutoBundle.builder(1).build(mContext));
                     }
@@ -69,7 +69,7 @@ public class InterviewPortAdapter extends BaseQuickAdapter<InterviewModel, BaseV
                     mContext.startActivity(new Intent(mContext, OpenClassActivity.class));
                     break;
                 case "actual":
-                    mContext.startActivity(CourseListActivityAutoBundle.builder().title(item.getTitle()).build(mContext));
+                    mContext.startActivity(CourseListActivityAutoBundle.builder().titleName(item.getTitle()).createIntent(mContext));
                     break;
                 case "questions":
                     mContext.startActivity(new Intent(mContext, ExercisesBankActivity.class));

@@ -161,13 +161,13 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsHelper.getInstance().trackPage(activity, "ExercisesContentFragment");
+        AnalyticsHelper.getInstance().onPageEnd(activity, "ExercisesContentFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().trackPage(activity, "ExercisesContentFragment");
+        AnalyticsHelper.getInstance().onPageStart(activity, "ExercisesContentFragment");
     }
 
     /**
@@ -274,13 +274,13 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
             normalDialog.setPositiveButton("重新作答", view -> {
                 // Passing 0, 0 to overridePendingTransition turns off the transition animation.
                 // The same start is used by answerStartBtn below.
-                activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId, epId, subject).build(activity));
+                activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId, epId, subject).createIntent(activity));
                 activity.overridePendingTransition(0, 0);
             });
             normalDialog.show();
         });
         RxView.clicks(answerStartBtn).subscribe(click -> {
-            activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId, epId, subject).build(activity));
+            activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(index, uepId, epId, subject).createIntent(activity));
             activity.overridePendingTransition(0, 0);
         });
         RxView.clicks(reportView).subscribe(click -> {
@@ -324,7 +324,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
                 // content string.
                 if(!TextUtils.isEmpty(subject.getReportContent())){
                     startActivity(WebViewActivityAutoBundle.builder(subject.getReportContent())
-                    .shareData(subject.getShareData()).build(activity));
+                    .withShareData(subject.getShareData()).createIntent(activity));
                 }
             }
         });
@@ -389,7 +389,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
         });
 
         RxView.clicks(evaluateView).subscribe(click -> {
-            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).build(activity));
+            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).createIntent(activity));
         });
     }
 

@@ -503,7 +503,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     }
 
     private void startDetail(int uepId, int uesId) {
-        startActivity(TKMSDetailActivityAutoBundle.builder(uepId).uesId(uesId).createIntent(activity));
+        startActivity(TKMSDetailActivityAutoBundle.builder(uepId).uesId(uesId).intent(activity));
     }
 
     private void handlePaging(PagingBean paging) {

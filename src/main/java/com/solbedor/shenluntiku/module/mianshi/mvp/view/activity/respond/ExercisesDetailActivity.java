@@ -254,7 +254,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
                     ExercisesContentFragment fragment = (ExercisesContentFragment) fragments.get(position).getFragment();
                     fragment.refresh();
                     if (details.getStatus() == 1 && details.getList().get(position).getStatus() == 1&&autoJump) {
-                        activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(position, details.getUepId(), details.getEpId(), details.getList().get(position)).setStatus(details.getStatus()).setComeFromById(comeFromById).createIntent(activity));
+                        activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(position, details.getUepId(), details.getEpId(), details.getList().get(position)).setPaperState(details.getStatus()).setComeFromById(comeFromById).createIntent(activity));
                         activity.overridePendingTransition(0, 0);
                     }
                 } else if (position == details.getList().size()) {
@@ -281,7 +281,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
         // gets the one-time swipe tip.
         if (details.getStatus() == 1) {
             if (details.getList() != null && details.getList().size() != 0) {
-                activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(0, details.getUepId(), details.getEpId(), details.getList().get(0)).setStatus(details.getStatus()).setComeFromById(comeFromById).createIntent(activity));
+                activity.startActivity(ExercisesSubjectActivityAutoBundle.builder(0, details.getUepId(), details.getEpId(), details.getList().get(0)).setPaperState(details.getStatus()).setComeFromById(comeFromById).createIntent(activity));
                 activity.overridePendingTransition(0, 0);
             }
         } else {

@@ -17,7 +17,7 @@ import com.baidu.tts.client.SpeechError;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.integration.baidu.tts.SynthesizeState;
-import com.solbedor.shenluntiku.integration.baidu.tts.TtsManager;
+import com.solbedor.shenluntiku.integration.baidu.tts.TtsController;
 import com.solbedor.shenluntiku.integration.baidu.tts.listener.SynthesizeListener;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.mianshi.di.respond.ExercisesSubjectComponent;
@@ -117,7 +117,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
     onRetry();
     initSubjectViews();
     setupHomeButton();
-    TtsManager.getInstance().speak(subject.getContent());
+    TtsController.getInstance().speak(subject.getContent());
   }
 
   @Override public void hideLoading() {
@@ -149,7 +149,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
    * Stops speech so reading does not go on while the screen is hidden.
    */
   @Override protected void onPause() {
-    TtsManager.getInstance().stop();
+    TtsController.getInstance().stop();
     super.onPause();
   }
 
@@ -157,12 +157,12 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
    * Balances addListener in onRetry, so no more TTS callbacks reach this activity.
    */
   @Override protected void onDestroy() {
-    TtsManager.getInstance().removeListener(this);
+    TtsController.getInstance().removeListener(this);
     super.onDestroy();
   }
 
   private void onRetry() {
-    TtsManager.getInstance().addListener(this);
+    TtsController.getInstance().addListener(this);
   }
 
   private void initSubjectViews() {
@@ -215,7 +215,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
     // once.
     RxView.clicks(voicePlayIco)
         .throttleFirst(250L, TimeUnit.MILLISECONDS)
-        .subscribe(o -> TtsManager.getInstance().speak(subject.getContent()));
+        .subscribe(o -> TtsController.getInstance().speak(subject.getContent()));
 
     RxView.clicks(findViewById(R.id.tibenView))
         .throttleFirst(250L, TimeUnit.MILLISECONDS)

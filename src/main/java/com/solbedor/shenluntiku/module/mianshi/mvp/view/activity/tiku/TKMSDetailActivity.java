@@ -186,7 +186,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
                     // For paper status 1, selecting a subject with status 1 opens that subject's
                     // screen directly, without a transition animation.
                     if (detail.getStatus() == 1&&detail.getList().get(position).getStatus() == 1){
-                        activity.startActivity(TKMSSubjectActivityAutoBundle.builder(position,detail.getUepId(),detail.getEpId(),detail.getList().get(position)).paperState(detail.getStatus()).intent(activity));
+                        activity.startActivity(TKMSSubjectActivityAutoBundle.builder(position,detail.getUepId(),detail.getEpId(),detail.getList().get(position)).setPaperState(detail.getStatus()).build(activity));
                         activity.overridePendingTransition(0,0);
                     }
                 }
@@ -213,7 +213,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
         if (detail.getStatus() == 1) {
             //跳转到第一题
             if (detail.getList() != null) {
-                activity.startActivity(TKMSSubjectActivityAutoBundle.builder(0,detail.getUepId(),detail.getEpId(),detail.getList().get(0)).paperState(detail.getStatus()).intent(activity));
+                activity.startActivity(TKMSSubjectActivityAutoBundle.builder(0,detail.getUepId(),detail.getEpId(),detail.getList().get(0)).setPaperState(detail.getStatus()).build(activity));
                 activity.overridePendingTransition(0,0);
             }
 

@@ -371,7 +371,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
     private void openRecordActivity() {
         // finish() removes this screen from the back stack, so pressing back on the record screen
         // does not return here.
-        startActivity(TKMSRecordActivityAutoBundle.builder(position,uepId,epId,subject,startTime).setPaperState(paperState).build(activity));
+        startActivity(TKMSRecordActivityAutoBundle.builder(position,uepId,epId,subject,startTime).paperState(paperState).intent(activity));
         finish();
     }
 

@@ -400,7 +400,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
             } else if (subject.getStatus() == 20 && subject.getPayStatus() == 5) {
                 // With no report content the tap does nothing.
                 if (!TextUtils.isEmpty(subject.getReportContent())) {
-                    startActivity(WebViewActivityAutoBundle.builder(subject.getReportContent()).shareData(subject.getShareData()).build(activity));
+                    startActivity(WebViewActivityAutoBundle.builder(subject.getReportContent()).withShareData(subject.getShareData()).createIntent(activity));
                 }
             }
         });
@@ -460,7 +460,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
         });
 
         RxView.clicks(evaluateView).subscribe(s -> {
-            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).build(activity));
+            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).createIntent(activity));
         });
     }
 
