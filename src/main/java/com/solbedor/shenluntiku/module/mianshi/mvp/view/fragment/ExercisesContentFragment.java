@@ -460,7 +460,7 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
         // Stored so that a later 1070 event can be matched to this order. Until this runs, orderId
         // is 0 unless it was restored from a bundle.
         this.orderId = orderId;
-        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).build(activity));
+        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).createIntent(activity));
     }
 
     public void setSubject(InterviewSubject subject) {

@@ -301,7 +301,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   }
 
   /**
-   * TtsManager is shared, so the icon spins only while this subject's own text is being spoken;
+   * TtsController is shared, so the icon spins only while this subject's own text is being spoken;
    * any other state or text stops it.
    */
   @Override public void onStateChanged(SynthesizeState state, String text) {

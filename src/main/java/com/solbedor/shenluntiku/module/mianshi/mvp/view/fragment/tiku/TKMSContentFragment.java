@@ -206,7 +206,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
         this.orderId = orderId;
 
 
-        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).build(activity));
+        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).createIntent(activity));
     }
 
 
