@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.SignUpContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.BaoKaoInfo;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
@@ -26,7 +26,7 @@ public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpC
     public void loadBaoKaoInfo(String name, String idCardNo, String cellPhone) {
         // Sends the name, ID card number and phone number to model.getSignUpInfo. The result
         // reaches the view only when it is non-null.
-        addDisposable(RxUtils.<BaoKaoInfo>transformWithLoading(model.getSignUpInfo(name, idCardNo, cellPhone), getView()).
+        addDisposable(BaseBeanTransformer.<BaoKaoInfo>transformWithLoading(model.getSignUpInfo(name, idCardNo, cellPhone), getView()).
                 subscribeWith(new ErrorObserver<BaoKaoInfo>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
@@ -59,7 +59,7 @@ public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpC
     public void submitBaoKaoInfo(int examType, BaoKaoInfo info) {
         // Uses a plain SimpleApiErrorListener with no override, so submit errors keep its own
         // handling; the view only hears about success.
-        addDisposable(RxUtils.transformIntegration(model.signUp(examType, info), getView())
+        addDisposable(BaseBeanTransformer.transformIntegration(model.signUp(examType, info), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener()) {
 
                     @Override

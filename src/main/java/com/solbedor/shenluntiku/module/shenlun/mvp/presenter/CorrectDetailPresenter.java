@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectDetailContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
@@ -21,7 +21,7 @@ public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.
 
     public void loadCorrectDetail(int correctId, int flag) {
         // flag is passed through to the model unchanged.
-        addDisposable(RxUtils.<CorrectDetail>transformWithLoading(model.getCorrectDetail(correctId, flag), getView())
+        addDisposable(BaseBeanTransformer.<CorrectDetail>transformWithLoading(model.getCorrectDetail(correctId, flag), getView())
                 .subscribeWith(new ErrorObserver<CorrectDetail>(new SimpleApiErrorListener() {
                     // Only network errors are overridden here; other error kinds keep
                     // SimpleApiErrorListener's own handling.
@@ -39,7 +39,7 @@ public class CorrectDetailPresenter extends BasePresenter<CorrectDetailContract.
 
     public void submitCorrectDetail(int correctId, String content, String selectedIds) {
         // selectedIds is a single string, passed to the model as is.
-        addDisposable(RxUtils.transformIntegration(model.submitCorrect(correctId, content, selectedIds), getView())
+        addDisposable(BaseBeanTransformer.transformIntegration(model.submitCorrect(correctId, content, selectedIds), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {

@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectEvaluateContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectEvaluate;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
@@ -22,7 +22,7 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
 
     public void loadCorrectEvaluate(int examId) {
         // Every error kind goes to showError with the message from errorInfo.
-        addDisposable(RxUtils.<CorrectEvaluate>transformWithLoading(model.getCorrectEvaluate(examId), getView())
+        addDisposable(BaseBeanTransformer.<CorrectEvaluate>transformWithLoading(model.getCorrectEvaluate(examId), getView())
                 .subscribeWith(new ErrorObserver<CorrectEvaluate>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
@@ -40,7 +40,7 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
 
     public void submitCorrectEvaluate(int examId, String content) {
         // Submit failures only show a retry toast; the view is not called on failure.
-        addDisposable(RxUtils.transformIntegration(model.submitCorrectEvaluate(examId, content), getView())
+        addDisposable(BaseBeanTransformer.transformIntegration(model.submitCorrectEvaluate(examId, content), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {

@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CorrectSubjectContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectSubject;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.mvp.BasePresenter;
 import me.garrevex.man.net.error.ErrorInfo;
@@ -17,7 +17,7 @@ public class CorrectSubjectPresenter extends BasePresenter<CorrectSubjectContrac
 
     public void loadCorrectSubject(int correctId) {
         // Loads the subject for correctId; the subscription is registered through addDisposable.
-        addDisposable(RxUtils.<CorrectSubject>transformWithLoading(model.getCorrectSubject(correctId), getView())
+        addDisposable(BaseBeanTransformer.<CorrectSubject>transformWithLoading(model.getCorrectSubject(correctId), getView())
                 .subscribeWith(new ErrorObserver<CorrectSubject>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {

@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.KcExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.KCExamType;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
@@ -26,7 +26,7 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
     public void loadExamTypes(int examType) {
         // Loads the type list for examType. The subscription is registered through addDisposable,
         // and failures go to handlerAll below.
-        addDisposable(RxUtils.<KCExamType>transformWithLoading(model.getKcExamType(examType), getView()).
+        addDisposable(BaseBeanTransformer.<KCExamType>transformWithLoading(model.getKcExamType(examType), getView()).
                 subscribeWith(new ErrorObserver<KCExamType>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
@@ -50,7 +50,7 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
     public void submitExam(int examType, String type) {
         // Submits the chosen string type for examType. A failure only shows a toast; the view is
         // not called.
-        addDisposable(RxUtils.transformIntegration(model.getKcExamSubjects(examType, type), getView())
+        addDisposable(BaseBeanTransformer.transformIntegration(model.getKcExamSubjects(examType, type), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {

@@ -3,7 +3,7 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.presenter;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CNewExamTypeContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CNewExamType;
-import com.solbedor.shenluntiku.util.RxUtils;
+import com.solbedor.shenluntiku.util.BaseBeanTransformer;
 
 import me.garrevex.man.integration.result.CommonResult;
 import me.garrevex.man.mvp.BasePresenter;
@@ -26,7 +26,7 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
     public void loadNewExamTypes(int examType) {
         // Loads the type list for examType through model.getCNewExamType; failures are handled in
         // handlerAll below.
-        addDisposable(RxUtils.<CNewExamType>transformWithLoading(model.getCNewExamType(examType), getView()).
+        addDisposable(BaseBeanTransformer.<CNewExamType>transformWithLoading(model.getCNewExamType(examType), getView()).
                 subscribeWith(new ErrorObserver<CNewExamType>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
@@ -51,7 +51,7 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
     public void submitNewExam(int examType, int subType) {
         // Unlike ExamTypePresenter.submitExam, the sub type here is an int. A failure only shows a
         // toast; the view is not called.
-        addDisposable(RxUtils.transformIntegration(model.getCNewExamSubjects(examType, subType), getView())
+        addDisposable(BaseBeanTransformer.transformIntegration(model.getCNewExamSubjects(examType, subType), getView())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {

@@ -25,7 +25,7 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CorrectSubjectPrese
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectSubject;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.adapter.CorrectSubjectAdapter;
-import com.solbedor.shenluntiku.util.BadgeViewFactory;
+import com.solbedor.shenluntiku.util.BadgeUtil;
 import com.zalnevex.autobundle.AutoBundleField;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     private void initMenu(boolean enabled) {
         // The badge is created once and reused. Nothing here reverses hide(true) once it is called.
         if (menuPopup == null) {
-            menuPopup = BadgeViewFactory.createBadge(activity, menuView);
+            menuPopup = BadgeUtil.createBadge(activity, menuView);
             menuPopup.setBadgeNumber(-1);
             menuPopup.setBadgeTextSize(3, true);
             menuPopup.setGravityOffset(12, 15, true);

@@ -1,0 +1,15 @@
+package com.solbedor.shenluntiku.util;
+
+import android.content.Context;
+import android.view.View;
+
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+
+/** Badges (red dots and counts) pinned to a view. */
+public class BadgeUtil {
+
+    public static Badge createBadge(Context context, View target) {
+        return new QBadgeView(context).bindTarget(target);
+    }
+}
