@@ -6,7 +6,9 @@ import android.view.View;
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
-/** Badges (red dots and counts) pinned to a view. */
+/**
+ * Puts a badge (a number, or a dot for a negative number) on a view.
+ */
 public class BadgeUtil {
 
     public static Badge createBadge(Context context, View target) {

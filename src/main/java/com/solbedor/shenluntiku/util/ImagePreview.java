@@ -9,7 +9,9 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.List;
 
-/** Opens the full-screen image preview at one image of a list. */
+/**
+ * Opens the full-screen image preview at the given index.
+ */
 public class ImagePreview {
 
     public static void previewFromActivity(Activity activity, List<IThumbViewInfo> list, int index) {
@@ -20,7 +22,9 @@ public class ImagePreview {
         GPreviewBuilder.from(fragment).setData(list).setCurrentIndex(index).start();
     }
 
-    /** An image's address and where its thumbnail sits on screen. */
+    /**
+     * One image: its address and the screen rect the preview opens from.
+     */
     public static class ThumbViewInfo implements IThumbViewInfo {
         private final String url;
         private final Rect bounds;

@@ -5,55 +5,56 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Tells when the soft keyboard shows or hides, from how much of the window a root view can still
- * see. With ignoreStatusBar false the status bar is not counted as keyboard.
+ * Tells when the soft keyboard opens (with its height) and closes, from how much of the root view
+ * stays visible.
  */
 public class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    private final View rootView;
+    public interface SoftKeyboardCallback {
+        void onKeyboardShown(int keyboardHeight);
+
+        void onKeyboardHidden();
+    }
+
+    private final View root;
     private SoftKeyboardCallback callback;
     private boolean ignoreStatusBar = true;
     private boolean shown;
 
-    public SoftKeyboardListener(View rootView) {
-        this.rootView = rootView;
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-    }
-
-    public void setIgnoreStatusBar(boolean ignoreStatusBar) {
-        this.ignoreStatusBar = ignoreStatusBar;
+    public SoftKeyboardListener(View root) {
+        this.root = root;
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     public void setCallback(SoftKeyboardCallback callback) {
         this.callback = callback;
     }
 
+    /** Whether the status bar's height is left out of the keyboard height. */
+    public void setIgnoreStatusBar(boolean ignoreStatusBar) {
+        this.ignoreStatusBar = ignoreStatusBar;
+    }
+
+    /** Stops listening. */
     public void clearCallback() {
         callback = null;
-        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
     @Override
     public void onGlobalLayout() {
         Rect visible = new Rect();
-        rootView.getWindowVisibleDisplayFrame(visible);
-        int screenHeight = rootView.getRootView().getHeight();
-        int keyboardHeight = screenHeight - (ignoreStatusBar ? visible.height() : visible.bottom);
-        boolean nowShown = keyboardHeight > screenHeight / 4;
-        if (nowShown == shown || callback == null) {
-            return;
+        root.getWindowVisibleDisplayFrame(visible);
+        int screenHeight = root.getRootView().getHeight();
+        int height = screenHeight - (ignoreStatusBar ? visible.bottom : visible.height());
+        boolean open = height > screenHeight / 4;
+        if (open != shown && callback != null) {
+            if (open) {
+                callback.onKeyboardShown(height);
+            } else {
+                callback.onKeyboardHidden();
+            }
         }
-        shown = nowShown;
-        if (shown) {
-            callback.onKeyboardShown(keyboardHeight);
-        } else {
-            callback.onKeyboardHidden();
-        }
-    }
-
-    public interface SoftKeyboardCallback {
-        void onKeyboardShown(int keyboardHeight);
-
-        void onKeyboardHidden();
+        shown = open;
     }
 }

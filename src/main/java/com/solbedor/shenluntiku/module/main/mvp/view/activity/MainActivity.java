@@ -154,8 +154,8 @@ public class MainActivity extends MvpActivity {
     }
 
     private void setupHomeButton() {
-        // The update check runs only when bindUntilDestroy returns true.
-        if (PermissionHelper.getInstance().bindUntilDestroy(this)) {
+        // The update check runs only when storage permission is granted.
+        if (PermissionHelper.getInstance().hasStoragePermission(this)) {
             UpdateHelper.getInstance().checkUpdate(this);
         }
 
