@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.component.AnalysisListInjectorImpl;
 import com.solbedor.shenluntiku.module.common.di.module.AnalysisModule;
-import com.solbedor.shenluntiku.module.common.di.module.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
 import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
 import com.solbedor.shenluntiku.module.common.mvp.contract.AnalysisContract;
 import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
@@ -31,6 +31,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.util.UiUtils;
 
 /**
@@ -57,7 +58,7 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
   @Override protected void initData(Bundle savedInstanceState) {
     swipeRefreshLayout.setOnRefreshListener(this);
     // Retry from the error view starts again from the first page, not from nextUrl.
-    errorView.setNetErrorOnClickListener(v -> {
+    errorView.setApiErrorOnClickListener(v -> {
       errorView.hideAllView();
       loadVideos();
     });
@@ -140,6 +141,10 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     loadVideos();
   }
 
+  @Override public void showToast(String message) {
+    ToastUtils.show(message);
+  }
+
   @Override public void showMessage(String message) {
 
   }
@@ -180,7 +185,7 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     if (adapter != null && adapter.getData().size() != 0) {
       adapter.loadMoreFail();
     } else {
-      errorView.showNetErrorView();
+      errorView.showApiErrorView(message);
     }
 
   }
