@@ -14,7 +14,7 @@ public interface CourseContract {
         Observable<BaseBean<List<Course>>> loadCourses(int type);
 
         /**
-         * Search returns the raw a_2 response type, not a BaseBean list like loadCourses.
+         * Search returns the raw CommonResult response type, not a BaseBean list like loadCourses.
          */
         Observable<me.garrevex.man.integration.result.CommonResult> searchCourses(int type, String name);
 

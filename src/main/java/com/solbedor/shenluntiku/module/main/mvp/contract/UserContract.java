@@ -15,7 +15,7 @@ public interface UserContract {
 
         /**
          * Takes an avatar string and returns a BaseBean<String>, unlike updateUserInfo, which
-         * returns the raw a_2 type.
+         * returns the raw CommonResult type.
          */
         Observable<BaseBean<String>> fetchUserToken(String avatar);
 

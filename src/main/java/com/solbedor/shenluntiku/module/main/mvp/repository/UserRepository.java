@@ -15,7 +15,7 @@ public class UserRepository extends me.garrevex.man.mvp.BaseModel implements Use
 
     @Override
     public Observable<me.garrevex.man.integration.result.CommonResult> updateUserInfo(String nickname) {
-        // Only the nickname is sent, and the raw a_2 response comes back without a BaseBean
+        // Only the nickname is sent, and the raw CommonResult response comes back without a BaseBean
         // wrapper.
         return integrationManager.obtainService(ShenlunService.class).updateNickname(nickname);
 
