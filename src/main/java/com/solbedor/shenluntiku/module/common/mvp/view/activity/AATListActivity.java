@@ -72,7 +72,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
             errorView.hideAllView();
             onRetry();
         });
-        // The adapter must exist before the first load, because showPapers and showLoadError use
+        // The adapter must exist before the first load, because showPapers and showApiError use
         // it.
         initAdapter();
         onRetry();
@@ -119,7 +119,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
                 } else {
                     startActivity(WebViewActivityAutoBundle
                             .builder(html)
-                            .build(AATListActivity.this));
+                            .createIntent(AATListActivity.this));
                 }
             }
 
@@ -214,6 +214,6 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     private void openAnswerHint(AATExamPaper paper) {
         startActivity(AATAnswerHintActivityAutoBundle
                 .builder(paper.getSubNum(), paper.getAupId())
-                .build(AATListActivity.this));
+                .createIntent(AATListActivity.this));
     }
 }

@@ -167,7 +167,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
   }
 
   private void onRefresh2() {
-    UiUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(this));
+    UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     adapter = new AnalysisAdapter(R.layout.item_composition);
     adapter.bindToRecyclerView(recyclerView);
     // Asks for the next page while 3 items are still left to scroll.
@@ -182,7 +182,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     }, recyclerView);
 
     adapter.setOnItemClickListener((adapter1, view, position) -> {
-      Analysis item = adapter.getItem(position);
+      Analysis item = (Analysis) adapter.getItem(position);
       // Only unread items are sent to be marked. The row is redrawn later through showReadable.
       if (item != null && !item.isRead()) {
         presenter3.markRead(item);

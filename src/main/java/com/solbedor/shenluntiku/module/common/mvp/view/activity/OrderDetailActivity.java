@@ -178,7 +178,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
         // Relies on orderDetail being loaded. It opens payment with the order total and closes
         // this screen.
-        startActivity(OrderPayActivityAutoBundle.builder(orderId, orderDetail.getTotalPrice()).toIntent(this));
+        startActivity(OrderPayActivityAutoBundle.builder(orderId, orderDetail.getTotalPrice()).createIntent(this));
 
         finish();
 

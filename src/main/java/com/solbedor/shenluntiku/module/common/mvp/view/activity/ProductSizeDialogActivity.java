@@ -85,7 +85,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showMessage(String msg) {
 
     }
 
@@ -151,7 +151,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
     }
 
     private void onRetry() {
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
         List<GoodsInfo> goods = null;
         try {
             goods = GsonUtils.fromJsonList(data, GoodsInfo.class);

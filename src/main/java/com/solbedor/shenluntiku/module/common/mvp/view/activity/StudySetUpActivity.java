@@ -131,7 +131,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showMessage(String msg) {
 
     }
 

@@ -32,6 +32,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.util.UiUtils;
 
 /**
@@ -153,6 +154,11 @@ public class SubjectAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

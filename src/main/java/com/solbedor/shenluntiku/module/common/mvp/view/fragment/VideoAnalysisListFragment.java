@@ -31,6 +31,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.util.UiUtils;
 
 /**
@@ -138,6 +139,10 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
 
   @Override public void onRefresh() {
     loadVideos();
+  }
+
+  @Override public void showToast(String message) {
+    ToastUtils.show(message);
   }
 
   @Override public void showMessage(String message) {

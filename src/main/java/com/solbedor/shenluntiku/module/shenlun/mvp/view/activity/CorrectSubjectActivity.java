@@ -35,7 +35,7 @@ import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.EventManager;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,8 +81,8 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     public void injectComponent(AppComponent appComponent) {
         DaggerCorrectSubjectComponent
                 .builder()
-                .initialize(appComponent)
-                .eighthModule(new EighthModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new EighthModule(this))
                 .build()
                 .inject(this);
     }
@@ -94,7 +94,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // retry or event 2521 do not.
         onRetry();
         loading = true;
-        mPresenter.loadCorrectSubject(ueId);
+        presenter.loadCorrectSubject(ueId);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         });
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            mPresenter.loadCorrectSubject(ueId);
+            presenter.loadCorrectSubject(ueId);
         });
     }
 
@@ -188,7 +188,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // The adapter and its click listener are created once, on the first successful load. Later
         // loads only replace the data.
         if (adapter == null) {
-            RecyclerViewUtils.configure(listView, new LinearLayoutManager(activity));
+            UiUtils.configRecyclerView(listView, new LinearLayoutManager(activity));
             adapter = new CorrectSubjectAdapter();
             adapter.bindToRecyclerView(listView);
             adapter.setPreLoadNumber(3);
@@ -250,7 +250,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
             // Another screen's action 2521 reloads this list. It also makes back navigation post
             // 2520.
             case 2521:
-                mPresenter.loadCorrectSubject(ueId);
+                presenter.loadCorrectSubject(ueId);
                 needRefresh = true;
                 break;
         }
