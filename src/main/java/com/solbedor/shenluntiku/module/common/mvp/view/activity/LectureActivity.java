@@ -309,7 +309,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
         medias = markReadStatus(medias);
         mediaAdapter.setNewData(medias);
         // Syncs the playing marker with whatever the player is already doing.
-        updatePlayState(VoicePlayer.getInstance().getPlayer().getPlayStatus());
+        updatePlayState(VoicePlayer.getInstance().getPlayer().getStatus());
         View noMoreLayout = LayoutInflater.from(activity).inflate(R.layout.no_more_layout, null);
         mediaAdapter.setFooterView(noMoreLayout);
     }

@@ -110,12 +110,12 @@ public class MusicPlayerViewWidget extends LinearLayout {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // The player is flagged as seeking for the whole drag. The seek itself happens
                 // only on release, using the thumb's final progress.
-                VoicePlayer.getInstance().getPlayer().setSeeking(true);
+                VoicePlayer.getInstance().getPlayer().setProgressPaused(true);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                VoicePlayer.getInstance().getPlayer().setSeeking(false);
+                VoicePlayer.getInstance().getPlayer().setProgressPaused(false);
                 // Progress is in seconds, because the bar's max is the player duration, which the
                 // labels multiply by 1000 to get milliseconds.
                 VoicePlayer.getInstance().getPlayer().seekTo(seekBar.getProgress());
@@ -164,7 +164,7 @@ public class MusicPlayerViewWidget extends LinearLayout {
         // player, so a widget created mid-playback starts in sync.
         VoicePlayer.getInstance().addListener(playStatusListener);
         initView(VoicePlayer.getInstance().getCurrentMedia());
-        setPlayBtnStatusIcon(VoicePlayer.getInstance().getPlayer().getPlayStatus());
+        setPlayBtnStatusIcon(VoicePlayer.getInstance().getPlayer().getStatus());
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 
 /**
  * Binds FindFragment's three required views. bannerLayout is not among them because it lives in an

@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 
 /**
  * Fills StudyFragment's refresh layout, recycler and error view fields, and sends menuView clicks

@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,35 +13,33 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.di.component.StudyComponent;
-import com.solbedor.shenluntiku.di.module.LectureDataModule;
-import com.solbedor.shenluntiku.di.module.StudyModule;
-import com.solbedor.shenluntiku.app.BootstrapApplication;
-import com.solbedor.shenluntiku.integration.analytics.AnalyticsTracker;
+import com.solbedor.shenluntiku.module.common.component.StudyFragmentComponentImpl;
+import com.solbedor.shenluntiku.module.common.di.provider.ReadableModule;
+import com.solbedor.shenluntiku.module.common.di.provider.StudyTypeModule;
+import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
 import com.solbedor.shenluntiku.integration.voice.PlayStatus;
-import com.solbedor.shenluntiku.integration.voice.VoiceInitializer;
-import com.solbedor.shenluntiku.integration.voice.VoicePlayerManager;
-import com.solbedor.shenluntiku.integration.voice.PlayStatusCallback;
-import com.solbedor.shenluntiku.integration.voice.PlayStatusListener;
-import com.solbedor.shenluntiku.mvp.contract.MediaListContract;
-import com.solbedor.shenluntiku.mvp.contract.StudyContract;
-import com.solbedor.shenluntiku.mvp.presenter.AnalysisReadPresenter;
-import com.solbedor.shenluntiku.mvp.presenter.StudyPresenter;
-import com.solbedor.shenluntiku.mvp.model.bean.BoxPlayMedia;
-import com.solbedor.shenluntiku.mvp.model.bean.MediaInfo;
-import com.solbedor.shenluntiku.mvp.model.bean.Readable;
-import com.solbedor.shenluntiku.mvp.model.bean.StudyType;
-import com.solbedor.shenluntiku.mvp.model.data.local.CollectManager;
-import com.solbedor.shenluntiku.mvp.view.adapter.StudyTypeAdapter;
-import com.solbedor.shenluntiku.mvp.view.activity.StudySetUpActivity;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
-import com.solbedor.shenluntiku.mvp.view.widget.StickyMusicView;
-import com.solbedor.shenluntiku.util.JsonUtils;
+import com.solbedor.shenluntiku.integration.voice.VoicePlayer;
+import com.solbedor.shenluntiku.integration.voice.PlayerListener;
+import com.solbedor.shenluntiku.integration.voice.EmptyPlayerListener;
+import com.solbedor.shenluntiku.module.common.mvp.contract.ReadableContract;
+import com.solbedor.shenluntiku.module.common.mvp.contract.StudyTypeContract;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.ReadablePresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.StudyTypePresenter;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.BoxPlayMedia;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.MediaInfo;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Readable;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.StudyType;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
+import com.solbedor.shenluntiku.module.common.mvp.view.adapter.StudyAdapter;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.StudySetUpActivity;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.StickyMusicView;
+import com.solbedor.shenluntiku.util.GsonUtils;
 
 import java.util.List;
 
-import me.garrevex.man.base.BaseFragment;
-import me.garrevex.man.di.component.AppComponent;
+import me.garrevex.man.base.MvpFragment;
+import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.util.RecyclerViewUtils;
 import me.garrevex.man.util.ToastUtils;
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -51,7 +49,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
  * audio is playing or a saved playlist exists. The playlist and position are restored from
  * CollectManager at start and saved while playing.
  */
-public class StudyFragment extends BaseFragment<StudyPresenter> implements SwipeRefreshLayout.OnRefreshListener, MediaListContract.MediaListContractView, StudyContract.StudyView {
+public class StudyFragment extends MvpFragment<StudyTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, ReadableContract.View2, StudyTypeContract.View2 {
 
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -61,9 +59,9 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     ErrorView errorView;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    AnalysisReadPresenter presenter;
-    StudyTypeAdapter adapter;
-    PlayStatusCallback playListener;
+    ReadablePresenter readHelper;
+    StudyAdapter adapter;
+    PlayerListener playListener;
     StickyMusicView musicView;
 
     public static ISupportFragment newInstance() {
@@ -71,13 +69,13 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     }
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void injectComponent(AppComponent appComponent) {
 
-        StudyComponent
+        StudyFragmentComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .studyModule(new StudyModule(this))
-                .lectureDataModule(new LectureDataModule(this))
+                .studyTypeModule(new StudyTypeModule(this))
+                .readableModule(new ReadableModule(this))
                 .build()
                 .inject(this);
     }
@@ -86,13 +84,13 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().onPageStart(mContext, "StudyFragment");
+        AnalyticsHelper.getInstance().onPageStart(getActivity(), "StudyFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.getInstance().onPageEnd(mContext, "StudyFragment");
+        AnalyticsHelper.getInstance().onPageEnd(getActivity(), "StudyFragment");
     }
 
     @Override
@@ -100,7 +98,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // Hides the error views before reloading, so a retry starts from a blank state.
-        errorView.setNetErrorOnClickListener(view -> {
+        errorView.setApiErrorOnClickListener(view -> {
             errorView.hideAllView();
             loadData();
         });
@@ -113,12 +111,12 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     }
 
     /**
-     * Registers a listener with the shared VoicePlayerManager. onDestroy removes it so the
+     * Registers a listener with the shared VoicePlayer. onDestroy removes it so the
      * singleton stops holding this fragment.
      */
     private void initPlayer() {
 
-        playListener = new PlayStatusListener() {
+        playListener = new EmptyPlayerListener() {
             @Override
             public void onPlayMp3StatusChange(PlayStatus status) {
 
@@ -130,7 +128,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
                 // Each time the player enters LOADING, the current media is marked read if it is
                 // collected. The playlist and position are then saved.
                 if (status == PlayStatus.LOADING) {
-                    resumeMediaIfCached(VoicePlayerManager.getInstance().getCurrentMedia());
+                    resumeMediaIfCached(VoicePlayer.getInstance().getCurrentMedia());
 
                     savePlayProgress();
 
@@ -140,22 +138,19 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
         };
 
 
-        // Both players are initialised with the application instance rather than the fragment's
-        // context.
-        VoiceInitializer.getInstance().init(BootstrapApplication.getInstance());
-        VoicePlayerManager.getInstance().init(BootstrapApplication.getInstance());
-        VoicePlayerManager.getInstance().addPlayStatusCallback(playListener);
+        // The application initialises the player at start, so only the listener is added here.
+        VoicePlayer.getInstance().addListener(playListener);
 
     }
 
 
     /**
-     * Only media already held by CollectManager is passed to presenter.readMedia.
+     * Only media already collected is passed to readHelper.markRead.
      */
     private void resumeMediaIfCached(MediaInfo mediaInfo) {
 
-        if (CollectManager.getInstance().contains(mediaInfo.getId(), mediaInfo.getResourceType())) {
-            presenter.readMedia(mediaInfo);
+        if (ObjectBoxCache.getInstance().isCollected(mediaInfo.getId(), mediaInfo.getResourceType())) {
+            readHelper.markRead(mediaInfo);
         }
 
 
@@ -186,10 +181,10 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     private void savePlayProgress() {
 
 
-        List<MediaInfo> list = VoicePlayerManager.getInstance().getPlayList();
-        int position = VoicePlayerManager.getInstance().getCurrentPosition();
+        List<MediaInfo> list = VoicePlayer.getInstance().getPlaylist();
+        int position = VoicePlayer.getInstance().getCurrentIndex();
         if (list.size() > 0 && position < list.size()) {
-            CollectManager.getInstance().saveBoxPlayMedia(JsonUtils.toJson(list), position);
+            ObjectBoxCache.getInstance().savePlayMedia(GsonUtils.toJson(list), position);
         }
 
 
@@ -203,18 +198,18 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
      */
     private void restorePlayback() {
         initPlayer();
-        BoxPlayMedia media = CollectManager.getInstance().getBoxPlayMedia();
+        BoxPlayMedia media = ObjectBoxCache.getInstance().getPlayMedia();
 
 
-        if (VoicePlayerManager.getInstance().getPlayer().getPlayStatus() == PlayStatus.IDEL) {
+        if (VoicePlayer.getInstance().getPlayer().getStatus() == PlayStatus.IDEL) {
             // 如果没有 缓存 没有缓存 不加载
             if (media != null) {
-                List<MediaInfo> list = JsonUtils.fromJsonList(media.getPlayList(), MediaInfo.class);
+                List<MediaInfo> list = GsonUtils.fromJsonList(media.getPlayList(), MediaInfo.class);
 
                 int position = media.getCurrentPlayPosition();
 
-                VoicePlayerManager.getInstance().setPlayList(list);
-                VoicePlayerManager.getInstance().setCurrentPosition(position);
+                VoicePlayer.getInstance().setPlaylist(list);
+                VoicePlayer.getInstance().selectIndex(position);
 
                 addMusicView();
 
@@ -230,7 +225,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     public void onDestroy() {
         // Null checks let destruction proceed even if initData never ran.
         if (playListener != null) {
-            VoicePlayerManager.getInstance().removePlayStatusCallback(playListener);
+            VoicePlayer.getInstance().removeListener(playListener);
         }
         if (musicView != null) {
             musicView.destroyView();
@@ -240,7 +235,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
 
     @OnClick(R.id.menuView)
     public void onSetClick() {
-        startActivity(new Intent(mContext, StudySetUpActivity.class));
+        startActivity(new Intent(getContext(), StudySetUpActivity.class));
     }
 
     @Override
@@ -281,8 +276,8 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
      * Matches by reference (==), not equals. A match redraws the whole list.
      */
     @Override
-    public void refreshItem(Readable readable) {
-        for (StudyType studyType : adapter.getData()) {
+    public void showReadable(Readable readable) {
+        for (StudyType studyType : (List<StudyType>) adapter.getData()) {
             if (studyType.getStudyObj() == readable) {
                 int position = adapter.getData().indexOf(studyType);
 
@@ -302,7 +297,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     @Override
     public void showError(String message) {
         if (adapter == null || adapter.getData().size() == 0) {
-            errorView.showNetErrorView();
+            errorView.showApiErrorView(message);
         } else {
             ToastUtils.show("网络异常");
 
@@ -314,7 +309,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     private void initRecyclerView() {
         RecyclerViewUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
         // Starts with no data; showStudyTypes fills it.
-        adapter = new StudyTypeAdapter(null, presenter);
+        adapter = new StudyAdapter(null, readHelper);
 
         adapter.bindToRecyclerView(recyclerView);
 
@@ -322,7 +317,7 @@ public class StudyFragment extends BaseFragment<StudyPresenter> implements Swipe
     }
 
     private void loadData() {
-        mPresenter.requestStudyTypes();
+        presenter.loadStudyTypes();
     }
 
     @Override

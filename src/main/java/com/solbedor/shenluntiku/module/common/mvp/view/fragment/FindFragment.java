@@ -1,4 +1,4 @@
-package com.solbedor.shenluntiku.mvp.view.fragment;
+package com.solbedor.shenluntiku.module.common.mvp.view.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,26 +13,27 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.di.component.DaggerFindComponent;
-import com.solbedor.shenluntiku.di.module.FindModule;
-import com.solbedor.shenluntiku.di.module.InterviewModule;
-import com.solbedor.shenluntiku.integration.analytics.AnalyticsTracker;
-import com.solbedor.shenluntiku.mvp.contract.FindContract;
-import com.solbedor.shenluntiku.mvp.contract.InterviewContract;
-import com.solbedor.shenluntiku.mvp.presenter.InterviewPresenter;
-import com.solbedor.shenluntiku.mvp.presenter.FindPresenter;
-import com.solbedor.shenluntiku.mvp.model.bean.Banner;
-import com.solbedor.shenluntiku.mvp.model.bean.interview.InterviewModel;
-import com.solbedor.shenluntiku.mvp.view.adapter.interview.InterviewAdapter;
-import com.solbedor.shenluntiku.mvp.view.activity.FeedbackActivity;
-import com.solbedor.shenluntiku.mvp.view.activity.WebViewActivityAutoBundle;
-import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
-import com.solbedor.shenluntiku.util.ImageLoader;
+import com.solbedor.shenluntiku.module.common.component.FindComponent;
+import com.solbedor.shenluntiku.module.common.provider.OrderModule;
+import com.solbedor.shenluntiku.module.common.di.module.BannerModule;
+import com.solbedor.shenluntiku.integration.analytics.AnalyticsHelper;
+import com.solbedor.shenluntiku.module.common.mvp.contract.BannerContract;
+import com.solbedor.shenluntiku.module.common.mvp.contract.InterviewContract;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.InterviewPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.presenter.BannerPresenter;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.Banner;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewModel;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.adapter.InterviewPortAdapter;
+import com.solbedor.shenluntiku.module.main.mvp.view.activity.FeedbackActivity;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivityAutoBundle;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
+import com.solbedor.shenluntiku.util.ImageLoadUtil;
 
 import java.util.List;
 
-import me.garrevex.man.base.BaseFragment;
-import me.garrevex.man.di.component.AppComponent;
+import me.garrevex.man.base.MvpFragment;
+import me.garrevex.man.component.AppComponent;
+import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.widget.BannerLayout;
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -40,12 +41,12 @@ import me.yokeyword.fragmentation.ISupportFragment;
  * Shows a banner header above an interview list, and one refresh reloads both through their
  * separate presenters.
  */
-public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRefreshLayout.OnRefreshListener, FindContract.View, InterviewContract.View {
+public class FindFragment extends MvpFragment<InterviewPresenter> implements SwipeRefreshLayout.OnRefreshListener, BannerContract.View2, InterviewContract.View2 {
 
     /**
-     * Second presenter, used only for the interview list, while presenter loads the banners.
+     * Second presenter, used only for the banners, while presenter loads the interview list.
      */
-    InterviewPresenter requester;
+    BannerPresenter requester;
 
     public static ISupportFragment newInstance() {
         FindFragment fragment = new FindFragment();
@@ -58,7 +59,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
 
     BannerLayout bannerLayout;
 
-    InterviewAdapter adapter;
+    InterviewPortAdapter adapter;
 
     @BindView(R.id.listView)
     RecyclerView listView;
@@ -68,8 +69,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
     ErrorView errorView;
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
-        DaggerFindComponent.builder().appComponent(appComponent).findModule(new FindModule(this)).interviewModule(new InterviewModule(this)).build().inject(this);
+    protected void injectComponent(AppComponent appComponent) {
+        FindComponent.builder().setClientModule(appComponent).setFindModule(new OrderModule(this)).setServiceModule(new BannerModule(this)).build().inject(this);
     }
 
     @Override
@@ -84,13 +85,13 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().onPageStart(context, "FindFragment");
+        AnalyticsHelper.getInstance().onPageStart(getActivity(), "FindFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.getInstance().onPageEnd(context, "FindFragment");
+        AnalyticsHelper.getInstance().onPageEnd(getActivity(), "FindFragment");
     }
 
     @Override
@@ -108,13 +109,18 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
         // Clears the error view and shows the list again, undoing onRequestError().
         errorView.hideAllView();
         swipeRefreshLayout.setVisibility(View.VISIBLE);
-        requester.requestInterviewModels();
-        presenter.requestBanners();
+        presenter.loadInterviews();
+        requester.loadBanners();
     }
 
     @Override
     public void showMessage(String msg) {
 
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.show(message);
     }
 
     @Override
@@ -128,24 +134,24 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
     }
 
     @Override
-    public void showInterviewModels(List<InterviewModel> models) {
+    public void showInterviews(List<InterviewModel> models) {
         adapter.setNewData(models);
     }
 
     @Override
-    public void onRequestError(String error) {
+    public void showError(String error) {
         // A failed interview request hides the whole list, banner included, behind the network
         // error view.
         swipeRefreshLayout.setVisibility(View.GONE);
-        errorView.showNetErrorView();
+        errorView.showApiErrorView(error);
     }
 
     @Override
     public void showBanners(List<Banner> banners) {
         errorView.hideAllView();
-        bannerLayout.setBannerList(banners);
+        bannerLayout.setImageViews(banners);
         // keep the pull-to-refresh from stealing horizontal banner swipes
-        bannerLayout.getPager().setOnTouchListener((v, event) -> {
+        bannerLayout.getViewPager().setOnTouchListener((v, event) -> {
             // Refresh is disabled while the pager is dragged and re-enabled on UP or CANCEL, so it
             // never stays off after a swipe.
             switch (event.getAction()) {
@@ -164,11 +170,11 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
     }
 
     private void initListView() {
-        adapter = new InterviewAdapter();
-        listView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new InterviewPortAdapter();
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
-        errorView.setNetErrorOnClickListener(v -> {
+        errorView.setApiErrorOnClickListener(v -> {
             onRefresh();
         });
     }
@@ -182,19 +188,19 @@ public class FindFragment extends BaseFragment<FindPresenter> implements SwipeRe
         bannerLayout.setImageLoader((context1, path, imageView) -> {
             // The placeholder background shows until the image has loaded.
             imageView.setBackgroundResource(R.drawable.kedou_placeholder);
-            ImageLoader.load(context, path, imageView);
+            ImageLoadUtil.loadImage(context1, path, imageView);
         });
         bannerLayout.setOnBannerItemClickListener(position -> {
             // Type 1 opens the value as a web page, and type 10 with value "feedback" opens the
             // feedback screen. Other types do nothing.
             if (bannerLayout.getBanners() != null) {
                 Banner banner = (Banner) bannerLayout.getBanners().get(position);
-                if (banner.getResourceType() == 1) {
+                if ("1".equals(banner.getResourceType())) {
                     startActivity(WebViewActivityAutoBundle.builder(banner.getResourceValue())
-                            .title(banner.getTitle()).build(context));
-                } else if (banner.getResourceType() == 10) {
+                            .withTitle(banner.getTitle()).createIntent(getContext()));
+                } else if ("10".equals(banner.getResourceType())) {
                     if ("feedback".equals(banner.getResourceValue())) {
-                        startActivity(new Intent(context, FeedbackActivity.class));
+                        startActivity(new Intent(getContext(), FeedbackActivity.class));
                     }
                 }
             }
