@@ -33,7 +33,7 @@ import java.util.Map;
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
 import me.garrevex.man.event.model.EventMessage;
-import me.garrevex.man.util.DisplayUtils;
+import me.garrevex.man.util.UiUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists practice grades per subject type. Tabs choose whose grade chart is shown, and event 1025
  * triggers a refresh.
  */
-public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> implements SwipeRefreshLayout.OnRefreshListener, GradeChartContract.View {
+public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> implements SwipeRefreshLayout.OnRefreshListener, GradeChartContract.View2 {
 
     LayoutInflater inflater;
 
@@ -81,8 +81,8 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
 
         AssessmentInfoComponentImpl.builder()
-                .initialize(appComponent)
-                .assessmentInfoModule(new AssessmentInfoModule(this)).build().inject(this);
+                .setAppDependency(appComponent)
+                .setAssessmentInfoModule(new AssessmentInfoModule(this)).build().inject(this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            mPresenter.loadSubjectTypes(false);
+            presenter.loadSubjectTypes(false);
         });
-        mPresenter.loadSubjectTypes(false);
+        presenter.loadSubjectTypes(false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
             gradeListView.setVisibility(View.INVISIBLE);
 
             // The tag is the Integer subTypeId stored in setupTabs.
-            mPresenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
+            presenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
         }
     }
 
@@ -138,7 +138,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     public void showGradeList(List<SubjectType> subjectTypeList) {
         // Marker track width is the screen width minus 90 dp. Rates are placed as percentages of
         // it.
-        int width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(90.0F);
+        int width = UiUtils.getScreenWidth() - UiUtils.dip2px(90.0F);
         gradeListView.removeAllViews();
         for (SubjectType subjectType : subjectTypeList) {
             View view = inflater.inflate(R.layout.item_subject_grade, null);
@@ -215,12 +215,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .anchorView(avgView)
                 .text("  平台平均值:" + subjectType.getChoiceAvgCorrectRate() + "%  ")
                 .gravity(Gravity.BOTTOM)
-                .padding(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .padding(UiUtils.dip2px(4.0F) + 0.0F)
                 .backgroundColor(getResources().getColor(R.color.color4FAEFF))
                 .arrowColor(getResources().getColor(R.color.color4FAEFF))
                 .contentView(R.layout.grade_avg_tip_layout)
-                .arrowWidth((float) DisplayUtils.dpToPx(8.0F))
-                .arrowHeight((float) DisplayUtils.dpToPx(8.0F))
+                .arrowWidth((float) UiUtils.dip2px(8.0F))
+                .arrowHeight((float) UiUtils.dip2px(8.0F))
                 .transparentOverlay(false)
                 .arrowDirection(1)
                 .build()
@@ -229,12 +229,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .anchorView(curView)
                 .text("  正确率:" + subjectType.getChoiceUserAvgCorrectRate() + "%  ")
                 .gravity(Gravity.TOP)
-                .padding(DisplayUtils.dpToPx(4.0F) + 0.0F)
+                .padding(UiUtils.dip2px(4.0F) + 0.0F)
                 .backgroundColor(getResources().getColor(R.color.color4FAEFF))
                 .arrowColor(getResources().getColor(R.color.color4FAEFF))
                 .contentView(R.layout.grade_avg_tip_layout)
-                .arrowWidth((float) DisplayUtils.dpToPx(8.0F))
-                .arrowHeight((float) DisplayUtils.dpToPx(8.0F))
+                .arrowWidth((float) UiUtils.dip2px(8.0F))
+                .arrowHeight((float) UiUtils.dip2px(8.0F))
                 .transparentOverlay(false)
                 .arrowDirection(3)
                 .build()
@@ -258,7 +258,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
                 // Tab changes load a chart only in chart mode.
                 if (gradeMode == 2)
-                    mPresenter.loadGradeChart((int) tab.getTag());
+                    presenter.loadGradeChart((int) tab.getTag());
             }
 
             @Override
@@ -357,7 +357,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
 
     @Override
     public void onRefresh() {
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
 
@@ -369,8 +369,8 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
 
-        if (eventMessage.getCode() == 1025 && mPresenter != null)
-            mPresenter.refresh();
+        if (eventMessage.getCode() == 1025 && presenter != null)
+            presenter.refresh();
     }
 
 }

@@ -23,7 +23,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.line.VerticalDivider;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.manager.ScrollManager;
 import com.solbedor.shenluntiku.module.shenlun.component.DaggerCourseCardComponent;
-import com.solbedor.shenluntiku.module.shenlun.di.module.CourseCardModule;
+import com.solbedor.shenluntiku.module.shenlun.di.CourseDetailModule;
 import com.solbedor.shenluntiku.module.shenlun.mvp.contract.CourseDetailContract;
 import com.solbedor.shenluntiku.module.shenlun.mvp.presenter.CourseDetailPresenter2;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Course;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.base.MvpActivity;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 import me.garrevex.man.integration.EventManager;
 import me.garrevex.man.event.model.EventMessage;
@@ -83,8 +83,8 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerCourseCardComponent.builder().initialize(appComponent)
-                .courseCardModule(new CourseCardModule(this)).build().inject(this);
+        DaggerCourseCardComponent.builder().setAppComponent(appComponent)
+                .setModule(new CourseDetailModule(this)).build().inject(this);
     }
 
     /**
@@ -269,7 +269,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
 
             // The horizontal card list settles with the nearest card centred.
             new LinearSnapHelper().attachToRecyclerView(recyclerView);
-            RecyclerViewUtils.setLayoutManager(recyclerView,
+            UiUtils.configRecyclerView(recyclerView,
                     new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             VerticalDivider verticalDivider = new VerticalDivider(40, 24, true);
             recyclerView.addItemDecoration(verticalDivider);
