@@ -39,7 +39,7 @@ public class TestActivity extends MvpActivity<TestMvpHolder> implements TestCont
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
