@@ -40,7 +40,7 @@ import java.util.List;
 
 import me.garrevex.man.base.MvpFragment;
 import me.garrevex.man.component.AppComponent;
-import me.garrevex.man.util.RecyclerViewUtils;
+import me.garrevex.man.util.UiUtils;
 import me.garrevex.man.util.ToastUtils;
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -307,7 +307,7 @@ public class StudyFragment extends MvpFragment<StudyTypePresenter> implements Sw
     }
 
     private void initRecyclerView() {
-        RecyclerViewUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
+        UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
         // Starts with no data; showStudyTypes fills it.
         adapter = new StudyAdapter(null, readHelper);
 

@@ -292,7 +292,7 @@ public class TKWebViewFragment extends MvpFragment {
         });
         mWebView.registerHandler("reLogin", (data, function) -> {
             Intent intent = GetVerCodeActivityAutoBundle.builder()
-                    .reLogin(true).fromWeb(true).build(ContextUtils.getContext());
+                    .withRelogin(true).withExpiration(true).build(ContextUtils.getContext());
             // SINGLE_TOP reuses an instance already on top instead of stacking a second login
             // screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -339,12 +339,12 @@ public class TKWebViewFragment extends MvpFragment {
                 String imgUrl = jsonObject.optString("imgUrl");
                 // Only link and imgUrl are url-decoded; title and desc pass as given. Favorite is
                 // hidden, so onFavoriteChanged is left empty.
-                new ShareDialog.Builder().showFavorite(false)
-                        .title(title)
-                        .url(EncodeUtils.urlDecode(link))
-                        .desc(desc)
-                        .imageUrl(EncodeUtils.urlDecode(imgUrl))
-                        .shareHandler(new DefaultShareHandler() {
+                new ShareDialog.Builder().setFavoriteEnabled(false)
+                        .setTitle(title)
+                        .setUrl(EncodeUtils.urlDecode(link))
+                        .setDescription(desc)
+                        .setImageUrl(EncodeUtils.urlDecode(imgUrl))
+                        .setListener(new DefaultShareHandler() {
                             @Override
                             public void onFavoriteChanged(boolean isFavorite) {
 
