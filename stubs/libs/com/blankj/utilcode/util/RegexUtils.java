@@ -13,6 +13,9 @@ public final class RegexUtils {
     private static final Pattern MOBILE_EXACT =
             Pattern.compile("^1(3\\d|4[5-9]|5[0-35-9]|6[2567]|7[0-8]|8\\d|9[0-35-9])\\d{8}$");
 
+    /** name@host.domain, as utilcode's REGEX_EMAIL. */
+    private static final Pattern EMAIL = Pattern.compile("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+
     private RegexUtils() {
     }
 
@@ -22,5 +25,9 @@ public final class RegexUtils {
 
     public static boolean isMobileExact(CharSequence input) {
         return input != null && MOBILE_EXACT.matcher(input).matches();
+    }
+
+    public static boolean isEmail(CharSequence input) {
+        return input != null && EMAIL.matcher(input).matches();
     }
 }

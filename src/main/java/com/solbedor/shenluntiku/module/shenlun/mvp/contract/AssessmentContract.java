@@ -21,7 +21,7 @@ public interface AssessmentContract {
 
         void showAssessmentResult(Assessment data);
 
-        void showLoading();
+        void showNoContent();
     }
 
     interface Model extends me.garrevex.man.mvp.IModel {

@@ -13,7 +13,7 @@ public interface CNewExamTypeContract {
 
         void showCTypes(List<CNewExamType.CType> typeList, String title);
         void showError(String errorMsg);
-        void showLoading();
+        void showSubmitSuccess();
 
     }
 

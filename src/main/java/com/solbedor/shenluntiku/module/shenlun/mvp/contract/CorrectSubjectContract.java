@@ -10,7 +10,7 @@ public interface CorrectSubjectContract {
      * This view has no error callback, so load failures have no dedicated path in this contract.
      */
     interface View2 extends me.garrevex.man.mvp.IView {
-        void showLoading();
+        void showLoadError();
 
         void showCorrectSubject(CorrectSubject subject);
     }

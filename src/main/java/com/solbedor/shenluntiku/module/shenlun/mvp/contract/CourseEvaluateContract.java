@@ -8,7 +8,7 @@ import me.garrevex.man.integration.result.CommonResult;
 
 public interface CourseEvaluateContract {
     interface View2 extends me.garrevex.man.mvp.IView {
-        void showLoading();
+        void showSubmitSuccess();
 
         void showCourseEvaluate(CourseEvaluate evaluate);
 

@@ -7,7 +7,7 @@ public interface ExamReportContract {
 
     interface View2 extends me.garrevex.man.mvp.IView {
 
-        void showLoading();
+        void showSubmitSuccess();
 
     }
 

@@ -21,9 +21,9 @@ public interface GradeChartContract {
 
         void showError(String message);
 
-        void showLoading();
+        void finishRefresh();
 
-        void hideLoading();
+        void showEmptyChart();
 
         void refreshData();
     }

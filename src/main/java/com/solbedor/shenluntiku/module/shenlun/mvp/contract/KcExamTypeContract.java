@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface KcExamTypeContract {
     interface View2 extends me.garrevex.man.mvp.IView {
-        void showLoading();
+        void showSubmitSuccess();
 
         void showKcTypes(List<KCExamType.KCType> types, String title);
 

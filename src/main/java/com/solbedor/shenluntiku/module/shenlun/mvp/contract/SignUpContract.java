@@ -8,7 +8,7 @@ import me.garrevex.man.integration.result.CommonResult;
 
 public interface SignUpContract {
     interface View2 extends me.garrevex.man.mvp.IView {
-        void showLoading();
+        void showPositionNotFound();
 
         void showSignUpInfo(BaoKaoInfo data);
 

@@ -19,21 +19,21 @@ public class AssessmentModel extends me.garrevex.man.mvp.BaseModel implements As
     }
 
     /**
-     * Type 1 uses getCorrectSubject and type 4 uses getCourseAssess. Types 2 and 3 share
-     * getCorrectEvaluate when id is nonzero. Because of the null return, callers must check before
+     * Type 1 uses getDoingAssess and type 4 uses getCourseAssess. Types 2 and 3 share
+     * getRecommendAssess when id is nonzero. Because of the null return, callers must check before
      * subscribing.
      */
     @Override
     public Observable<BaseBean<Assessment>> getAssessment(int type, int id) {
         //按类型选择接口，未知类型返回 null
         if (type == 1) {
-            return integrationManager.obtainService(ShenlunService.class).getCorrectSubject(id);
+            return integrationManager.obtainService(ShenlunService.class).getDoingAssess(id);
         } else if (type == 2) {
-            return integrationManager.obtainService(ShenlunService.class).getCorrectEvaluate(id);
+            return integrationManager.obtainService(ShenlunService.class).getRecommendAssess(id);
         } else if (type == 3) {
             //id 为 0 时走单独的接口
             if (id != 0)
-                return integrationManager.obtainService(ShenlunService.class).getCorrectEvaluate(id);
+                return integrationManager.obtainService(ShenlunService.class).getRecommendAssess(id);
             else return integrationManager.obtainService(ShenlunService.class).getChoiceAssess();
 
         } else if (type == 4) {

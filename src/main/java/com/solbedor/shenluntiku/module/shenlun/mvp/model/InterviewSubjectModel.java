@@ -21,6 +21,6 @@ public class InterviewSubjectModel extends me.garrevex.man.mvp.BaseModel impleme
      */
     @Override
     public Observable<BaseBean<InterviewSubject>> getInterviewSubjects(int examTypeId, int subjectId, int classId, int year, String keyword, int pageNo, int type, int isFree) {
-        return integrationManager.obtainService(ShenlunService.class).getInterviewSubjects(examTypeId, subjectId,classId,year,keyword, pageNo,type,isFree);
+        return integrationManager.obtainService(ShenlunService.class).addInterviewPaperContent(examTypeId, subjectId,classId,year,keyword, pageNo,type,isFree);
     }
 }

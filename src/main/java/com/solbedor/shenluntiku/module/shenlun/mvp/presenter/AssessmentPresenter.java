@@ -32,9 +32,9 @@ public class AssessmentPresenter extends BasePresenter<AssessmentContract.Model,
 
                     @Override
                     public void handlerHttp204(ErrorInfo errorInfo) {
-                        // A 204 response puts the view into its loading state rather than an error
-                        // state.
-                        getView().showLoading();
+                        // A 204 response puts the view into its no-content state rather than an
+                        // error state.
+                        getView().showNoContent();
                     }
 
                     @Override

@@ -30,10 +30,10 @@ public class BaoKaoPresenter extends BasePresenter<SignUpContract.Model, SignUpC
                 subscribeWith(new ErrorObserver<BaoKaoInfo>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        // Error code 3013 calls showLoading on the view instead of showing a
+                        // Error code 3013 calls showPositionNotFound on the view instead of showing a
                         // toast; every other code toasts the server message.
                         if (errorInfo.getCode() == 3013) {
-                            BaoKaoPresenter.this.getView().showLoading();
+                            BaoKaoPresenter.this.getView().showPositionNotFound();
                         } else {
                             ToastUtils.show(errorInfo.getMessage());
                         }

@@ -51,9 +51,9 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // On success the view only receives showLoading; the ApiResult body is
+                        // On success the view only receives onSubmitSuccess; the ApiResult body is
                         // ignored.
-                        CorrectEvaluatePresenter.this.getView().showLoading();
+                        CorrectEvaluatePresenter.this.getView().onSubmitSuccess();
                     }
                 }));
     }

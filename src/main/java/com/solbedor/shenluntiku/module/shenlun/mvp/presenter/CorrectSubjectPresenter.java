@@ -21,8 +21,8 @@ public class CorrectSubjectPresenter extends BasePresenter<CorrectSubjectContrac
                 .subscribeWith(new ErrorObserver<CorrectSubject>(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        // Every error kind calls showLoading on the view; no message is shown.
-                        CorrectSubjectPresenter.this.getView().showLoading();
+                        // Every error kind calls showLoadError on the view; no message is shown.
+                        CorrectSubjectPresenter.this.getView().showLoadError();
                         return true;
                     }
                 }) {

@@ -56,7 +56,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseCatalogContract.M
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        getView().showAddCourseError("添加课程失败");
+                        getView().showMessage("添加课程失败");
                         return true;
                     }
                 }) {

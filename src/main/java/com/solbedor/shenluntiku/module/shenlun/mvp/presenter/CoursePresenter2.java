@@ -27,21 +27,21 @@ public class CoursePresenter2 extends BasePresenter<CourseListContract.Model, Co
     public void loadCourses(boolean showLoading,String type) {
 
         // The request subscribes on io. The later subscribeOn(mainThread) makes the doOnSubscribe
-        // callback, and so startLoading, run on the main thread.
+        // callback, and so showLoading, run on the main thread.
         addDispose(model.getCourseList(type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (showLoading) {
-                        getView().startLoading();
+                        getView().showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
-                    // doAfterTerminate runs after either success or error, so stopLoading pairs
-                    // with startLoading whenever showLoading is true.
+                    // doAfterTerminate runs after either success or error, so hideLoading pairs
+                    // with showLoading whenever showLoading is true.
                     if (showLoading) {
-                        getView().stopLoading();
+                        getView().hideLoading();
                     }
                 })
                 .compose(BaseBeanTransformer.transformer(getView()))

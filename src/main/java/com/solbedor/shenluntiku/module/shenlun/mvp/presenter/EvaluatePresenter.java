@@ -62,7 +62,7 @@ public class EvaluatePresenter extends BasePresenter<CourseEvaluateContract.Mode
                     }
 
                     public void handleResult(CommonResult integrationBean) {
-                        getView().showLoading();
+                        getView().showSubmitSuccess();
                     }
                 }));
     }

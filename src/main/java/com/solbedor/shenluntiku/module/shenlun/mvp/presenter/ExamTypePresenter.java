@@ -61,9 +61,9 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // On success the view only gets showLoading; the ApiResult body is not
+                        // On success the view only gets showSubmitSuccess; the ApiResult body is not
                         // read.
-                        ExamTypePresenter.this.getView().showLoading();
+                        ExamTypePresenter.this.getView().showSubmitSuccess();
                     }
                 }));
     }

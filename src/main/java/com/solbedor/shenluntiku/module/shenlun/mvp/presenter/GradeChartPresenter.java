@@ -64,13 +64,13 @@ public class GradeChartPresenter extends BasePresenter<GradeChartContract.Model,
         addDispose(BaseBeanTransformer.transformWithProgress(((GradeChartContract.Model)model)
                 .getSubjectTypes(), disposable -> {
                     if(!refreshing){
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 }, () -> {
                     if(refreshing){
-                        getView().showLoading();
+                        getView().finishRefresh();
                     }else {
-                        getView().hideProgress();
+                        getView().hideLoading();
                     }
                 },getView()).subscribeWith(new ErrorObserver(new SimpleApiErrorListener(){
                     @Override
@@ -114,7 +114,7 @@ public class GradeChartPresenter extends BasePresenter<GradeChartContract.Model,
                         public void handlerHttp204(ErrorInfo errorInfo) {
                             // A 204 carries no chart, so the loading indicator is cleared and
                             // nothing is cached.
-                            getView().hideLoading();
+                            getView().showEmptyChart();
 
                         }
 

@@ -62,8 +62,8 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // Success only calls showLoading; the ApiResult is not inspected.
-                        NewExamTypePresenter.this.getView().showLoading();
+                        // Success only calls showSubmitSuccess; the ApiResult is not inspected.
+                        NewExamTypePresenter.this.getView().showSubmitSuccess();
                     }
                 }));
     }

@@ -37,7 +37,7 @@ public class PaperSubmitPresenter extends BasePresenter<ExamReportContract.Model
 
             @Override
             public void onNext(CommonResult data) {
-                getView().showLoading();
+                getView().showSubmitSuccess();
             }
         }));
     }

@@ -26,15 +26,15 @@ public class SubmitPresenter extends BasePresenter<InterviewSubjectContract.Mode
         if(answerVoice <= 0){ // values below 1 are sent as 1
             answerVoice = 1;
         }
-        // The second subscribeOn keeps showProgress on the main thread, and the first runs the
+        // The second subscribeOn keeps showLoading on the main thread, and the first runs the
         // request on io. doFinally hides progress after success, error or dispose.
         addDispose(((InterviewSubjectContract.Model)model)
                 .getInterviewSubjects(subjectId, pageNumber, epId, answerCount, answerContent, answerVideo, answerVoice, subType)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> getView().showProgress())
+                .doOnSubscribe(disposable -> getView().showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(getView()::hideProgress)
+                .doFinally(getView()::hideLoading)
                 .compose(BaseBeanTransformer.transformer(getView()))
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
 

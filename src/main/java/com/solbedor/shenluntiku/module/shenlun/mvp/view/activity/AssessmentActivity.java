@@ -79,10 +79,10 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The page listener and the 600 ms scroller are installed before the first load, so every
         // later page change is handled.
-        mToolbar.setNavigationIcon(R.drawable.vector_drawable_ico_clear);
+        toolbar.setNavigationIcon(R.drawable.vector_drawable_ico_clear);
 
         onRetry();
         setTitle(title);
@@ -90,7 +90,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
         // A retry shows a blocking loading dialog, which the first load does not, and then repeats
         // the same request.
         errorView.setApiErrorOnClickListener(v -> {
-            showLoadingDialog();
+            showLoading();
             presenter.loadAssessment(from, id);
         });
         presenter.loadAssessment(from, id);
@@ -193,7 +193,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
         if (eventMessage.getCode() == 1030) {
             // Restarts this screen with the same title, id and from. isDoComplete is not set, so
             // it starts as false.
-            startActivity(AssessmentActivityAutoBundle.builder(title, id, from).createIntent(mActivity));
+            startActivity(AssessmentActivityAutoBundle.builder(title, id, from).createIntent(activity));
             finish();
         }
         if (eventMessage.getCode() == 1031) {
@@ -236,13 +236,13 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
     }
 
     @Override
-    public void showLoadingDialog() {
-        mMessageHelper.showLoading(false);
+    public void showLoading() {
+        helper.showLoading(false);
     }
 
     @Override
-    public void inflateRootLayout() {
-        mMessageHelper.dismissLoading();
+    public void hideLoading() {
+        helper.dismiss();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
 
 
     @Override
-    public void showLoading() {
+    public void showNoContent() {
         errorView.hideAllView();
 
         // Shows the stub's view. Its button opens SubjectWrongActivity and closes this screen.

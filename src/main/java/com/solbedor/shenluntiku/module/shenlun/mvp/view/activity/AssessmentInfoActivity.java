@@ -86,7 +86,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // showGradeList needs this inflater, and it only runs after the load.
         inflater = LayoutInflater.from(this);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -211,7 +211,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     }
 
     private void showTooltips(SubjectType subjectType, View curView, View avgView) {
-        new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(mActivity)
+        new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(activity)
                 .anchorView(avgView)
                 .text("  平台平均值:" + subjectType.getChoiceAvgCorrectRate() + "%  ")
                 .gravity(Gravity.BOTTOM)
@@ -225,7 +225,7 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
                 .arrowDirection(1)
                 .build()
                 .show();
-        new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(mActivity)
+        new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(activity)
                 .anchorView(curView)
                 .text("  正确率:" + subjectType.getChoiceUserAvgCorrectRate() + "%  ")
                 .gravity(Gravity.TOP)
@@ -324,12 +324,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     }
 
     @Override
-    public void showLoading() {
+    public void finishRefresh() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyChart() {
         lineChartView.resetValue();
 
 
@@ -346,13 +346,13 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     }
 
     @Override
-    public void showLoadingDialog() {
-        mMessageHelper.showDefaultLoading();
+    public void showLoading() {
+        helper.showLoading();
     }
 
     @Override
-    public void inflateRootLayout() {
-        mMessageHelper.dismissLoading();
+    public void hideLoading() {
+        helper.dismiss();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.integration.aliyunoss.OssPathBuilder;
 import com.solbedor.shenluntiku.integration.aliyunoss.OssUploader;
-import com.solbedor.shenluntiku.integration.compress.ImageCompressor;
+import com.solbedor.shenluntiku.integration.compress.ImageCompressor2;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.BottomSheetListView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
@@ -220,7 +220,7 @@ public class CorrectPictureActivity extends MvpActivity {
           // If compression throws or returns null, the original path is uploaded.
           try {
             //压缩图片
-            File file = ImageCompressor.with(activity).compress(imagePath);
+            File file = ImageCompressor2.with(activity).compress(imagePath);
             if (file != null) {
               imagePath = file.getPath();
             }

@@ -88,7 +88,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // onRetry wires the click handlers before the first load. loading is true only until
         // showCorrectSubject runs, so only the first load shows the loading view. Reloads from
         // retry or event 2521 do not.
@@ -108,7 +108,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -118,13 +118,13 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         if (loading)
             helper.showLoadingView();
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoadingView();
     }
 
@@ -153,7 +153,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
 
 
     @Override
-    public void showLoading() {
+    public void showLoadError() {
         contentLayout.setVisibility(View.GONE);
         // Hides the content and shows the API error view with an empty message. Its retry click
         // reloads without the loading view.
@@ -175,7 +175,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // the report once.
         RxView.clicks(checkReport).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             if (!TextUtils.isEmpty(subject.getReportUrl())) {
-                startActivity(WebViewActivityAutoBundle.builder(subject.getReportUrl()).toIntent(activity));
+                startActivity(WebViewActivityAutoBundle.builder(subject.getReportUrl()).createIntent(activity));
             }
         });
         errorView.setApiErrorOnClickListener(v -> {
@@ -205,7 +205,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
                         materialDialog.setPositiveButton("确定");
                         materialDialog.show();
                     } else {
-                        startActivity(CorrectSubjectDetailActivityAutoBundle.builder(ueId).setSsId(subject.getSsId()).toIntent(activity));
+                        startActivity(CorrectSubjectDetailActivityAutoBundle.builder(ueId).withSsId(subject.getSsId()).createIntent(activity));
                     }
                 }
             });
@@ -232,7 +232,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
             menuView.addView(evaluateView);
             menuView.setVisibility(View.VISIBLE);
             RxView.clicks(menuView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
-                startActivity(CorrectEvaluateActivityAutoBundle.builder((ArrayList) subject.getSubjectsList(), ueId).toIntent(activity));
+                startActivity(CorrectEvaluateActivityAutoBundle.builder((ArrayList) subject.getSubjectsList(), ueId).createIntent(activity));
             });
         }
     }
@@ -241,7 +241,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
     public void onPrintTVClick() {
         // Ignores clicks before the first load has set subject. ueId is passed as text.
         if (subject != null)
-            startActivity(PrintReportActivityAutoBundle.builder(subject.getEloTitle(), subject.getUeId() + "").toIntent(this));
+            startActivity(PrintReportActivityAutoBundle.builder(subject.getEloTitle(), subject.getUeId() + "").createIntent(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -112,7 +112,7 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The watcher is set up before the listeners and the load, so keyboard callbacks exist
         // before the field can take focus.
         initKeyboardWatcher();
@@ -289,7 +289,7 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
     @Override
     public void onRetry() {
         // The result comes back through onActivityResult under request code 100.
-        Intent intent = CorrectPictureActivityAutoBundle.builder(correctDetail).createIntent(activity);
+        Intent intent = CorrectPictureActivityAutoBundle.builder(correctDetail).toIntent(activity);
         startActivityForResult(intent, 100);
     }
 

@@ -73,7 +73,7 @@ public class CourseAATDetailActivity extends MvpActivity<ExamPaperPresenter> imp
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.bg_red_orange);
         setToolbarBackground(R.color.bg_red);
         onTitleChanged("行测", getResources().getColor(R.color.white));

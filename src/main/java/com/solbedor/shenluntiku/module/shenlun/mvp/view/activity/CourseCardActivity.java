@@ -92,7 +92,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
      * use emptyView, contentView and adapter.
      */
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
         presenter.loadCourseDetail(courseId);
     }
@@ -135,12 +135,12 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         helper.show();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         helper.dismiss();
     }
 
@@ -289,7 +289,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
                         // contentView stays GONE until showCourseDetail has filled them.
                         if (courseFunction.getIsNeedPay() == 1) {
                             startActivity(WebViewActivityAutoBundle.builder(course.getIntroduction())
-                                    .setTitle("商品详情")
+                                    .withTitle("商品详情")
                                     .createIntent(activity));
                         } else {
                             presenter.addCourse(courseId);

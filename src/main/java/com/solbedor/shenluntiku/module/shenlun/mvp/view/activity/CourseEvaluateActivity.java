@@ -70,7 +70,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Listeners are attached before the load so they are in place when the result arrives.
         onRetry();
         presenter.loadEvaluate(courseId);
@@ -82,7 +82,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void showSubmitSuccess() {
         // Shows the success toast and closes the page.
         ToastUtils.showMessage("评价成功");
         finish();
@@ -103,7 +103,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         helper.show();
     }
 
@@ -115,7 +115,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         helper.dismiss();
     }
 

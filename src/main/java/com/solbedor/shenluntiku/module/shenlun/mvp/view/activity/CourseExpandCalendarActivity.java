@@ -66,7 +66,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         setTitle("课程详情");
 
@@ -160,7 +160,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showError(String msg) {
         // The full-screen error appears only while nothing has been shown. After that, a failed
         // reload leaves the current schedule visible.
         if(scheduleAdapter == null || scheduleAdapter.getData().size() == 0){

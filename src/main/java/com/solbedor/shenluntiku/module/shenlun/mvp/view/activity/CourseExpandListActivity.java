@@ -85,7 +85,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
   }
 
   @Override
-  protected void initSwipeBack(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
 
     setTitle("课程详情");
     setupHomeButton();
@@ -362,7 +362,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
     com.jakewharton.rxbinding2.view.RxView.clicks(threeTV).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(o -> {
       popupWindow.dismiss();
-      startActivity(WebViewActivityAutoBundle.builder("http://help.example/helpCenter/list").showTitle(true).createIntent(activity));
+      startActivity(WebViewActivityAutoBundle.builder("http://help.example/helpCenter/list").withFeedbackShow(true).createIntent(activity));
     });
 
     // -2 is WRAP_CONTENT for both width and height. Focusable, so the popup takes key and touch

@@ -116,7 +116,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Both ViewStubs must be inflated before loadDetail, because its callbacks touch views
         // from both layouts.
         onRefresh2();
@@ -169,7 +169,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 
@@ -365,7 +365,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
                                 if (courseFunction.getIsNeedPay() == 1) {
 
                                     startActivity(WebViewActivityAutoBundle.builder(course.getIntroduction())
-                                            .title("商品详情").createIntent(activity));
+                                            .withTitle("商品详情").createIntent(activity));
                                 } else {
                                     presenter.addCourse(courseId);
                                 }

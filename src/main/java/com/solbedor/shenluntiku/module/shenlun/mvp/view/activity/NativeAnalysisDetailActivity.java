@@ -131,7 +131,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedState) {
+    protected void initData(Bundle savedState) {
 
         // Listeners and input mode are wired before the load request, so the response finds a
         // ready screen.
@@ -447,7 +447,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
                 // check in showSubjectAnalysis.
                 resetInputState();
                 new ShareDialog.Builder()
-                        .setWxEnabled(false)
+                        .setFavoriteEnabled(false)
                         .setTitle(analysisDetail.getTitle())
                         .setUrl(ShareDialog.buildShareUrl(1, analysisDetail.getDataId()))
                         .setDescription(analysisDetail.getList().get(0).getSubjectCon())

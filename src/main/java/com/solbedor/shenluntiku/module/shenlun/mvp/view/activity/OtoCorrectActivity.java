@@ -61,7 +61,7 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedState) {
+    protected void initData(Bundle savedState) {
         bindEmptyAndErrorViews();
         setupHomeButton();
         presenter.loadCourses(true, "");

@@ -38,7 +38,7 @@ public class PrintReportActivity extends MvpActivity<FeedbackPresenter> implemen
     Button printReportBtn;
 
     @Override
-    protected void initSwipeBack(Bundle savedState) {
+    protected void initData(Bundle savedState) {
 
         setTitle(title);
 

@@ -82,7 +82,7 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
      * Loading starts here. Tapping the API error view only hides it and does not request again.
      */
     @Override
-    protected void initSwipeBack(Bundle swipeBackLayout) {
+    protected void initData(Bundle swipeBackLayout) {
         errorView.setApiErrorOnClickListener(v -> errorView.hideAllView());
         presenter.loadBasisCourse();
     }
@@ -98,12 +98,12 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
     }
 
     @Override
-    public void showLoading2() {
+    public void showLoading() {
         helper.showLoading();
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.hideLoading();
     }
 

@@ -38,8 +38,8 @@ public class OtoCorrectAdapter extends BaseQuickAdapter<Course, BaseViewHolder> 
         // Opens for every row, whatever its status, titled with the course title.
         holder.itemView.setOnClickListener(view -> {
             mContext.startActivity(WebViewActivityAutoBundle.builder(course.getIntroduction())
-                    .title(course.getTitle())
-                    .build(mContext));
+                    .withTitle(course.getTitle())
+                    .createIntent(mContext));
         });
     }
 }

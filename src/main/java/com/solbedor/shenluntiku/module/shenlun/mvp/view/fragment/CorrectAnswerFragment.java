@@ -129,7 +129,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                     // The button is already hidden when the URL is empty. This check also keeps a
                     // tap from opening an empty page.
                     if (!TextUtils.isEmpty(detail.getReportUrl())){
-                        startActivity(WebViewActivityAutoBundle.builder(detail.getReportUrl()).build(activity));
+                        startActivity(WebViewActivityAutoBundle.builder(detail.getReportUrl()).createIntent(activity));
                     }
                 });
 

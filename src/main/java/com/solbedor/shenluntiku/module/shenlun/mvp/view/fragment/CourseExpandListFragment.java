@@ -159,7 +159,7 @@ public class CourseExpandListFragment extends MvpFragment {
         // stopRefreshing is called.
         refreshLayout.setOnRefreshListener(() -> {
             if (listener != null) {
-                listener.showMessage(fragmentName);
+                listener.refreshCurriculum(fragmentName);
             }
         });
 

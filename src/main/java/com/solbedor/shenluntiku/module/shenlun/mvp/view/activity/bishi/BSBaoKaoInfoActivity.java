@@ -99,7 +99,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
      * writes menuConfirmTV, which onRetry creates.
      */
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         onRetry();
         initListeners();
     }
@@ -115,12 +115,12 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         helper.toggleLoading(false);
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.toggleLoading();
     }
 
@@ -278,7 +278,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
     }
 
     @Override
-    public void showEmptyState(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -288,11 +288,11 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
      * screen.
      */
     @Override
-    public void showLoading() {
+    public void showSubmitSuccess() {
         if (isNeedTest == 1) {
             startActivity(BSExamInfoActivityAutoBundle.builder(
                     courseId
-            ).isHasSubmit(true).intent(activity));
+            ).withHasSubmit(true).build(activity));
         } else {
             EventManager.getInstance().post(2530, courseId);
         }

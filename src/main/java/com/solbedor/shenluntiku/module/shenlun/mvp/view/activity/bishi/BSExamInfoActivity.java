@@ -85,7 +85,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Listeners are set before loading, so confirm starts disabled on the empty type text and
         // enables once a type appears.
         initViews();
@@ -104,17 +104,17 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
     }
 
     @Override
-    public void showEmptyState(String message) {
+    public void showMessage(String message) {
 
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         helper.toggleLoading(false);
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void hideLoading() {
         helper.toggleLoading();
     }
 
@@ -156,7 +156,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
      * Success path: toast, event 2530 with courseId, then close.
      */
     @Override
-    public void showLoading() {
+    public void showSubmitSuccess() {
         ToastUtils.show("提交成功");
         EventManager.getInstance().post(2530, courseId);
         finish();

@@ -89,7 +89,7 @@ public class CBaoKaoInfoActivity extends MvpActivity<BaoKaoPresenter> implements
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // setupViews uses the bound views and both injected presenters.
         setupViews();
     }
@@ -110,13 +110,13 @@ public class CBaoKaoInfoActivity extends MvpActivity<BaoKaoPresenter> implements
     }
 
     @Override
-    public void hideLoading() {
-        helper.c();
+    public void showLoading() {
+        helper.showLoading();
     }
 
     @Override
-    public void showContent() {
-        helper.a();
+    public void hideLoading() {
+        helper.hideLoading();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CExamInfoActivity extends MvpActivity<NewExamTypePresenter> impleme
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setupListeners();
         // The picker reads examTypes, which only showCTypes fills.
         presenter.loadNewExamTypes(courseId);
@@ -91,13 +91,13 @@ public class CExamInfoActivity extends MvpActivity<NewExamTypePresenter> impleme
     }
 
     @Override
-    public void hideLoading() {
-        helper.c();
+    public void showLoading() {
+        helper.showLoading();
     }
 
     @Override
-    public void showContent() {
-        helper.a();
+    public void hideLoading() {
+        helper.hideLoading();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.integration.baidu.tts.TtsManager;
+import com.solbedor.shenluntiku.integration.baidu.tts.TtsController;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.SupportFragmentWrap;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
@@ -83,7 +83,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Sets the error view's click handler before loading starts, so any error the load shows
         // already has it.
         onRetry();
@@ -112,7 +112,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
     @Override
     protected void onPause() {
         // Stops any speech before leaving the screen so it does not keep playing.
-        TtsManager.getInstance().stop();
+        TtsController.getInstance().stop();
         super.onPause();
     }
 
@@ -129,7 +129,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
         for (int i = 0; i < detail.getList().size(); i++) {
             InterviewSubject subject = detail.getList().get(i);
             fragmentWraps.add(new SupportFragmentWrap(subject.getTitle(),
-                    MSTaskContentFragment.newInstance(i, uepId,presenter.getExercise(), subject,isOverPeriodTime,periodTimeDes, () -> {
+                    MSTaskContentFragment.newInstance(i, uepId,presenter.getExerciseId(), subject,isOverPeriodTime,periodTimeDes, () -> {
 
                         // The callback only acts past the period, when isOverPeriodTime is 1, and
                         // does nothing otherwise.
@@ -144,7 +144,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
             fragmentWraps.add(new SupportFragmentWrap("作答结果", MSTaskSubjectResultFragment.newInstance(detail)));
         }
 
-        pagerAdapter.setFragments(fragmentWraps);
+        pagerAdapter.setWraps(fragmentWraps);
         pagerAdapter.notifyDataSetChanged();
         int currentIndex = findCurrentIndex(detail.getPayStatus(), detail.getList());
 
@@ -176,7 +176,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
                     MSTaskSubjectResultFragment resultFragment = (MSTaskSubjectResultFragment) fragmentWraps.get(i).getFragment();
                     resultFragment.refresh();
                 }
-                TtsManager.getInstance().stop();
+                TtsController.getInstance().stop();
             }
 
             @Override

@@ -101,7 +101,7 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
     }
 
     @Override
-    protected void initSwipeBack(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Entry time, which ends the reading span and starts the thinking span in onRetry.
         startTime = System.currentTimeMillis();
         progressDialog = new TransferProgressDialog(activity, true);

@@ -94,7 +94,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
     }
 
     @Override
-    protected void initSwipeBack(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // The inflater must be set before onRefresh2, which inflates the material views.
         startTime = System.currentTimeMillis();
         inflater = LayoutInflater.from(MSTaskSubjectActivity.this);
@@ -114,7 +114,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -124,7 +124,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
     }
 
     @Override
-    public void inflateRootLayout() {
+    public void showLoading() {
 
     }
 

@@ -1,8 +1,8 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.fragment.callback;
 
 /**
- * Single-method callback that receives the message text as info.
+ * Asks the host to reload the curriculum section named info.
  */
 public interface MessageCallback {
-  void showMessage(String info);
+  void refreshCurriculum(String info);
 }

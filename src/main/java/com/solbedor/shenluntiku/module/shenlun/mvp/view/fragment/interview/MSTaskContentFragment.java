@@ -120,6 +120,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
     boolean analysisLoaded = false;
 
     public interface ContentListener {
+        void showPeriodTimeTip();
     }
 
     @Inject
@@ -187,12 +188,12 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
 
     @Override
     public void showLoading() {
-        EmptyContract.showProgress("", false);
+        helper.showLoading(false);
     }
 
     @Override
     public void hideLoading() {
-        EmptyContract.hideProgress();
+        helper.hideLoading();
     }
 
     /**
@@ -201,7 +202,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
     @Override
     public void showOrderStatus(int orderId) {
         this.orderId = orderId;
-        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).build(activity));
+        startActivity(OrderDetailActivityAutoBundle.builder(this.orderId).createIntent(activity));
     }
 
     public void setSubject(InterviewSubject subject) {
@@ -391,7 +392,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
                 dialog.setPositiveButton("重新作答", view -> {
                     // overridePendingTransition(0, 0) right after startActivity suppresses the
                     // switch animation.
-                    activity.startActivity(MSTaskSubjectActivityAutoBundle.builder(index, uepId, epId, subject).build(activity));
+                    activity.startActivity(MSTaskSubjectActivityAutoBundle.builder(index, uepId, epId, subject).createIntent(activity));
                     activity.overridePendingTransition(0, 0);
                 });
                 dialog.show();
@@ -414,7 +415,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
             }
             else
             {
-                activity.startActivity(MSTaskSubjectActivityAutoBundle.builder(index, uepId, epId, subject).build(activity));
+                activity.startActivity(MSTaskSubjectActivityAutoBundle.builder(index, uepId, epId, subject).createIntent(activity));
                 activity.overridePendingTransition(0, 0);
             }
 
@@ -452,8 +453,8 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
                     startActivity(
                             WebViewActivityAutoBundle
                                     .builder(reporturl)
-                                    .shareData(subject.getShareData())
-                                    .build(activity));
+                                    .withShareData(subject.getShareData())
+                                    .createIntent(activity));
                 }
             }
         });
@@ -517,7 +518,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
         //点击点评布局
         RxView.clicks(evaluateView).subscribe(click->{
             // Opens comments for this subject's ssId, the same id onEvent matches for code 2015.
-            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).build(activity));
+            startActivity(ExercisesCommentActivityAutoBundle.builder(subject.getSsId()).createIntent(activity));
         });
 
     }

@@ -236,7 +236,7 @@ public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresente
     @Override
     public void showOrderStatus(int orderId) {
         this.orderId = orderId;
-        startActivity(OrderDetailActivityAutoBundle.builder(orderId).build(activity));
+        startActivity(OrderDetailActivityAutoBundle.builder(orderId).createIntent(activity));
     }
 
 
