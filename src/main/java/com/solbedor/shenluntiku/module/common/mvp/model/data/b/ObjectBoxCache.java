@@ -61,9 +61,9 @@ public class ObjectBoxCache {
      */
     private ObjectBoxCache() {
         if (UserInfoManager.getInstance().getUserInfo() != null) {
-            store = MyObjectBox.builder().androidContext(BootstrapApplication.getContext()).name("box_" + UserInfoManager.getInstance().getUserInfo().getAcUuid()).build();
+            store = MyObjectBox.builder().androidContext(BootstrapApplication.getInstance()).name("box_" + UserInfoManager.getInstance().getUserInfo().getAcUuid()).build();
         } else {
-            store = MyObjectBox.builder().androidContext(BootstrapApplication.getContext()).build();
+            store = MyObjectBox.builder().androidContext(BootstrapApplication.getInstance()).build();
         }
     }
 
