@@ -237,7 +237,7 @@ final class PracticeApi {
         JsonObject mine = saved == null ? new JsonObject() : saved.getAsJsonObject();
         out.addProperty("score", J.i(mine, "score"));
         out.addProperty("evaluateText", J.s(mine, "evaluateText"));
-        out.addProperty("imgUrl", J.s(mine, "imgUrl"));
+        out.add("imgUrl", mine.has("imgUrl") ? mine.get("imgUrl") : new JsonArray());
         out.add("selectedTagIds", mine.has("selectedTagIds") ? mine.get("selectedTagIds") : new JsonArray());
         out.add("badEsIds", mine.has("badEsIds") ? mine.get("badEsIds") : new JsonArray());
         out.addProperty("isEvaluated", saved != null);
