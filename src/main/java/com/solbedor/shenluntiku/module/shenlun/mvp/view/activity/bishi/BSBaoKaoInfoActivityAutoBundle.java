@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -49,6 +50,13 @@ public final class BSBaoKaoInfoActivityAutoBundle {
             bundle = new Bundle();
             bundle.putInt("courseId", courseId);
             bundle.putInt("isNeedTest", isNeedTest);
+        }
+
+        @NonNull
+        public Intent build(@NonNull Context context) {
+            Intent intent = new Intent(context, BSBaoKaoInfoActivity.class);
+            intent.putExtras(bundle);
+            return intent;
         }
     }
 }
