@@ -17,7 +17,7 @@ public interface CourseEvaluateContract {
 
     interface Model extends me.garrevex.man.mvp.IModel {
         /**
-         * Both calls are keyed by the same courseId. The submit result is a_2 rather than a
+         * Both calls are keyed by the same courseId. The submit result is a CommonResult rather than a
          * wrapped CourseEvaluate.
          */
         Observable<BaseBean<CourseEvaluate>> getCourseEvaluate(int courseId);
