@@ -447,7 +447,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
                 // check in showSubjectAnalysis.
                 resetInputState();
                 new ShareDialog.Builder()
-                        .setFavoriteEnabled(false)
+                        .setWxEnabled(false)
                         .setTitle(analysisDetail.getTitle())
                         .setUrl(ShareDialog.buildShareUrl(1, analysisDetail.getDataId()))
                         .setDescription(analysisDetail.getList().get(0).getSubjectCon())
