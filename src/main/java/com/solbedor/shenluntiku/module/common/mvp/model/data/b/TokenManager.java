@@ -67,7 +67,9 @@ public class TokenManager {
 
     public void clearToken(){
         if (preferences!=null){
-            preferences.clear();
+            // Writes an empty token rather than clear(): StoreBox's listener fails on the null key
+            // that Android 11 and later report for a cleared file.
+            preferences.saveToken(null);
         }
         token=null;
     }

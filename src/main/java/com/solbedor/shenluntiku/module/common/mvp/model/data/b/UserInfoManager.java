@@ -92,7 +92,8 @@ public class UserInfoManager {
      */
     public void logout() {
         if (preferences != null) {
-            preferences.clear();
+            // An empty entry rather than clear(), as in TokenManager.clearToken.
+            preferences.saveUserInfo(null);
         }
         loggedIn = false;
         userInfo = null;
