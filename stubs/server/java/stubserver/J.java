@@ -52,7 +52,7 @@ final class J {
 
     static int i(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        return e == null || e.isJsonNull() ? 0 : (int) e.getAsDouble();
     }
 
     static String s(JsonObject o, String key) {
