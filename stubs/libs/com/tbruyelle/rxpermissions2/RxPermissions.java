@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Permission checks through ContextCompat.checkSelfPermission; requests go through a headless
- * RxPermissionsFragment added to the activity, one Permission emitted per asked name.
+ * RxPermissionsFragment added to the activity, and all answers are combined into one Permission.
  */
 public class RxPermissions {
 
@@ -29,7 +29,22 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public Observable<Permission> requestEach(final String... permissions) {
+    /** One Permission for all the names: granted when every one is. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                names.append(names.length() == 0 ? "" : ", ").append(answer.name);
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
+        }).toObservable();
+    }
+
+    private Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> {
             RxPermissionsFragment fragment = fragment();
             List<Observable<Permission>> answers = new ArrayList<>();

@@ -89,7 +89,7 @@ public class PermissionHelper {
         String[] arr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.RECORD_AUDIO"};
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .requestEach((arr))
+                .requestEachCombined((arr))
                 .compose(bindUntilDestroy(activity))
                 .subscribe(permission -> {
                             callback.onResult(permission.granted);
@@ -103,7 +103,7 @@ public class PermissionHelper {
         String[] arr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .requestEach((arr))
+                .requestEachCombined((arr))
                 .compose(bindUntilDestroy(activity))
                 .subscribe(permission -> {
                             callback.onResult(permission.granted);
