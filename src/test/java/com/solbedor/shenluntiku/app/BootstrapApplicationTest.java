@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.integration.aliyunoss.StsToken;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.StsTokenService;
@@ -34,14 +35,12 @@ public class BootstrapApplicationTest {
 
     @BeforeClass
     public static void startServer() {
-        server = ShenlunServer.start();
-        System.setProperty(App.SERVER_PROPERTY, server.baseUrl());
+        server = StandInServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(App.SERVER_PROPERTY);
-        server.stop();
+        StandInServer.stop(server);
     }
 
     @Test

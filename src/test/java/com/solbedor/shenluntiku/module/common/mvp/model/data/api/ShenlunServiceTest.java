@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.solbedor.shenluntiku.StandInServer;
+
 import stubserver.ShenlunServer;
 
 /**
@@ -45,14 +47,12 @@ public class ShenlunServiceTest {
 
     @BeforeClass
     public static void startServer() {
-        server = ShenlunServer.start();
-        System.setProperty(App.SERVER_PROPERTY, server.baseUrl());
+        server = StandInServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(App.SERVER_PROPERTY);
-        server.stop();
+        StandInServer.stop(server);
     }
 
     @Before
