@@ -1,0 +1,109 @@
+package com.solbedor.shenluntiku.module.common.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.baijiahulian.player.BJPlayerView;
+import com.baijiahulian.player.bean.VideoItem;
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/**
+ * A course video (J24) and its offline copy (J27). The Baijiayun video host is not here: the
+ * player stand-in gets the video's description the way the SDK hands it over (videoItemLoaded),
+ * and its clock plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseVideoTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedOut() {
+        TokenManager.getInstance().clearToken();
+    }
+
+    private static BJYVideoPlayerActivity openVideo() {
+        Intent intent = CourseSteps.open(101, 1011, "申论系统精讲班");
+        assertEquals(BJYVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BJYVideoPlayerActivity.class, intent).setup().get();
+    }
+
+    private static void play(BJYVideoPlayerActivity activity, int duration, int seconds) {
+        VideoItem item = new VideoItem();
+        item.duration = duration;
+        ((BJPlayerView) activity.findViewById(R.id.mediaPlayer)).videoItemLoaded(item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void leavingAVideoEarlyMarksItViewedAndWatchingToTheEndMarksItDone() {
+        CourseSteps.logIn(server, "13800138241");
+        BJYVideoPlayerActivity activity = openVideo();
+        assertEquals("归纳概括精讲", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+
+        play(activity, 240, 60);
+        activity.onBackPressed();
+        CourseSteps.waitFor(() -> CourseSteps.status(101, 1011) == 10);
+
+        play(openVideo(), 240, 241);
+        CourseSteps.waitFor(() -> CourseSteps.status(101, 1011) == 20);
+    }
+
+    @Test
+    public void aDownloadedVideoPlaysFromTheOfflineList() {
+        CourseSteps.logIn(server, "13800138271");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BJYVideoPlayerActivity player = openVideo();
+        player.findViewById(R.id.downloadIV).performClick();
+        CourseSteps.waitFor(() -> "视频下载完毕".equals(ShadowToast.getTextOfLatestToast()));
+
+        BJYVideoDownloadActivity list = Robolectric.buildActivity(BJYVideoDownloadActivity.class,
+                new Intent(player, BJYVideoDownloadActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+        rows.getChildAt(0).performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BJYNativePlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("filePath").endsWith("/5001.mp4"));
+        BJYNativePlayerActivity offline = Robolectric.buildActivity(BJYNativePlayerActivity.class, next).setup().get();
+        assertEquals("归纳概括精讲", ((TextView) offline.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("找准要点，规范表述", ((TextView) offline.findViewById(R.id.tvExpand)).getText().toString());
+    }
+}
