@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.baijiahulian.player.BJPlayerView;
 import com.baijiahulian.player.bean.VideoItem;
+import com.ixtavan.playbackui.back.PBRoomControl;
 import com.solbedor.shenluntiku.CourseSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * A course video (J24) and its offline copy (J27). The Baijiayun video host is not here: the
+ * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27). The Baijiayun video host is not here: the
  * player stand-in gets the video's description the way the SDK hands it over (videoItemLoaded),
  * and its clock plays it.
  */
@@ -81,6 +83,25 @@ public class CourseVideoTest {
 
         play(openVideo(), 240, 241);
         CourseSteps.waitFor(() -> CourseSteps.status(101, 1011) == 20);
+    }
+
+    @Test
+    public void aLiveClassEntersItsRoomAsTheLoggedInUser() {
+        CourseSteps.logIn(server, "13800138251");
+
+        assertNull(CourseSteps.open(101, 1016, "申论系统精讲班"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecordedClassReportsHowFarItWasWatched() {
+        CourseSteps.logIn(server, "13800138261");
+
+        assertNull(CourseSteps.open(201, 2012, "结构化面试精讲"));
+        CourseSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("回放失败："));
+        PBRoomControl.getInstance().setProgressBack(95f);
+        CourseSteps.waitFor(() -> CourseSteps.status(201, 2012) == 20);
     }
 
     @Test

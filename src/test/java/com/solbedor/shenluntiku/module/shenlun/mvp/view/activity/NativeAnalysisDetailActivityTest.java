@@ -1,0 +1,86 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.FileDownloaderHost;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/** Reading a course article, writing an answer under it and signing it off (J28). */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAnalysisDetailActivityTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedOut() {
+        TokenManager.getInstance().clearToken();
+        FileDownloaderHost.bind();
+    }
+
+    private static ActivityController<NativeAnalysisDetailActivity> openArticle() {
+        Intent intent = CourseSteps.open(101, 1012, "申论系统精讲班");
+        assertEquals(NativeAnalysisDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NativeAnalysisDetailActivity> article = Robolectric.buildActivity(NativeAnalysisDetailActivity.class, intent).setup();
+        TabLayout tabs = article.get().findViewById(R.id.tabLayout);
+        CourseSteps.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("作答", tabs.getTabAt(1).getText().toString());
+        return article;
+    }
+
+    @Test
+    public void theAnswerWrittenUnderAnArticleIsKeptAndSigningInFinishesIt() {
+        CourseSteps.logIn(server, "13800138281");
+        ActivityController<NativeAnalysisDetailActivity> article = openArticle();
+        ((EditText) article.get().findViewById(R.id.contentET)).setText("分类投放、分类收运");
+        article.pause().stop().destroy();
+
+        article = openArticle();
+        NativeAnalysisDetailActivity screen = article.get();
+        CourseSteps.waitFor(() -> ((EditText) screen.findViewById(R.id.contentET)).getText().toString().equals("分类投放、分类收运"));
+        Button signIn = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            Button button = page.getView().findViewById(R.id.signInBtn);
+            if (button.getVisibility() == View.VISIBLE) {
+                signIn = button;
+            }
+        }
+        assertEquals("学习打卡", signIn.getText().toString());
+        signIn.performClick();
+
+        CourseSteps.waitFor(screen::isFinishing);
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, CourseSteps.status(101, 1012));
+    }
+}
