@@ -13,6 +13,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.SubCourse;
 import com.solbedor.shenluntiku.util.AppNavigator;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import me.garrevex.man.base.App;
@@ -57,7 +58,7 @@ public final class CourseSteps {
         return shadowOf(page).getNextStartedActivity();
     }
 
-    /** Lets background calls answer and the main looper run, until the condition holds (10 s at most). */
+    /** Lets background calls answer and the main looper's clock run with the wall clock, until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             try {
@@ -65,7 +66,7 @@ public final class CourseSteps {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

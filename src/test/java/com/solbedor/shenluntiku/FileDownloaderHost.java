@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.IBinder;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -14,9 +15,12 @@ import org.robolectric.RuntimeEnvironment;
  * Robolectric starts no service an app binds: it answers bindService with a null binder, and
  * FileDownloader fails on its first download (audio, PDF). A device starts the service the
  * manifest declares; here FileDownloader's own service is built in the test's process and its
- * binder handed to bindService. Call from @Before, before a screen downloads.
+ * binder handed to bindService. One service serves every test, as FileDownloader (a process-wide
+ * singleton) stays connected to it. Call from @Before, before a screen downloads.
  */
 public final class FileDownloaderHost {
+
+    private static IBinder binder;
 
     private FileDownloaderHost() {
     }
@@ -24,7 +28,9 @@ public final class FileDownloaderHost {
     public static void bind() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        if (binder == null) {
+            binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
     }
 }

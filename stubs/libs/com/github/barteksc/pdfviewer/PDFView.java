@@ -41,7 +41,7 @@ public class PDFView extends ListView {
             recycle();
             try {
                 renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
                 Log.e("PDFView", "load pdf error", e);
                 return;
             }
