@@ -1,0 +1,86 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectInfo;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AssessmentPagerAdapter;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ShenlunServer;
+
+/** A course's multiple-choice assessment, answered, handed in and scored (J31). */
+@RunWith(RobolectricTestRunner.class)
+public class AssessmentActivityTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedOut() {
+        TokenManager.getInstance().clearToken();
+    }
+
+    private static String title(AssessmentActivity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbarTitleTV)).getText().toString();
+    }
+
+    /** Taps the options (0 = A) of the question on the given page. */
+    private static void choose(ViewPager pager, int page, int... options) {
+        ViewGroup rows = ((AssessmentPagerAdapter) pager.getAdapter()).getFragment(page).getView().findViewById(R.id.optionView);
+        for (int option : options) {
+            rows.getChildAt(option).performClick();
+        }
+    }
+
+    @Test
+    public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
+        CourseSteps.logIn(server, "13800138311");
+        Intent intent = CourseSteps.open(101, 1013, "申论系统精讲班");
+        AssessmentActivity assessment = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
+        CourseSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        ViewPager pager = assessment.findViewById(R.id.viewPager);
+
+        choose(pager, 0, 0);
+        CourseSteps.waitFor(() -> pager.getCurrentItem() == 1);
+        choose(pager, 1, 1);
+        CourseSteps.waitFor(() -> pager.getCurrentItem() == 2);
+        choose(pager, 2, 0, 1);
+        pager.setCurrentItem(3);
+        CourseSteps.waitFor(() -> title(assessment).equals("答题卡"));
+        assessment.findViewById(R.id.submitBtn).performClick();
+
+        CourseSteps.waitFor(() -> title(assessment).equals("作答结果"));
+        assertEquals("共作答: 3道题", ((TextView) assessment.findViewById(R.id.totalFinishTV)).getText().toString());
+        List<SubjectInfo> wrong = CourseSteps.service().loadSubjectInfoList("http://api.tiku.example/api/user/choice/wrong").blockingFirst().getData();
+        assertEquals(1, wrong.size());
+        assertEquals(1102, wrong.get(0).getuSubId());
+        assertEquals(20, CourseSteps.status(101, 1013));
+    }
+}
