@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,9 @@ public class ShenlunServer {
     final Store store;
     final List<Route> routes = new ArrayList<>();
     int pageSize = 5;
+    /** The app's file host (an Aliyun OSS bucket under its own domain): files by object key. */
+    static final String FILE_HOST = "resources.app.example";
+    final Map<String, byte[]> files = new HashMap<>();
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -190,6 +194,11 @@ public class ShenlunServer {
         return u == null ? new ArrayList<>() : u.feedback;
     }
 
+    /** The file the app uploaded under this key to its file host, or null. */
+    public synchronized byte[] fileAt(String key) {
+        return files.get(key);
+    }
+
     /** Page size of every paged list (default 5). */
     public synchronized void setPageSize(int size) {
         pageSize = size;
@@ -220,6 +229,10 @@ public class ShenlunServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (String.valueOf(ex.getRequestHeaders().getFirst("Host")).endsWith(FILE_HOST)) {
+            serveFile(ex);
+            return;
+        }
         int status = OK;
         JsonObject out = new JsonObject();
         String contentType = "application/json; charset=utf-8";
@@ -266,6 +279,22 @@ public class ShenlunServer {
         send(ex, status, contentType, GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The file host: PUT keeps the body under the path's key, GET gives it back. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        String key = ex.getRequestURI().getRawPath().substring(1);
+        byte[] body = ex.getRequestMethod().equals("PUT") ? bytes(ex.getRequestBody()) : null;
+        synchronized (this) {
+            if (body != null) files.put(key, body);
+            else body = files.get(key);
+        }
+        if (body == null) {
+            send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+        send(ex, OK, "application/octet-stream", ex.getRequestMethod().equals("PUT") ? new byte[0] : body);
+    }
+
     /** An HTML page (report and introduction pages that the app shows in its web view). */
     static class Page {
         final String html;
@@ -307,10 +336,14 @@ public class ShenlunServer {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-        return bo.toString("UTF-8");
+        return bo.toByteArray();
     }
 
     private static void parseForm(String s, Map<String, String> into) {

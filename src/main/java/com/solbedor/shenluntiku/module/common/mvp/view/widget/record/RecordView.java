@@ -292,7 +292,7 @@ public class RecordView extends FrameLayout {
                 if (limitTime < 60) {
                     ToastUtils.show(String.format("请最少录制%s秒", limitTime));
                 } else {
-                    ToastUtils.show(String.format("请最少录制%s分", DurationFormatter.formatMillis(limitTime)));
+                    ToastUtils.show(String.format("请最少录制%s分", DurationFormatter.formatMillis(limitTime * 1000L)));
                 }
             }
         }
