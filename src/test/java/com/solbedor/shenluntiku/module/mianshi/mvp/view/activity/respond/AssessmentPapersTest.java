@@ -1,0 +1,93 @@
+package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.FileDownloaderHost;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ShenlunServer;
+
+/** J38: the interview assessment papers; a new paper is introduced aloud and then answered question by question. */
+@RunWith(RobolectricTestRunner.class)
+public class AssessmentPapersTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void logIn() {
+        CourseSteps.logIn(server, "13800138038");
+        FileDownloaderHost.bind();
+    }
+
+    @Test
+    public void aNewPaperIsIntroducedThenItsFirstQuestionOpens() {
+        ExercisesListActivity list = Robolectric.buildActivity(ExercisesListActivity.class, ExercisesListActivityAutoBundle.builder()
+                .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.listView);
+        CourseSteps.waitFor(() -> rows.getChildCount() >= 3);
+        assertEquals("国考面试模拟（一）", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("uepId", 0));
+
+        ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class, open).setup().get();
+        CourseSteps.waitFor(() -> paper.findViewById(R.id.homeBtn) != null);
+        assertEquals("开始考试", paper.getTitle().toString());
+        paper.findViewById(R.id.homeBtn).performClick();
+        Intent question = shadowOf(paper).getNextStartedActivity();
+        assertEquals(ExercisesSubjectActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(31, ((InterviewSubject) question.getSerializableExtra("subject")).getsId());
+    }
+
+    @Test
+    public void anAnsweredPaperOpensItsExplanationButKeepsTheModelAnswerForAReview() {
+        CourseSteps.service().addInterviewPaperContent(33, 2, 2, 33, "mp3/a.mp3", 10, 20, 90).blockingFirst();
+        ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class,
+                ExercisesDetailActivityAutoBundle.builder(2).setComeFromById(1).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewPager pager = paper.findViewById(R.id.viewPager);
+        CourseSteps.waitFor(() -> pager.getChildCount() > 0);
+
+        View page = ((FragmentWrapPagerAdapter) pager.getAdapter()).getFragment(0).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.answerStart).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.answerVoiceView).getVisibility());
+        page.findViewById(R.id.explainView).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.explainVoiceView).getVisibility());
+        page.findViewById(R.id.modelView).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.modelVoiceView).getVisibility());
+        assertEquals("点评后，可查看高分作答",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
+    }
+}
