@@ -1,0 +1,76 @@
+package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivity;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSSubjectActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ShenlunServer;
+
+/** J39: the interview question bank, narrowed by question type; a question opens as a practice of its own. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    private static String title(RecyclerView rows, int i) {
+        return ((TextView) rows.getChildAt(i).findViewById(R.id.titleTV)).getText().toString();
+    }
+
+    @Test
+    public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
+        CourseSteps.logIn(server, "13800138039");
+        ExercisesBankActivity bank = Robolectric.buildActivity(ExercisesBankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class)).setup().get();
+        RecyclerView rows = bank.findViewById(R.id.listView);
+        CourseSteps.waitFor(() -> bank.adapter.getData().size() == 5);
+
+        bank.findViewById(R.id.typeOptView).performClick();
+        ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
+        types.getChildAt(2).performClick();
+        CourseSteps.waitFor(() -> bank.adapter.getData().size() == 2);
+        assertEquals("组织管理", ((TextView) bank.findViewById(R.id.typeOptTV)).getText().toString());
+        assertEquals("领导让你组织一次税法宣传活动，你怎么做？", title(rows, 0));
+        assertEquals("社区组织防诈骗宣传，你负责，怎么开展？", bank.adapter.getData().get(1).getContent());
+
+        rows.getChildAt(0).performClick();
+        CourseSteps.waitFor(() -> shadowOf(bank).peekNextStartedActivity() != null);
+        Intent open = shadowOf(bank).getNextStartedActivity();
+        assertEquals(TKMSDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        TKMSDetailActivity practice = Robolectric.buildActivity(TKMSDetailActivity.class, open).setup().get();
+        CourseSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
+        Intent question = shadowOf(practice).getNextStartedActivity();
+        assertEquals(TKMSSubjectActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(42, ((InterviewSubject) question.getSerializableExtra("subject")).getsId());
+    }
+}
