@@ -16,6 +16,7 @@ import com.solbedor.shenluntiku.integration.baidu.speech.SpeechRecognizerManager
 import com.solbedor.shenluntiku.integration.baidu.tts.TtsController;
 import com.solbedor.shenluntiku.integration.jobqueue.JobManagerHolder;
 import com.solbedor.shenluntiku.integration.share2.QqShareHelper;
+import com.solbedor.shenluntiku.integration.voice.AudioFocusManager;
 import com.solbedor.shenluntiku.integration.voice.VoicePlayer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.RemoteCalls;
 import com.solbedor.shenluntiku.util.RichTextHelper;
@@ -58,6 +59,7 @@ public class BootstrapApplication extends App {
                     initShare();
 
                     VoicePlayer.getInstance().init(this);
+                    AudioFocusManager.getInstance().init(this);
                     Logger.logObject("启动时间" + (System.currentTimeMillis() - l) / 1000.0 + "秒");
                 });
 
