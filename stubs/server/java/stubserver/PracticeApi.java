@@ -122,7 +122,7 @@ final class PracticeApi {
             JsonObject p = st.get("aatPapers", "apId", r.seg(0), "答题卡试卷"), sent = CourseApi.parse(r.body);
             JsonArray right = p.getAsJsonArray("answers");
             JsonArray mine = sent.has("arr") && sent.get("arr").isJsonArray() ? sent.getAsJsonArray("arr") : new JsonArray();
-            if (mine.size() != right.size()) throw ShenlunServer.bad("答案数量应为" + right.size());
+            if (mine.size() < right.size()) throw ShenlunServer.bad("答案数量应为" + right.size());
             int score = 0;
             for (int i = 0; i < right.size(); i++)
                 if (!mine.get(i).isJsonNull() && mine.get(i).getAsString().trim().equalsIgnoreCase(right.get(i).getAsString())) score++;

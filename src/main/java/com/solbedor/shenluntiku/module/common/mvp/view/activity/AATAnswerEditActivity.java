@@ -57,6 +57,11 @@ public class AATAnswerEditActivity extends MvpActivity {
         return true;
     }
 
+    @Override
+    protected boolean isAutoBundleEnabled() {
+        return true;
+    }
+
     private void inflateRootLayout() {
         TextView menuTV = (TextView) LayoutInflater.from(this).inflate(R.layout.menu_text, null);
         menuTV.setEnabled(true);

@@ -118,6 +118,11 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
         return true;
     }
 
+    @Override
+    protected boolean isAutoBundleEnabled() {
+        return true;
+    }
+
 
     @Override
     public void showLoading() {
