@@ -1,0 +1,98 @@
+package com.solbedor.shenluntiku.module.common.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswerEvaluate;
+import com.willy.ratingbar.BaseRatingBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/** J47: feedback on a scored answer sheet, with a rating, a tag, words and a photo that is uploaded first. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerSheetFeedbackTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    private static AATAnswerEvaluateActivity open() {
+        AATAnswerEvaluateActivity screen = Robolectric.buildActivity(AATAnswerEvaluateActivity.class,
+                AATAnswerEvaluateActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        CourseSteps.waitFor(() -> screen.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void feedbackWithAPhotoIsSentAndThenShownAsGiven() throws Exception {
+        CourseSteps.logIn(server, "13800138047");
+        CourseSteps.service().submitAatAnswer(2, new AATAnswer("test.png", Arrays.asList("D", "C", "B", "A", "D", "C"))).blockingFirst();
+        AATAnswerEvaluateActivity screen = open();
+        View send = screen.findViewById(R.id.evaluateBtn);
+        assertFalse(send.isEnabled());
+
+        ((BaseRatingBar) screen.findViewById(R.id.ratingBar)).setRating(5);
+        ((RecyclerView) screen.findViewById(R.id.labelList)).getChildAt(0).performClick();
+        ((EditText) screen.findViewById(R.id.evaluateET)).setText("识别很准");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sheet.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((ViewGroup) screen.imageAddPickerView.getChildAt(0)).getChildAt(0).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CourseSteps.waitFor(() -> screen.imageAddPickerView.getSelectList().size() == 1);
+
+        assertTrue(send.isEnabled());
+        send.performClick();
+        CourseSteps.waitFor(() -> screen.isFinishing() && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        AATAnswerEvaluate given = CourseSteps.service().getAatEvaluate(2).blockingFirst().getData();
+        assertEquals("识别很准", given.getEvaluateText());
+        assertEquals(Arrays.asList("1"), given.getSelectedTagIds());
+        assertEquals(1, given.getImgUrl().size());
+        byte[] uploaded = server.fileAt(given.getImgUrl().get(0));
+        assertEquals((byte) 0xFF, uploaded[0]);
+        assertEquals((byte) 0xD8, uploaded[1]);
+        AATAnswerEvaluateActivity again = open();
+        assertEquals("评价完成", ((android.widget.TextView) again.findViewById(R.id.evaluateBtn)).getText().toString());
+        assertFalse(again.findViewById(R.id.evaluateET).isEnabled());
+    }
+}
