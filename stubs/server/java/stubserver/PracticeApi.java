@@ -210,12 +210,15 @@ final class PracticeApi {
         JsonElement saved = u.saved.get("essay:" + J.i(q, "esId"));
         JsonObject mine = saved == null ? null : saved.getAsJsonObject();
         out.addProperty("ssId", J.i(q, "esId"));
-        out.addProperty("status", mine == null ? 1 : 5);
+        out.addProperty("status", mine == null ? 0 : 1);
         out.addProperty("statusName", mine == null ? "未作答" : "待批改");
         out.addProperty("answerWords", J.s(mine, "answerWords"));
         out.add("answerImgs", mine == null ? new JsonArray() : mine.get("answerImgs"));
         out.addProperty("reportUrl", "");
-        out.add("list", new JsonArray());
+        JsonArray blocks = new JsonArray();
+        for (JsonObject d : J.list(q.get("esDatumList"))) blocks.add(J.obj("subTitle", d.get("title"), "subjectCon", d.get("contentHtml")));
+        blocks.add(J.obj("subTitle", "题目", "subjectCon", "<p>" + J.s(q, "esContent") + "</p>"));
+        out.add("list", blocks);
         return out;
     }
 

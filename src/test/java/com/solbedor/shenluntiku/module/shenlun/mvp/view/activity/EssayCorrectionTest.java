@@ -1,0 +1,145 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
+import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
+import com.willy.ratingbar.BaseRatingBar;
+
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/**
+ * An essay paper for correction (J32), a typed answer handed in (J33), rating the correction
+ * (J34) and e-mailing the report (J35). The stand-in server has no teacher, so no report appears
+ * on the paper: the rating and e-mail screens open as the paper's menu and print entry open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EssayCorrectionTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedOut() {
+        TokenManager.getInstance().clearToken();
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTypedAnswerIsHandedInAndThePaperShowsItAwaitingCorrection() {
+        CourseSteps.logIn(server, "13800138321");
+        CorrectSubjectActivity paper = Robolectric.buildActivity(CorrectSubjectActivity.class, CourseSteps.open(101, 1015, "申论系统精讲班")).setup().get();
+        RecyclerView rows = paper.findViewById(R.id.listView);
+        CourseSteps.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("第1题:归纳概括", text(rows, 0, R.id.titleTV));
+        assertEquals("未作答", text(rows, 0, R.id.statusTV));
+        assertFalse(paper.findViewById(R.id.checkReport).isEnabled());
+        rows.getChildAt(0).performClick();
+
+        CorrectSubjectDetailActivity question = Robolectric.buildActivity(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        TabLayout tabs = question.findViewById(R.id.tabLayout);
+        CourseSteps.waitFor(() -> tabs.getTabCount() > 1);
+        assertEquals("交卷", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        ((EditText) question.findViewById(R.id.contentET)).setText("分类投放，分类收运，分类处理");
+        ((ViewPager) question.findViewById(R.id.viewPager)).setCurrentItem(tabs.getTabCount() - 1);
+        CourseSteps.waitFor(() -> question.findViewById(R.id.bodyLayout).isShown());
+        question.findViewById(R.id.bodyLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
+
+        CourseSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("答案提交成功", ((TextView) question.findViewById(R.id.statusTV)).getText().toString());
+        CourseSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
+
+        rows.getChildAt(0).performClick();
+        CorrectSubjectDetailActivity again = Robolectric.buildActivity(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        TabLayout againTabs = again.findViewById(R.id.tabLayout);
+        CourseSteps.waitFor(() -> againTabs.getTabCount() > 1);
+        ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(againTabs.getTabCount() - 1);
+        CourseSteps.waitFor(() -> again.findViewById(R.id.statusTV).isShown());
+        assertEquals("答案提交成功", ((TextView) again.findViewById(R.id.statusTV)).getText().toString());
+    }
+
+    @Test
+    public void aRatingSentIsShownBackReadOnly() {
+        CourseSteps.logIn(server, "13800138341");
+        CourseSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
+        CourseSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
+        ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
+        Intent intent = CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+
+        CorrectEvaluateActivity rating = Robolectric.buildActivity(CorrectEvaluateActivity.class, intent).setup().get();
+        RecyclerView tags = rating.findViewById(R.id.labelList);
+        CourseSteps.waitFor(() -> tags.getChildCount() == 3);
+        ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        tags.getChildAt(1).performClick();
+        ((EditText) rating.findViewById(R.id.evaluateET)).setText("讲评很细");
+        rating.findViewById(R.id.evaluateBtn).performClick();
+        CourseSteps.waitFor(rating::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        CorrectEvaluateActivity again = Robolectric.buildActivity(CorrectEvaluateActivity.class, intent).setup().get();
+        Button done = again.findViewById(R.id.evaluateBtn);
+        CourseSteps.waitFor(() -> "评价完成".equals(done.getText().toString()));
+        assertEquals(4f, ((BaseRatingBar) again.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertEquals("讲评很细", ((EditText) again.findViewById(R.id.evaluateET)).getText().toString());
+        RecyclerView shown = again.findViewById(R.id.labelList);
+        assertTrue(((android.widget.CheckBox) shown.getChildAt(1).findViewById(R.id.itemName)).isChecked());
+    }
+
+    @Test
+    public void theReportIsMailedToTheAddressGivenWhichIsOfferedNextTime() {
+        CourseSteps.logIn(server, "13800138351");
+        Intent intent = PrintReportActivityAutoBundle.builder("2024年国考申论（副省级）", "1").createIntent(RuntimeEnvironment.getApplication());
+        PrintReportActivity print = Robolectric.buildActivity(PrintReportActivity.class, intent).setup().get();
+        EditText email = print.findViewById(R.id.emailET);
+        email.setText("kaoshi@example");
+        assertFalse(print.findViewById(R.id.printReportBtn).isEnabled());
+        email.setText("kaoshi@example.com");
+        print.findViewById(R.id.printReportBtn).performClick();
+
+        CourseSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals("报告已发送至你的邮箱", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
+        PrintReportActivity again = Robolectric.buildActivity(PrintReportActivity.class, intent).setup().get();
+        assertEquals("kaoshi@example.com", ((EditText) again.findViewById(R.id.emailET)).getText().toString());
+    }
+}
