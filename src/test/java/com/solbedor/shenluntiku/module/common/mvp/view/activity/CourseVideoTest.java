@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -105,7 +107,7 @@ public class CourseVideoTest {
     }
 
     @Test
-    public void aDownloadedVideoPlaysFromTheOfflineList() {
+    public void aDownloadedVideoPlaysFromTheOfflineListUntilDeleted() {
         CourseSteps.logIn(server, "13800138271");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BJYVideoPlayerActivity player = openVideo();
@@ -126,5 +128,12 @@ public class CourseVideoTest {
         BJYNativePlayerActivity offline = Robolectric.buildActivity(BJYNativePlayerActivity.class, next).setup().get();
         assertEquals("归纳概括精讲", ((TextView) offline.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("找准要点，规范表述", ((TextView) offline.findViewById(R.id.tvExpand)).getText().toString());
+
+        list.findViewById(R.id.menuView).performClick();
+        list.findViewById(R.id.addSelectTV).performClick();
+        list.findViewById(R.id.cancelSelectTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无下载任务", ((TextView) list.findViewById(R.id.errorTagText)).getText().toString());
+        assertFalse(new File(next.getStringExtra("filePath")).exists());
     }
 }

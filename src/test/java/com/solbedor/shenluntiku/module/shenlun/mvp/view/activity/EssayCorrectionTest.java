@@ -2,9 +2,11 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -124,6 +126,45 @@ public class EssayCorrectionTest {
         assertEquals("讲评很细", ((EditText) again.findViewById(R.id.evaluateET)).getText().toString());
         RecyclerView shown = again.findViewById(R.id.labelList);
         assertTrue(((android.widget.CheckBox) shown.getChildAt(1).findViewById(R.id.itemName)).isChecked());
+    }
+
+    @Test
+    public void aLowRatingAsksWhichAnswersWereCorrectedPoorly() throws InterruptedException {
+        CourseSteps.logIn(server, "13800138342");
+        CourseSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
+        CourseSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
+        ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
+        CorrectEvaluateActivity rating = Robolectric.buildActivity(CorrectEvaluateActivity.class,
+                CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        CourseSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
+        ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
+        rating.findViewById(R.id.evaluateBtn).performClick();
+
+        Dialog poor = ShadowDialog.getLatestDialog();
+        RecyclerView answers = poor.findViewById(R.id.listView);
+        CourseSteps.waitFor(() -> answers.getChildCount() == 2);
+        assertEquals("第二题:文章写作", ((TextView) answers.getChildAt(1)).getText().toString());
+        poor.findViewById(R.id.confirmBTN).performClick();
+        CourseSteps.waitFor(() -> "请至少选中一项，再提交".equals(ShadowToast.getTextOfLatestToast()));
+        answers.getChildAt(1).performClick();
+        Thread.sleep(300); // a tap within 300 ms of the last one is dropped
+        poor.findViewById(R.id.confirmBTN).performClick();
+        CourseSteps.waitFor(rating::isFinishing);
+        assertEquals(2f, Float.parseFloat(CourseSteps.service().getCorrectEvaluate(1).blockingFirst().getData().getScore()), 0f);
+    }
+
+    @Test
+    public void anExpiredPaperShowsItsNoticeInsteadOfAnUnansweredQuestion() {
+        CourseSteps.logIn(server, "13800138331");
+        Intent intent = CorrectSubjectActivityAutoBundle.builder(1).setOverPeriodTime(1).setPeriodTimeDes("批改服务已过期")
+                .toIntent(RuntimeEnvironment.getApplication());
+        CorrectSubjectActivity paper = Robolectric.buildActivity(CorrectSubjectActivity.class, intent).setup().get();
+        RecyclerView rows = paper.findViewById(R.id.listView);
+        CourseSteps.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+
+        assertEquals("批改服务已过期", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
+        assertNull(shadowOf(paper).getNextStartedActivity());
     }
 
     @Test
