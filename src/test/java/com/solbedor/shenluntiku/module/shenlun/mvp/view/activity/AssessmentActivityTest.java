@@ -1,10 +1,12 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -78,6 +80,8 @@ public class AssessmentActivityTest {
 
         CourseSteps.waitFor(() -> title(assessment).equals("作答结果"));
         assertEquals("共作答: 3道题", ((TextView) assessment.findViewById(R.id.totalFinishTV)).getText().toString());
+        assertNotNull(((ImageView) assessment.findViewById(R.id.leftPointTV)).getDrawable());
+        assertNotNull(((ImageView) assessment.findViewById(R.id.rightPointTV)).getDrawable());
         List<SubjectInfo> wrong = CourseSteps.service().loadSubjectInfoList("http://api.tiku.example/api/user/choice/wrong").blockingFirst().getData();
         assertEquals(1, wrong.size());
         assertEquals(1102, wrong.get(0).getuSubId());
