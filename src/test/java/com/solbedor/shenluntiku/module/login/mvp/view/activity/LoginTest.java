@@ -1,0 +1,202 @@
+package com.solbedor.shenluntiku.module.login.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
+import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
+import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import me.garrevex.man.base.App;
+import me.garrevex.man.net.error.ErrorObserver;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/** J2-J5: ask for a code, type it in, pass the new-device check, and log in again after expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedOut() {
+        TokenManager.getInstance().clearToken();
+        UserInfoManager.getInstance().logout();
+        onDevice("device-a");
+    }
+
+    private static void onDevice(String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static Intent next(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Types the phone, ticks the agreement and asks for the code; returns the code screen's intent. */
+    private static Intent askForCode(String phone) {
+        GetVerCodeActivity activity = Robolectric.buildActivity(GetVerCodeActivity.class,
+                GetVerCodeActivityAutoBundle.builder().build(RuntimeEnvironment.getApplication())).setup().get();
+        activity.phoneET.setText(phone);
+        assertFalse(activity.nextBtn.isEnabled());
+        activity.findViewById(R.id.readView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.nextBtn.isEnabled());
+        activity.nextBtn.performClick();
+        return next(activity);
+    }
+
+    /** Logs in from the code screen; returns where it goes next. */
+    private static Intent logIn(String phone) {
+        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode(phone)).setup().get();
+        activity.codeInputView.setText(server.codeFor(phone));
+        return next(activity);
+    }
+
+    @Test
+    public void aPhoneAsksForACodeAndTheCodeScreenOpens() {
+        Intent intent = askForCode("13900000001");
+
+        assertEquals(InputVerCodeActivity.class.getName(), intent.getComponent().getClassName());
+        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, intent).setup().get();
+        assertEquals("13900000001", activity.phoneTV.getText().toString());
+        assertFalse(activity.regetTV.isEnabled());
+    }
+
+    @Test
+    public void theCodeSentLogsInAndOpensTheHome() {
+        Intent next = logIn("13900000002");
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900000002", TokenManager.getInstance().getToken().getPhone());
+        assertTrue(UserInfoManager.getInstance().getUserInfo().getUserId() > 0);
+    }
+
+    @Test
+    public void aWrongCodeIsClearedAndDoesNotLogIn() {
+        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000003")).setup().get();
+        activity.codeInputView.setText(server.codeFor("13900000003").equals("000000") ? "111111" : "000000");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("验证码不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.codeInputView.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewDeviceIsTrustedByItsOwner() {
+        logIn("13900000004");
+        onDevice("device-b");
+        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000004")).setup().get();
+        activity.codeInputView.setText(server.codeFor("13900000004"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals("已信任该设备", ShadowToast.getTextOfLatestToast());
+        // Trusted now: the next login here asks nothing.
+        assertEquals(MainActivity.class.getName(), logIn("13900000004").getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewDeviceSetsASecurityQuestionThatTheNextNewDeviceMustAnswer() {
+        logIn("13900000005");
+        onDevice("device-b");
+        InputVerCodeActivity login = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000005")).setup().get();
+        login.codeInputView.setText(server.codeFor("13900000005"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerTheQuestion(next(login), "北京", true);
+
+        onDevice("device-c");
+        Intent check = logIn("13900000005");
+        assertTrue(check.getBooleanExtra("isCheckSafeVer", false));
+        answerTheQuestion(check, "北京", false);
+    }
+
+    private static void answerTheQuestion(Intent intent, String answer, boolean confirm) {
+        SetOrCheckSafeVerActivity activity = Robolectric.buildActivity(SetOrCheckSafeVerActivity.class, intent).setup().get();
+        activity.findViewById(R.id.questionView).performClick();
+        waitFor(() -> activity.recyclerView.getVisibility() == View.VISIBLE && activity.recyclerView.getChildCount() > 0);
+        activity.recyclerView.getChildAt(0).performClick();
+        assertEquals("您的出生地是？", activity.questionTV.getText().toString());
+        activity.answerET.setText(answer);
+        activity.saveTV.performClick();
+        if (confirm) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredSessionOpensTheLoginWithThePhoneFilledIn() {
+        logIn("13900000006");
+        TokenManager.getInstance().getToken().setAccessToken("expired");
+        TokenManager.getInstance().saveToken();
+        App.getInstance().getAppComponent().provideRepository().obtainService(ShenlunService.class).getUserInfo()
+                .blockingSubscribe(new ErrorObserver<Object>(SimpleApiErrorListener.EMPTY) {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
+        Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        GetVerCodeActivity activity = Robolectric.buildActivity(GetVerCodeActivity.class, relogin).setup().get();
+        assertEquals(View.VISIBLE, activity.reloginTipTV.getVisibility());
+        assertEquals("13900000006", activity.phoneET.getText().toString());
+        assertFalse(TokenManager.getInstance().isLoggedIn());
+        assertNull(UserInfoManager.getInstance().getUserInfo());
+    }
+}
