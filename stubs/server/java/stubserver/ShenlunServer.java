@@ -190,6 +190,12 @@ public class ShenlunServer {
         return u == null ? new ArrayList<>() : u.feedback;
     }
 
+    /** Publishes a new app version: what api/appversion/last answers from now on. */
+    public synchronized void publishVersion(String version, int versionCode) {
+        store.seed.getAsJsonObject("appVersion").addProperty("version", version);
+        store.seed.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+    }
+
     /** Page size of every paged list (default 5). */
     public synchronized void setPageSize(int size) {
         pageSize = size;

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -21,6 +22,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
@@ -198,5 +200,17 @@ public class LoginTest {
         assertEquals("13900000006", activity.phoneET.getText().toString());
         assertFalse(TokenManager.getInstance().isLoggedIn());
         assertNull(UserInfoManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void theCannotLogInLinkOpensItsHelpPage() {
+        GetVerCodeActivity login = Robolectric.buildActivity(GetVerCodeActivity.class).setup().get();
+        login.findViewById(R.id.cannotLoginBtn).performClick();
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next(login)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("无法登录", page.getTitle().toString());
+        WebView web = (WebView) page.findViewById(R.id.bridgeWebView);
+        assertEquals("http://app.example/admin/cannotLogin", shadowOf(web).getLastLoadedUrl());
     }
 }
