@@ -2,8 +2,9 @@
 package com.tendcloud.tenddata;
 
 import android.content.Context;
+import android.util.Log;
 
-/** No analytics server is reached: the calls are accepted and nothing is reported. */
+/** No analytics server is reached: the calls are accepted and only written to the debug log (tag TDLog). */
 public class TCAgent {
     public static void init(Context context) {
     }
@@ -12,8 +13,10 @@ public class TCAgent {
     }
 
     public static void onPageStart(Context context, String pageName) {
+        Log.d("TDLog", "onPageStart: " + pageName);
     }
 
     public static void onPageEnd(Context context, String pageName) {
+        Log.d("TDLog", "onPageEnd: " + pageName);
     }
 }
