@@ -130,7 +130,7 @@ public final class UpdateManager {
                 UpdateInfo info;
                 try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
                     info = parser.parse(response.body().string());
-                } catch (Exception e) {
+                } catch (Throwable e) { // the app's client throws HttpError, an Error, for an answer other than 200
                     fail(null, new UpdateError(UpdateError.CHECK_FAILED, "检查更新失败"));
                     return;
                 }
@@ -184,7 +184,7 @@ public final class UpdateManager {
                             }
                         }
                     }
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     file.delete();
                     fail(info, new UpdateError(UpdateError.DOWNLOAD_FAILED, "下载失败请重试"));
                     return;

@@ -23,8 +23,13 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
+import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import me.garrevex.man.base.App;
@@ -200,6 +205,34 @@ public class LoginTest {
         assertEquals("13900000006", activity.phoneET.getText().toString());
         assertFalse(TokenManager.getInstance().isLoggedIn());
         assertNull(UserInfoManager.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void afterTheCountdownAVoiceCallOrANewCodeCanBeAsked() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            String phone = "13900000007";
+            InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode(phone)).setup().get();
+            String first = server.codeFor(phone);
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.regetTV.isEnabled());
+
+            activity.helpTv.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            activity.regetTV.performClick();
+            waitFor(() -> !first.equals(server.codeFor(phone)));
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.regetTV.isEnabled());
+
+            activity.codeInputView.setText(server.codeFor(phone));
+            assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -165,6 +168,12 @@ public class MainActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) offer.findViewById(R.id.alertTitle)).getText().toString());
+
+        // No package is hosted at the link here: the download ends in a failed notification.
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notes).size() == 1
+                && "下载失败".equals(shadowOf(notes).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
     }
 
     @Test
