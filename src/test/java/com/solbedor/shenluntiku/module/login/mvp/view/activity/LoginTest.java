@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -75,7 +74,7 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
@@ -105,18 +104,37 @@ public class LoginTest {
         return next(activity);
     }
 
+    private static InputVerCodeActivity codeScreen(String phone) {
+        return Robolectric.buildActivity(InputVerCodeActivity.class, askForCode(phone)).setup().get();
+    }
+
     /** Logs in from the code screen; returns where it goes next. */
     private static Intent logIn(String phone) {
-        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode(phone)).setup().get();
+        InputVerCodeActivity activity = codeScreen(phone);
         activity.codeInputView.setText(server.codeFor(phone));
         return next(activity);
+    }
+
+    /** Logs in on device-a, then on device-b, answering the new-device dialog with this button. */
+    private static Intent logInOnANewDevice(String phone, int button) {
+        logIn(phone);
+        onDevice("device-b");
+        InputVerCodeActivity activity = codeScreen(phone);
+        activity.codeInputView.setText(server.codeFor(phone));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        return next(activity);
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
     }
 
     @Test
     public void aPhoneAsksForACodeAndTheCodeScreenOpens() {
         Intent intent = askForCode("13900000001");
 
-        assertEquals(InputVerCodeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(InputVerCodeActivity.class.getName(), target(intent));
         InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, intent).setup().get();
         assertEquals("13900000001", activity.phoneTV.getText().toString());
         assertFalse(activity.regetTV.isEnabled());
@@ -126,14 +144,14 @@ public class LoginTest {
     public void theCodeSentLogsInAndOpensTheHome() {
         Intent next = logIn("13900000002");
 
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), target(next));
         assertEquals("13900000002", TokenManager.getInstance().getToken().getPhone());
         assertTrue(UserInfoManager.getInstance().getUserInfo().getUserId() > 0);
     }
 
     @Test
     public void aWrongCodeIsClearedAndDoesNotLogIn() {
-        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000003")).setup().get();
+        InputVerCodeActivity activity = codeScreen("13900000003");
         activity.codeInputView.setText(server.codeFor("13900000003").equals("000000") ? "111111" : "000000");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -144,28 +162,17 @@ public class LoginTest {
 
     @Test
     public void aNewDeviceIsTrustedByItsOwner() {
-        logIn("13900000004");
-        onDevice("device-b");
-        InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000004")).setup().get();
-        activity.codeInputView.setText(server.codeFor("13900000004"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = logInOnANewDevice("13900000004", DialogInterface.BUTTON_NEGATIVE);
 
-        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), target(next));
         assertEquals("已信任该设备", ShadowToast.getTextOfLatestToast());
         // Trusted now: the next login here asks nothing.
-        assertEquals(MainActivity.class.getName(), logIn("13900000004").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), target(logIn("13900000004")));
     }
 
     @Test
     public void aNewDeviceSetsASecurityQuestionThatTheNextNewDeviceMustAnswer() {
-        logIn("13900000005");
-        onDevice("device-b");
-        InputVerCodeActivity login = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode("13900000005")).setup().get();
-        login.codeInputView.setText(server.codeFor("13900000005"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        answerTheQuestion(next(login), "北京", true);
+        answerTheQuestion(logInOnANewDevice("13900000005", DialogInterface.BUTTON_POSITIVE), "北京", true);
 
         onDevice("device-c");
         Intent check = logIn("13900000005");
@@ -184,7 +191,7 @@ public class LoginTest {
         if (confirm) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), target(next(activity)));
     }
 
     @Test
@@ -213,7 +220,7 @@ public class LoginTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             String phone = "13900000007";
-            InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, askForCode(phone)).setup().get();
+            InputVerCodeActivity activity = codeScreen(phone);
             String first = server.codeFor(phone);
             clock.advanceTimeBy(60, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +236,7 @@ public class LoginTest {
             assertFalse(activity.regetTV.isEnabled());
 
             activity.codeInputView.setText(server.codeFor(phone));
-            assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), target(next(activity)));
         } finally {
             RxJavaPlugins.reset();
         }

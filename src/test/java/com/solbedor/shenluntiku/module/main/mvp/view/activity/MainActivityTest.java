@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solbedor.shenluntiku.module.login.mvp.view.activity.LoginTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,8 +30,6 @@ import com.solbedor.shenluntiku.module.login.mvp.view.activity.GetVerCodeActivit
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.CourseHallFragment;
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineCourseFragment;
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineFragment;
-
-import java.util.function.BooleanSupplier;
 
 import me.garrevex.man.base.App;
 import me.garrevex.man.integration.EventManager;
@@ -78,18 +76,6 @@ public class MainActivityTest {
         LoginInfo info = service.login(PHONE, server.codeFor(PHONE), "device-1", "Robolectric").blockingFirst().getData();
         TokenManager.getInstance().setToken(info.getToken());
         UserInfoManager.getInstance().login(info.getUser());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static MainActivity openHome() {
