@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.solbedor.shenluntiku.CourseSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.SpeechHost;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
@@ -47,6 +48,7 @@ public class NativeAnalysisDetailActivityTest {
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
         FileDownloaderHost.bind();
+        SpeechHost.wire();
     }
 
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {
