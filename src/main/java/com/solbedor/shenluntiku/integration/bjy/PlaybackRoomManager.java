@@ -231,9 +231,10 @@ public class PlaybackRoomManager {
 
             @Override
             public void onDownloadVideo(Context context, String serial, String vid, String sessionToken, DownloadListener listener) {
-                // Attaches the current playback's extraData to the downloaded package.
+                // Attaches the current playback's extraData to the downloaded package, where the
+                // download list reads a row's title (as for videos, under videoId).
                 ExtraInfo extraInfo = new ExtraInfo();
-                extraInfo.setExtraData(extraData);
+                extraInfo.setVideoId(extraData);
                 VideoDownloadManager.getInstance().downloadPlayback(context, serial, vid, sessionToken, extraInfo.toString(), listener);
             }
 

@@ -107,6 +107,22 @@ public class CourseVideoTest {
     }
 
     @Test
+    public void aDownloadedRecordedClassIsListedUnderItsCourse() {
+        CourseSteps.logIn(server, "13800138262");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CourseSteps.open(201, 2012, "结构化面试精讲");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
+        BJYVideoDownloadActivity list = Robolectric.buildActivity(BJYVideoDownloadActivity.class, mine).setup().get();
+        // The playback screen's download button (the playback UI is not here) asks the app so.
+        PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = Robolectric.buildActivity(BJYVideoDownloadActivity.class, mine).setup().get().findViewById(R.id.listView);
+        assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+    }
+
+    @Test
     public void aDownloadedVideoPlaysFromTheOfflineListUntilDeleted() {
         CourseSteps.logIn(server, "13800138271");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
