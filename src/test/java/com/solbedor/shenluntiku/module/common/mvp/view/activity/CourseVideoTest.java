@@ -36,9 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27). The Baijiayun video host is not here: the
- * player stand-in gets the video's description the way the SDK hands it over (videoItemLoaded),
- * and its clock plays it.
+ * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27).
+ * The Baijiayun hosts are not here: the player stand-in gets the video's description the way the
+ * SDK hands it over (videoItemLoaded) and its clock plays it; live and playback rooms only check
+ * what the app hands them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
