@@ -27,10 +27,10 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
     }
 
     public void payWithWeChat(Context context, int paymentId) {
-        // Without WeChat installed, no request is made. The view only gets showLoading and the
+        // Without WeChat installed, no request is made. The view only gets showProgress and the
         // method returns.
         if (!WeChatManager.getInstance().isWeChatInstalled(context)) {
-            getView().showLoading();
+            getView().showProgress();
             return;
         }
         // The server builds the WeChat pay parameters for paymentId under the channel "wechatpay".
@@ -75,7 +75,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
 
             public void onCancelled(@NonNull String result) {
                 ToastUtils.show("取消成功");
-                PayPresenter.this.getView().hideLoading();
+                PayPresenter.this.getView().hideProgress();
             }
         });
     }

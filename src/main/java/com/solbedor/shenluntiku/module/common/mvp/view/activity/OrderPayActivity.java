@@ -91,12 +91,12 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         helper.showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         helper.showContent();
     }
 
@@ -210,7 +210,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
      * Asks the user to install WeChat before paying with it.
      */
     @Override
-    public void showLoading() {
+    public void showProgress() {
         MaterialDialog materialDialog = new MaterialDialog(this);
         materialDialog.setTitle("提示");
         materialDialog.setMessage("请先下载安装微信，在使用微信支付功能");
@@ -219,7 +219,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         EventManager.getInstance().post(1071, orderId);
         finish();
     }
