@@ -35,6 +35,13 @@ public class SubjectInfoActivity extends MvpActivity<FavoritePresenter> implemen
     protected void initData(Bundle savedInstanceState) {
         // subjectInfo comes from the intent extra that AutoBundle binds.
         loadRootFragment(R.id.container,SubjectInfoFragment.newInstance(true,subjectInfo));
+        // The favourite toggle in the title bar, read from the local cache on each tap.
+        favoriteIcon = (ImageView) android.view.LayoutInflater.from(this).inflate(R.layout.menu_image, null);
+        favoriteIcon.setBackgroundResource(R.drawable.selector_share_favorite);
+        favoriteIcon.setSelected(DataHolder.ObjectBoxCache.getInstance().isCollected(subjectInfo.getuSubId(), subjectInfo.getResourceType()));
+        menuView.addView(favoriteIcon);
+        menuView.setVisibility(android.view.View.VISIBLE);
+        menuView.setOnClickListener(v -> presenter.toggleFavorite(subjectInfo.getuSubId(), subjectInfo.getResourceType(), DataHolder.ObjectBoxCache.getInstance().isCollected(subjectInfo.getuSubId(), subjectInfo.getResourceType())));
     }
 
 
