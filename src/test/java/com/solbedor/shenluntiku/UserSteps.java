@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.LoginInfo;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -24,12 +26,13 @@ public final class UserSteps {
         return App.getInstance().getAppComponent().provideRepository().obtainService(ShenlunService.class);
     }
 
-    /** Asks for a code, logs in with the code the "SMS" carried, and keeps the token as the app does. */
+    /** Asks for a code, logs in with the code the "SMS" carried, and keeps token and user as the app does. */
     public static void logIn(ShenlunServer server, String phone) {
         service().requestSmsCode(phone, "").blockingFirst();
-        TokenManager.getInstance().setToken(service().login(phone, server.codeFor(phone), "device-1", "Robolectric")
-                .blockingFirst().getData().getToken());
+        LoginInfo info = service().login(phone, server.codeFor(phone), "device-1", "Robolectric").blockingFirst().getData();
+        TokenManager.getInstance().setToken(info.getToken());
         TokenManager.getInstance().saveToken();
+        UserInfoManager.getInstance().login(info.getUser());
     }
 
     /** Runs the main looper until the condition holds (at most 10 s); the condition is asked once per turn. */

@@ -1,0 +1,76 @@
+package com.solbedor.shenluntiku.module.mianshi.mvp.view.fragment;
+
+import static com.solbedor.shenluntiku.UserSteps.service;
+import static com.solbedor.shenluntiku.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.solbedor.shenluntiku.FileDownloaderHost;
+import com.solbedor.shenluntiku.R;
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.UserSteps;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderDetail;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.OrderDetailActivity;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivity;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivityAutoBundle;
+
+import me.garrevex.man.integration.EventManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ShenlunServer;
+
+/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page. */
+@RunWith(RobolectricTestRunner.class)
+public class CorrectionOrderTest {
+
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Test
+    public void correctionIsOrderedForTheAnswersAndTheOfferGoesOncePaid() {
+        UserSteps.logIn(server, "13800138008");
+        FileDownloaderHost.bind();
+        service().addInterviewPaperContent(33, 2, 2, 33, "http://resources.app.example/mp3/a.mp3", 60, 90, 120).blockingFirst();
+        ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class,
+                ExercisesDetailActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewPager pages = paper.findViewById(R.id.viewPager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        pages.setCurrentItem(1);
+        View offer = paper.findViewById(R.id.optionBtn);
+        waitFor(offer::isShown);
+
+        offer.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(paper).getNextStartedActivity()) != null);
+        assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        int orderId = next[0].getIntExtra("orderId", 0);
+        OrderDetail order = service().getOrderDetail(orderId).blockingFirst().getData();
+        assertEquals("面试答题1对1批改", order.getProductList().get(0).getTitle());
+
+        // The pay screen tells the app once the server has the order paid.
+        server.markPaid(orderId);
+        EventManager.getInstance().post(1070, orderId);
+        waitFor(() -> offer.getVisibility() == View.GONE);
+        assertEquals(5, service().getInterviewPaperDetail(2).blockingFirst().getData().getPayStatus());
+    }
+}
