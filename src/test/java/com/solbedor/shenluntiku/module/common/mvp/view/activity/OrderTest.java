@@ -176,4 +176,18 @@ public class OrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
         waitFor(pay::isFinishing);
     }
+
+    @Test
+    public void givingUpThePaymentCancelsTheOrder() {
+        int orderId = order(903, 1);
+        OrderPayActivity pay = open(OrderPayActivity.class,
+                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(application()));
+        pay.onBackPressed();
+        assertEquals("确定放弃购买？", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogNegativeBtn).performClick();
+
+        waitFor(pay::isFinishing);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单已取消", service().updateOrderStatus(orderId).blockingFirst().getData().getMsg());
+    }
 }
