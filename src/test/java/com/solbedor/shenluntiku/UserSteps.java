@@ -2,6 +2,8 @@ package com.solbedor.shenluntiku;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.LoginInfo;
@@ -44,5 +46,12 @@ public final class UserSteps {
             LockSupport.parkNanos(50_000_000L);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Waits until the screen starts another one, and gives its intent. */
+    public static Intent nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
+import static com.solbedor.shenluntiku.UserSteps.nextScreen;
 import static com.solbedor.shenluntiku.UserSteps.service;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,8 +54,8 @@ public class OrderTest {
         UserSteps.logIn(server, "13800138001");
     }
 
-    private static int order(int pfbId, int businessType) {
-        return service().createOrder("[{\"businessType\":" + businessType + ",\"pfbIds\":[" + pfbId + "]}]")
+    private static int order(int pfbId) {
+        return service().createOrder("[{\"businessType\":1,\"pfbIds\":[" + pfbId + "]}]")
                 .blockingFirst().getData().getOrderId();
     }
 
@@ -72,45 +74,39 @@ public class OrderTest {
         String products = "[{\"businessType\":1,\"pfbId\":902,\"title\":\"纸质讲义\",\"specialPrice\":\"399.00\",\"canBuy\":1},"
                 + "{\"businessType\":1,\"pfbId\":903,\"title\":\"电子讲义\",\"specialPrice\":\"299.00\",\"canBuy\":1}]";
         ProductSizeDialogActivity dialog = open(ProductSizeDialogActivity.class,
-                ProductSizeDialogActivityAutoBundle.builder(products).createIntent(application()));
+                ProductSizeDialogActivityAutoBundle.builder(products).createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView list = dialog.findViewById(R.id.foodsList);
         list.getChildAt(1).performClick();
         assertEquals("已选：电子讲义", text(dialog, R.id.selectGoodsName));
         dialog.findViewById(R.id.confirm).performClick();
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(dialog).getNextStartedActivity()) != null);
-        assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        int orderId = next[0].getIntExtra("orderId", 0);
+        Intent next = nextScreen(dialog);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        int orderId = next.getIntExtra("orderId", 0);
         assertEquals("申论系统精讲班（电子讲义）",
                 service().getOrderDetail(orderId).blockingFirst().getData().getProductList().get(0).getTitle());
     }
 
-    private static android.app.Application application() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void confirmingAnOrderOpensPaymentWithItsTotal() {
-        int orderId = order(903, 1);
+        int orderId = order(903);
         OrderDetailActivity detail = open(OrderDetailActivity.class,
-                OrderDetailActivityAutoBundle.builder(orderId).createIntent(application()));
+                OrderDetailActivityAutoBundle.builder(orderId).createIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> text(detail, R.id.orderTotalPrice).contains("299.00"));
         assertEquals(View.GONE, detail.findViewById(R.id.addressView).getVisibility());
 
         detail.findViewById(R.id.orderConfirm).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(OrderPayActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("299.00", next[0].getStringExtra("totalPrice"));
+        Intent next = nextScreen(detail);
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("299.00", next.getStringExtra("totalPrice"));
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void anOrderSentByPostNeedsAnAddressFirst() {
-        int orderId = order(902, 1);
+        int orderId = order(902);
         OrderDetailActivity detail = open(OrderDetailActivity.class,
-                OrderDetailActivityAutoBundle.builder(orderId).createIntent(application()));
+                OrderDetailActivityAutoBundle.builder(orderId).createIntent(RuntimeEnvironment.getApplication()));
         waitFor(() -> detail.findViewById(R.id.addressEmpty).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.orderConfirm).performClick();
         waitFor(() -> "请填写收货地址！".equals(ShadowToast.getTextOfLatestToast()));
@@ -126,14 +122,14 @@ public class OrderTest {
         assertEquals("张三", text(detail, R.id.contactName));
         assertEquals("中关村大街1号", service().getOrderDetail(orderId).blockingFirst().getData().getAddress().getAreaDetail());
         detail.findViewById(R.id.orderConfirm).performClick();
-        waitFor(() -> shadowOf(detail).getNextStartedActivity() != null);
+        assertEquals(OrderPayActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
     }
 
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysOpen() {
-        int orderId = order(903, 1);
+        int orderId = order(903);
         OrderPayActivity pay = open(OrderPayActivity.class,
-                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(application()));
+                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(RuntimeEnvironment.getApplication()));
         assertEquals("￥299.00", text(pay, R.id.orderTotalPrice));
         pay.findViewById(R.id.payConfirm).performClick();
 
@@ -143,7 +139,7 @@ public class OrderTest {
 
         // WeChat Pay needs WeChat on the phone.
         OrderPayActivity again = open(OrderPayActivity.class,
-                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(application()));
+                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(RuntimeEnvironment.getApplication()));
         again.findViewById(R.id.wechat).performClick();
         again.findViewById(R.id.payConfirm).performClick();
         assertEquals("请先下载安装微信，在使用微信支付功能", dialogMessage());
@@ -164,12 +160,12 @@ public class OrderTest {
 
     @Test
     public void aPaidWeChatOrderClosesThePayScreen() {
-        int orderId = order(903, 1);
+        int orderId = order(903);
         OrderPayActivity pay = open(OrderPayActivity.class,
-                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(application()));
+                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(RuntimeEnvironment.getApplication()));
         server.markPaid(orderId);
         // WeChat hands its answer to the app's pay entry screen.
-        open(WXPayEntryActivity.class, new Intent(application(), WXPayEntryActivity.class)
+        open(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
                 .putExtra("_wxapi_command_type", 5).putExtra("_wxapi_baseresp_errcode", 0));
 
         assertEquals("您已支付成功", dialogMessage());
@@ -179,9 +175,9 @@ public class OrderTest {
 
     @Test
     public void givingUpThePaymentCancelsTheOrder() {
-        int orderId = order(903, 1);
+        int orderId = order(903);
         OrderPayActivity pay = open(OrderPayActivity.class,
-                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(application()));
+                OrderPayActivityAutoBundle.builder(orderId, "299.00").createIntent(RuntimeEnvironment.getApplication()));
         pay.onBackPressed();
         assertEquals("确定放弃购买？", dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogNegativeBtn).performClick();

@@ -1,9 +1,9 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.view.fragment;
 
+import static com.solbedor.shenluntiku.UserSteps.nextScreen;
 import static com.solbedor.shenluntiku.UserSteps.service;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -60,10 +60,9 @@ public class CorrectionOrderTest {
         waitFor(offer::isShown);
 
         offer.performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(paper).getNextStartedActivity()) != null);
-        assertEquals(OrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        int orderId = next[0].getIntExtra("orderId", 0);
+        Intent next = nextScreen(paper);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        int orderId = next.getIntExtra("orderId", 0);
         OrderDetail order = service().getOrderDetail(orderId).blockingFirst().getData();
         assertEquals("面试答题1对1批改", order.getProductList().get(0).getTitle());
 
