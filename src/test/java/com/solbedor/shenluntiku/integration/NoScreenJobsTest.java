@@ -23,6 +23,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.RemoteCalls;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
 import com.solbedor.shenluntiku.wxapi.WeChatManager;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,37 +109,14 @@ public class NoScreenJobsTest {
         once.set(null, false);
         SpeechRecognizerManager.getInstance().init(RuntimeEnvironment.getApplication());
         int[] error = new int[2];
-        SpeechRecognizerManager.getInstance().addListener(new RecognitionStatusListener() {
-            @Override
-            public void updateStatus(int status) {
-            }
-
-            @Override
-            public void onPrepareAnimation(int state) {
-            }
-
-            @Override
-            public void onRecordVolume(int volumePercent, int volume) {
-            }
-
-            @Override
-            public void onAsrFinish() {
-            }
-
-            @Override
-            public void onAsrLongFinish() {
-            }
-
-            @Override
-            public void onAsrError(int errorCode, int subErrorCode) {
-                error[0] = errorCode;
-                error[1] = subErrorCode;
-            }
-
-            @Override
-            public void onAsrResult(String[] results) {
-            }
-        });
+        SpeechRecognizerManager.getInstance().addListener((RecognitionStatusListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RecognitionStatusListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onAsrError")) {
+                        error[0] = (int) args[0];
+                        error[1] = (int) args[1];
+                    }
+                    return null;
+                }));
         SpeechRecognizerManager.getInstance().start();
         shadowOf(Looper.getMainLooper()).idle();
 
