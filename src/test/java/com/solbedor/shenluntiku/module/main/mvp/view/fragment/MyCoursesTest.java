@@ -1,0 +1,114 @@
+package com.solbedor.shenluntiku.module.main.mvp.view.fragment;
+
+import static com.solbedor.shenluntiku.CourseJobSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
+import com.solbedor.shenluntiku.module.main.mvp.view.activity.FinishCourseActivity;
+import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
+import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivityAutoBundle;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseCardActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShenlunServer;
+
+/** J12 my courses per exam type, J13 hiding courses and restoring them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCoursesTest {
+    private static ShenlunServer server;
+    private static int user;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    @Before
+    public void loggedIn() {
+        TokenManager.getInstance().clearToken();
+        logIn(server, "1380000001" + user++);
+        Intent intent = MainActivityAutoBundle.builder().createIntent(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The my-courses page of this tab (0 笔试, 1 面试), once its list has loaded. */
+    private WdslCourseFragment page(int tab) {
+        MineCourseFragment mine = main.findFragment(MineCourseFragment.class);
+        waitFor(() -> mine.fragments != null);
+        mine.viewPager.setCurrentItem(tab);
+        WdslCourseFragment page = (WdslCourseFragment) mine.fragments.get(tab).getFragment();
+        waitFor(() -> page.adapter != null && page.adapter.getData().size() > 0);
+        return page;
+    }
+
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachExamTypeShowsItsJoinedCoursesAndATapOpensTheCourse() {
+        WdslCourseFragment bishi = page(0);
+        assertTrue(shows(bishi.getView(), "申论系统精讲班"));
+        assertTrue(shows(bishi.getView(), "行测速练卡"));
+        assertFalse(shows(bishi.getView(), "结构化面试精讲"));
+
+        tapRow(bishi.recyclerView, "行测速练卡");
+        Intent card = next();
+        assertEquals(CourseCardActivity.class.getName(), card.getComponent().getClassName());
+        tapRow(bishi.recyclerView, "申论系统精讲班");
+        assertEquals(CBaoKaoInfoActivity.class.getName(), next().getComponent().getClassName());
+
+        WdslCourseFragment mianshi = page(1);
+        assertTrue(shows(mianshi.getView(), "结构化面试精讲"));
+        tapRow(mianshi.recyclerView, "面试题库");
+        assertEquals(ExercisesBankActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHiddenCourseLeavesTheListAndCanBeRestored() {
+        WdslCourseFragment bishi = page(0);
+        int hideTile = bishi.adapter.getData().size() - 1;
+        tapAt(bishi.recyclerView, hideTile);
+        tapRow(bishi.recyclerView, "行测速练卡");
+        bishi.functionView.findViewById(com.solbedor.shenluntiku.R.id.hideSelectBtn).performClick();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shows(bishi.getView(), "行测速练卡"));
+        assertEquals(102, (int) service().getUserCourses(1, 1).blockingFirst().getData().get(0).getCourseId());
+
+        tap(bishi.getView(), "查看已隐藏的课程");
+        Intent finished = next();
+        assertEquals(FinishCourseActivity.class.getName(), finished.getComponent().getClassName());
+        FinishCourseActivity hidden = Robolectric.buildActivity(FinishCourseActivity.class, finished).setup().get();
+        waitFor(() -> shows(hidden.getWindow().getDecorView(), "行测速练卡"));
+        View screen = hidden.getWindow().getDecorView();
+        tap(screen, "恢复");
+        tapRow(find(screen, RecyclerView.class), "行测速练卡");
+        tap(screen, "保存");
+        waitFor(() -> !shows(screen, "行测速练卡"));
+        assertTrue(service().getUserCourses(1, 1).blockingFirst().getData().isEmpty());
+        waitFor(() -> shows(bishi.getView(), "行测速练卡"));
+    }
+}
