@@ -84,6 +84,17 @@ public final class CourseJobSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static String dump(View root) {
+        StringBuilder sb = new StringBuilder(root.getClass().getSimpleName() + (root.isShown() ? "" : "(hidden)"));
+        if (root instanceof TextView) sb.append("[" + ((TextView) root).getText() + "]");
+        if (root instanceof ViewGroup) {
+            sb.append("{");
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(dump(((ViewGroup) root).getChildAt(i))).append(",");
+            sb.append("}");
+        }
+        return sb.toString();
+    }
+
     public static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
     }

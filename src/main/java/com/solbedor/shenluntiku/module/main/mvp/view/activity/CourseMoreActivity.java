@@ -83,6 +83,11 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
     }
 
     @Override
+    protected boolean isAutoBundleEnabled() {
+        return true;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.a_course_more;
     }
