@@ -253,6 +253,7 @@ final class CourseApi {
         out.addProperty("introduction", s.baseUrl() + "pages/course/" + id);
         out.addProperty("progress", total == 0 ? 0 : done * 100 / total);
         out.addProperty("isJoined", u.courses.contains(id) ? 1 : 0);
+        if (!u.courses.contains(id)) out.addProperty("cStatus", 0); // the app reads cStatus >= 1 as joined
         out.addProperty("examInfoForNew", form.equals("new") ? info : 0);
         out.addProperty("selectExamForNew", form.equals("new") && select ? card : 0);
         out.addProperty("examInfo", form.equals("old") ? info : 0);

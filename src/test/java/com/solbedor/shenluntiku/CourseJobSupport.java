@@ -32,8 +32,9 @@ public final class CourseJobSupport {
         return App.getInstance().getAppComponent().provideRepository().obtainService(ShenlunService.class);
     }
 
-    /** Asks for a code, logs in with it, and keeps token and user as the code screen does. */
+    /** Drops any session, asks for a code, logs in with it, and keeps token and user as the code screen does. */
     public static void logIn(ShenlunServer server, String phone) {
+        TokenManager.getInstance().clearToken();
         service().requestSmsCode(phone, "").blockingFirst();
         LoginInfo info = service().login(phone, server.codeFor(phone), "device-1", "Robolectric").blockingFirst().getData();
         TokenManager.getInstance().setToken(info.getToken());

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.CourseMoreActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivityAutoBundle;
@@ -53,7 +52,6 @@ public class CourseHallTest {
 
     @Before
     public void openTheHall() {
-        TokenManager.getInstance().clearToken();
         logIn(server, "13800000014");
         Intent intent = MainActivityAutoBundle.builder().createIntent(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

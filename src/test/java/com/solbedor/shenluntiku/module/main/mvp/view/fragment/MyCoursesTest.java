@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.FinishCourseActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivityAutoBundle;
@@ -48,7 +47,6 @@ public class MyCoursesTest {
 
     @Before
     public void loggedIn() {
-        TokenManager.getInstance().clearToken();
         logIn(server, "1380000001" + user++);
         Intent intent = MainActivityAutoBundle.builder().createIntent(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.BJYVideoPlayerActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CourseEvaluate;
 
@@ -40,11 +39,6 @@ public class CourseOutlineTest {
         StandInServer.stop(server);
     }
 
-    private static void as(String phone) {
-        TokenManager.getInstance().clearToken();
-        logIn(server, phone);
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -65,7 +59,7 @@ public class CourseOutlineTest {
 
     @Test
     public void theOutlineOpensAnItemAndMarksItViewed() {
-        as("13800000016");
+        logIn(server, "13800000016");
         CourseExpandListActivity page = outline();
         View screen = page.getWindow().getDecorView();
         waitFor(() -> shows(screen, "第一讲 归纳概括"));
@@ -82,7 +76,7 @@ public class CourseOutlineTest {
 
     @Test
     public void ratingNeedsHalfTheCourseDoneAndIsSent() {
-        as("13800000017");
+        logIn(server, "13800000017");
         CourseExpandListActivity page = outline();
         waitFor(() -> page.popupWindow != null && page.menuImage != null);
         page.menuView.performClick();
@@ -119,7 +113,7 @@ public class CourseOutlineTest {
 
     @Test
     public void theCalendarListsTheLessonsOfADay() {
-        as("13800000018");
+        logIn(server, "13800000018");
         CourseExpandCalendarActivity calendar = open(CourseExpandCalendarActivity.class,
                 CourseExpandCalendarActivityAutoBundle.builder(101).createIntent(RuntimeEnvironment.getApplication()));
         View screen = calendar.getWindow().getDecorView();
