@@ -1,0 +1,80 @@
+package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
+
+import static com.solbedor.shenluntiku.CourseJobSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
+
+import me.garrevex.man.integration.EventManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ShenlunServer;
+
+/** J20 the score-raising plan, J21 the one-to-one correction courses (the hall's −10 and −20 tiles). */
+@RunWith(RobolectricTestRunner.class)
+public class HallTileScreensTest {
+    private static ShenlunServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop(server);
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    @Test
+    public void thePlanShowsItsLibrariesOpensTheirCoursesAndReloadsAfterAJoin() {
+        logIn(server, "13800000021");
+        TFPlanActivity plan = open(TFPlanActivity.class);
+        View screen = plan.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "五大题型") && plan.bannerLayout.getViewPager().getChildCount() > 0);
+        tap(screen, "行测速练卡");
+        assertEquals(CourseCardActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+
+        View card = plan.bannerLayout.getViewPager().getChildAt(0);
+        assertEquals(103, card.getTag());
+        assertFalse(card.findViewById(com.solbedor.shenluntiku.R.id.statusLayout).isShown());
+        card.performClick();
+        assertEquals(CourseListViewActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+
+        service().addUserCourse(103).blockingFirst();
+        EventManager.getInstance().post(2515);
+        waitFor(() -> plan.bannerLayout.getViewPager().getChildAt(0).findViewById(com.solbedor.shenluntiku.R.id.statusLayout).isShown());
+    }
+
+    @Test
+    public void correctionCoursesArePagedAndOpenTheirPage() {
+        logIn(server, "13800000022");
+        server.setPageSize(1);
+        try {
+            OtoCorrectActivity list = open(OtoCorrectActivity.class);
+            View screen = list.getWindow().getDecorView();
+            waitFor(() -> shows(screen, "申论1对1批改（10次）") && shows(screen, "更多试卷将陆续开放"));
+            tap(screen, "申论1对1批改（5次）");
+            Intent page = shadowOf(list).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getExtras().toString().contains("pages/course/301"));
+        } finally {
+            server.setPageSize(5);
+        }
+    }
+}
