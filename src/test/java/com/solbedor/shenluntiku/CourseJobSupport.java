@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.LoginInfo;
@@ -56,10 +57,11 @@ public final class CourseJobSupport {
         throw new AssertionError("timed out waiting");
     }
 
-    /** Every shown TextView under root with exactly this text. */
+    /** Every shown TextView under root with exactly this text (or hint, while empty). */
     public static List<TextView> texts(View root, String text) {
         List<TextView> out = new ArrayList<>();
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) out.add((TextView) root);
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).length() > 0 ? ((TextView) root).getText() : ((TextView) root).getHint() + ""))
+            out.add((TextView) root);
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
         return out;
@@ -80,8 +82,9 @@ public final class CourseJobSupport {
     public static void tap(View root, String text) {
         waitFor(() -> shows(root, text));
         View v = texts(root, text).get(0);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // a touch goes to the clickable parent
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.isClickable()) v.performClick(); // a touch goes to the clickable parent, or to the list holding the row
+        else ((AdapterView<?>) v.getParent()).performItemClick(v, ((AdapterView<?>) v.getParent()).getPositionForView(v), 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -42,4 +42,10 @@ public class City {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** What the city picker's wheels show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -32,4 +32,10 @@ public class Province {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** What the city picker's wheels show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
