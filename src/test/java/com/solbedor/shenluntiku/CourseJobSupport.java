@@ -88,17 +88,6 @@ public final class CourseJobSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static String dump(View root) {
-        StringBuilder sb = new StringBuilder(root.getClass().getSimpleName() + (root.isShown() ? "" : "(hidden)"));
-        if (root instanceof TextView) sb.append("[" + ((TextView) root).getText() + "]");
-        if (root instanceof ViewGroup) {
-            sb.append("{");
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) sb.append(dump(((ViewGroup) root).getChildAt(i))).append(",");
-            sb.append("}");
-        }
-        return sb.toString();
-    }
-
     public static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
     }
@@ -109,17 +98,5 @@ public final class CourseJobSupport {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the first list row that shows this text. */
-    public static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

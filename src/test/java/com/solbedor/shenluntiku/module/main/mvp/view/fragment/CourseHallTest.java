@@ -17,6 +17,7 @@ import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivityAutoBundle;
 import com.solbedor.shenluntiku.module.main.mvp.view.adapter.CourseStyleOneAdapter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.BaoKaoInfoActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.AssessmentActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseListViewActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.OtoCorrectActivity;
@@ -98,6 +99,8 @@ public class CourseHallTest {
 
         tap(bishi.getView(), "判断推理专项");
         assertEquals(CourseListViewActivity.class.getName(), next());
+        tap(bishi.getView(), "申论速练");
+        assertEquals(AssessmentActivity.class.getName(), next());
         tapBanner(bishi.bannerLayout, 0);
         assertEquals(CourseExpandListActivity.class.getName(), next());
         tapBanner(bishi.bannerLayout, 1);
@@ -137,7 +140,7 @@ public class CourseHallTest {
                 rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
                 return shows(screen, "申论1对1批改（10次）");
             });
-            tapRow(rows, "申论1对1批改（10次）");
+            tap(rows, "申论1对1批改（10次）");
             assertEquals(WebViewActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.setPageSize(5);

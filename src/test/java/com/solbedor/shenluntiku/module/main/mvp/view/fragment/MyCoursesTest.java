@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solbedor.shenluntiku.StandInServer;
@@ -14,6 +13,7 @@ import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivityAutoBundle;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseCardActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivity;
 
 import org.junit.AfterClass;
@@ -73,15 +73,18 @@ public class MyCoursesTest {
         assertTrue(shows(bishi.getView(), "行测速练卡"));
         assertFalse(shows(bishi.getView(), "结构化面试精讲"));
 
-        tapRow(bishi.recyclerView, "行测速练卡");
+        tap(bishi.recyclerView, "行测速练卡");
         Intent card = next();
         assertEquals(CourseCardActivity.class.getName(), card.getComponent().getClassName());
-        tapRow(bishi.recyclerView, "申论系统精讲班");
-        assertEquals(CBaoKaoInfoActivity.class.getName(), next().getComponent().getClassName());
+        tap(bishi.recyclerView, "申论系统精讲班");
+        Intent form = next();
+        assertEquals(CBaoKaoInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(101, form.getIntExtra("courseId", 0));
 
         WdslCourseFragment mianshi = page(1);
-        assertTrue(shows(mianshi.getView(), "结构化面试精讲"));
-        tapRow(mianshi.recyclerView, "面试题库");
+        tap(mianshi.recyclerView, "结构化面试精讲");
+        assertEquals(CourseExpandListActivity.class.getName(), next().getComponent().getClassName());
+        tap(mianshi.recyclerView, "面试题库");
         assertEquals(ExercisesBankActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -90,7 +93,7 @@ public class MyCoursesTest {
         WdslCourseFragment bishi = page(0);
         int hideTile = bishi.adapter.getData().size() - 1;
         tapAt(bishi.recyclerView, hideTile);
-        tapRow(bishi.recyclerView, "行测速练卡");
+        tap(bishi.recyclerView, "行测速练卡");
         bishi.functionView.findViewById(com.solbedor.shenluntiku.R.id.hideSelectBtn).performClick();
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows(bishi.getView(), "行测速练卡"));
@@ -103,7 +106,7 @@ public class MyCoursesTest {
         waitFor(() -> shows(hidden.getWindow().getDecorView(), "行测速练卡"));
         View screen = hidden.getWindow().getDecorView();
         tap(screen, "恢复");
-        tapRow(find(screen, RecyclerView.class), "行测速练卡");
+        tap(screen, "行测速练卡");
         tap(screen, "保存");
         waitFor(() -> !shows(screen, "行测速练卡"));
         assertTrue(service().getUserCourses(1, 1).blockingFirst().getData().isEmpty());

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.BSBaoKaoInfoActivity;
 
 import me.garrevex.man.integration.EventManager;
 
@@ -41,6 +42,13 @@ public class HallTileScreensTest {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
+    /** The banner card of this course. */
+    private static View card(TFPlanActivity plan, int courseId) {
+        android.view.ViewGroup pager = plan.bannerLayout.getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getTag().equals(courseId)) return pager.getChildAt(i);
+        throw new AssertionError("no card of course " + courseId);
+    }
+
     @Test
     public void thePlanShowsItsLibrariesOpensTheirCoursesAndReloadsAfterAJoin() {
         logIn(server, "13800000021");
@@ -50,15 +58,20 @@ public class HallTileScreensTest {
         tap(screen, "行测速练卡");
         assertEquals(CourseCardActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
 
-        View card = plan.bannerLayout.getViewPager().getChildAt(0);
-        assertEquals(103, card.getTag());
+        View card = card(plan, 103);
         assertFalse(card.findViewById(com.solbedor.shenluntiku.R.id.statusLayout).isShown());
         card.performClick();
         assertEquals(CourseListViewActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+        View older = card(plan, 104);
+        older.performClick();
+        waitFor(() -> plan.bannerLayout.getRealPosition() == 1);
+        assertNull(shadowOf(plan).getNextStartedActivity());
+        older.performClick();
+        assertEquals(BSBaoKaoInfoActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
 
         service().addUserCourse(103).blockingFirst();
         EventManager.getInstance().post(2515);
-        waitFor(() -> plan.bannerLayout.getViewPager().getChildAt(0).findViewById(com.solbedor.shenluntiku.R.id.statusLayout).isShown());
+        waitFor(() -> card(plan, 103).findViewById(com.solbedor.shenluntiku.R.id.statusLayout).isShown());
     }
 
     @Test
