@@ -14,16 +14,21 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.SubCourse;
 import com.solbedor.shenluntiku.util.AppNavigator;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.garrevex.man.base.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ShenlunServer;
 
 /** Steps the course-content job tests share: log in as the code screen does, open a course item as its row does. */
 public final class CourseSteps {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private CourseSteps() {
     }
@@ -56,6 +61,27 @@ public final class CourseSteps {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         AppNavigator.openSubCourse(page, courseTitle, item(courseId, userCourseDetailId));
         return shadowOf(page).getNextStartedActivity();
+    }
+
+    /** Starts a screen as the system does; closeAll closes it after the test. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    public static <T extends Activity> T show(Class<T> screen, Intent intent) {
+        return start(screen, intent).get();
+    }
+
+    /** Closes the screens a test started, so they stop hearing the app's events (a process-wide bus) in later tests. Call from @After. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** Lets background calls answer and the main looper's clock run with the wall clock, until the condition holds (10 s at most). */

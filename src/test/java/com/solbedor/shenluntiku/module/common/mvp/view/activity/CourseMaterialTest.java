@@ -23,12 +23,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -55,6 +55,11 @@ public class CourseMaterialTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
@@ -66,7 +71,7 @@ public class CourseMaterialTest {
         CourseSteps.logIn(server, "13800138291");
         Intent intent = CourseSteps.open(101, 1014, "申论系统精讲班");
         assertEquals(PDFViewActivity.class.getName(), intent.getComponent().getClassName());
-        PDFViewActivity handout = Robolectric.buildActivity(PDFViewActivity.class, intent).setup().get();
+        PDFViewActivity handout = CourseSteps.show(PDFViewActivity.class, intent);
         CourseSteps.waitFor(() -> handout.findViewById(R.id.againBtn).isShown());
         assertEquals("加载失败", ((TextView) handout.findViewById(R.id.errorMsgTV)).getText().toString());
 
@@ -91,7 +96,7 @@ public class CourseMaterialTest {
                 new ShadowMediaPlayer.MediaInfo(180_000, 0));
         Intent intent = CourseSteps.open(102, 1021, "行测速练卡");
         assertEquals(OneAudioPlayActivity.class.getName(), intent.getComponent().getClassName());
-        OneAudioPlayActivity lesson = Robolectric.buildActivity(OneAudioPlayActivity.class, intent).setup().get();
+        OneAudioPlayActivity lesson = CourseSteps.show(OneAudioPlayActivity.class, intent);
         TextView clock = lesson.findViewById(R.id.startTime);
         CourseSteps.waitFor(() -> "03:00".equals(((TextView) lesson.findViewById(R.id.endTime)).getText().toString()));
 

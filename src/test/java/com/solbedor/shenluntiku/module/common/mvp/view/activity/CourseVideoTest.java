@@ -23,12 +23,12 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +56,11 @@ public class CourseVideoTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
@@ -64,7 +69,7 @@ public class CourseVideoTest {
     private static BJYVideoPlayerActivity openVideo() {
         Intent intent = CourseSteps.open(101, 1011, "申论系统精讲班");
         assertEquals(BJYVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BJYVideoPlayerActivity.class, intent).setup().get();
+        return CourseSteps.show(BJYVideoPlayerActivity.class, intent);
     }
 
     private static void play(BJYVideoPlayerActivity activity, int duration, int seconds) {
@@ -113,12 +118,12 @@ public class CourseVideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CourseSteps.open(201, 2012, "结构化面试精讲");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
-        BJYVideoDownloadActivity list = Robolectric.buildActivity(BJYVideoDownloadActivity.class, mine).setup().get();
+        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, mine);
         // The playback screen's download button (the playback UI is not here) asks the app so.
         PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView rows = Robolectric.buildActivity(BJYVideoDownloadActivity.class, mine).setup().get().findViewById(R.id.listView);
+        RecyclerView rows = CourseSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
         assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
         assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
     }
@@ -131,8 +136,7 @@ public class CourseVideoTest {
         player.findViewById(R.id.downloadIV).performClick();
         CourseSteps.waitFor(() -> "视频下载完毕".equals(ShadowToast.getTextOfLatestToast()));
 
-        BJYVideoDownloadActivity list = Robolectric.buildActivity(BJYVideoDownloadActivity.class,
-                new Intent(player, BJYVideoDownloadActivity.class)).setup().get();
+        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
@@ -142,7 +146,7 @@ public class CourseVideoTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BJYNativePlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("filePath").endsWith("/5001.mp4"));
-        BJYNativePlayerActivity offline = Robolectric.buildActivity(BJYNativePlayerActivity.class, next).setup().get();
+        BJYNativePlayerActivity offline = CourseSteps.show(BJYNativePlayerActivity.class, next);
         assertEquals("归纳概括精讲", ((TextView) offline.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("找准要点，规范表述", ((TextView) offline.findViewById(R.id.tvExpand)).getText().toString());
 

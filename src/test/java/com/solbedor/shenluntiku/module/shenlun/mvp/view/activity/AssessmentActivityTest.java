@@ -18,12 +18,12 @@ import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AssessmentPagerAd
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShenlunServer;
@@ -42,6 +42,11 @@ public class AssessmentActivityTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop(server);
+    }
+
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
     }
 
     @Before
@@ -65,7 +70,7 @@ public class AssessmentActivityTest {
     public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
         CourseSteps.logIn(server, "13800138311");
         Intent intent = CourseSteps.open(101, 1013, "申论系统精讲班");
-        AssessmentActivity assessment = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
+        AssessmentActivity assessment = CourseSteps.show(AssessmentActivity.class, intent);
         CourseSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
         ViewPager pager = assessment.findViewById(R.id.viewPager);
 

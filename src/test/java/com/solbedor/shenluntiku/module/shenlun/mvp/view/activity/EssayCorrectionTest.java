@@ -25,12 +25,12 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +58,11 @@ public class EssayCorrectionTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
@@ -70,7 +75,7 @@ public class EssayCorrectionTest {
     @Test
     public void aTypedAnswerIsHandedInAndThePaperShowsItAwaitingCorrection() {
         CourseSteps.logIn(server, "13800138321");
-        CorrectSubjectActivity paper = Robolectric.buildActivity(CorrectSubjectActivity.class, CourseSteps.open(101, 1015, "申论系统精讲班")).setup().get();
+        CorrectSubjectActivity paper = CourseSteps.show(CorrectSubjectActivity.class, CourseSteps.open(101, 1015, "申论系统精讲班"));
         RecyclerView rows = paper.findViewById(R.id.listView);
         CourseSteps.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("第1题:归纳概括", text(rows, 0, R.id.titleTV));
@@ -78,7 +83,7 @@ public class EssayCorrectionTest {
         assertFalse(paper.findViewById(R.id.checkReport).isEnabled());
         rows.getChildAt(0).performClick();
 
-        CorrectSubjectDetailActivity question = Robolectric.buildActivity(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        CorrectSubjectDetailActivity question = CourseSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
         TabLayout tabs = question.findViewById(R.id.tabLayout);
         CourseSteps.waitFor(() -> tabs.getTabCount() > 1);
         assertEquals("交卷", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
@@ -93,7 +98,7 @@ public class EssayCorrectionTest {
         CourseSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
 
         rows.getChildAt(0).performClick();
-        CorrectSubjectDetailActivity again = Robolectric.buildActivity(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity()).setup().get();
+        CorrectSubjectDetailActivity again = CourseSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
         TabLayout againTabs = again.findViewById(R.id.tabLayout);
         CourseSteps.waitFor(() -> againTabs.getTabCount() > 1);
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(againTabs.getTabCount() - 1);
@@ -109,7 +114,7 @@ public class EssayCorrectionTest {
         ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
         Intent intent = CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
 
-        CorrectEvaluateActivity rating = Robolectric.buildActivity(CorrectEvaluateActivity.class, intent).setup().get();
+        CorrectEvaluateActivity rating = CourseSteps.show(CorrectEvaluateActivity.class, intent);
         RecyclerView tags = rating.findViewById(R.id.labelList);
         CourseSteps.waitFor(() -> tags.getChildCount() == 3);
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
@@ -119,7 +124,7 @@ public class EssayCorrectionTest {
         CourseSteps.waitFor(rating::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        CorrectEvaluateActivity again = Robolectric.buildActivity(CorrectEvaluateActivity.class, intent).setup().get();
+        CorrectEvaluateActivity again = CourseSteps.show(CorrectEvaluateActivity.class, intent);
         Button done = again.findViewById(R.id.evaluateBtn);
         CourseSteps.waitFor(() -> "评价完成".equals(done.getText().toString()));
         assertEquals(4f, ((BaseRatingBar) again.findViewById(R.id.ratingBar)).getRating(), 0f);
@@ -134,8 +139,7 @@ public class EssayCorrectionTest {
         CourseSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
         CourseSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
         ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        CorrectEvaluateActivity rating = Robolectric.buildActivity(CorrectEvaluateActivity.class,
-                CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        CorrectEvaluateActivity rating = CourseSteps.show(CorrectEvaluateActivity.class, CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication()));
         CourseSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.evaluateBtn).performClick();
@@ -158,7 +162,7 @@ public class EssayCorrectionTest {
         CourseSteps.logIn(server, "13800138331");
         Intent intent = CorrectSubjectActivityAutoBundle.builder(1).setOverPeriodTime(1).setPeriodTimeDes("批改服务已过期")
                 .toIntent(RuntimeEnvironment.getApplication());
-        CorrectSubjectActivity paper = Robolectric.buildActivity(CorrectSubjectActivity.class, intent).setup().get();
+        CorrectSubjectActivity paper = CourseSteps.show(CorrectSubjectActivity.class, intent);
         RecyclerView rows = paper.findViewById(R.id.listView);
         CourseSteps.waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
@@ -171,7 +175,7 @@ public class EssayCorrectionTest {
     public void theReportIsMailedToTheAddressGivenWhichIsOfferedNextTime() {
         CourseSteps.logIn(server, "13800138351");
         Intent intent = PrintReportActivityAutoBundle.builder("2024年国考申论（副省级）", "1").createIntent(RuntimeEnvironment.getApplication());
-        PrintReportActivity print = Robolectric.buildActivity(PrintReportActivity.class, intent).setup().get();
+        PrintReportActivity print = CourseSteps.show(PrintReportActivity.class, intent);
         EditText email = print.findViewById(R.id.emailET);
         email.setText("kaoshi@example");
         assertFalse(print.findViewById(R.id.printReportBtn).isEnabled());
@@ -180,7 +184,7 @@ public class EssayCorrectionTest {
 
         CourseSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertEquals("报告已发送至你的邮箱", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
-        PrintReportActivity again = Robolectric.buildActivity(PrintReportActivity.class, intent).setup().get();
+        PrintReportActivity again = CourseSteps.show(PrintReportActivity.class, intent);
         assertEquals("kaoshi@example.com", ((EditText) again.findViewById(R.id.emailET)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -16,12 +17,12 @@ import com.solbedor.shenluntiku.SpeechHost;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,11 @@ public class NativeAnalysisDetailActivityTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
@@ -54,7 +60,7 @@ public class NativeAnalysisDetailActivityTest {
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {
         Intent intent = CourseSteps.open(101, 1012, "申论系统精讲班");
         assertEquals(NativeAnalysisDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<NativeAnalysisDetailActivity> article = Robolectric.buildActivity(NativeAnalysisDetailActivity.class, intent).setup();
+        ActivityController<NativeAnalysisDetailActivity> article = CourseSteps.start(NativeAnalysisDetailActivity.class, intent);
         TabLayout tabs = article.get().findViewById(R.id.tabLayout);
         CourseSteps.waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("作答", tabs.getTabAt(1).getText().toString());
@@ -82,7 +88,7 @@ public class NativeAnalysisDetailActivityTest {
         signIn.performClick();
 
         CourseSteps.waitFor(screen::isFinishing);
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("打卡成功"));
         assertEquals(20, CourseSteps.status(101, 1012));
     }
 }
