@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,15 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
+import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27). The Baijiayun video host is not here: the
- * player stand-in gets the video's description the way the SDK hands it over (videoItemLoaded),
- * and its clock plays it.
+ * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27).
+ * The Baijiayun hosts are not here: the player stand-in gets the video's description the way the
+ * SDK hands it over (videoItemLoaded) and its clock plays it; live and playback rooms only check
+ * what the app hands them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
@@ -53,6 +56,11 @@ public class CourseVideoTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
@@ -61,7 +69,7 @@ public class CourseVideoTest {
     private static BJYVideoPlayerActivity openVideo() {
         Intent intent = CourseSteps.open(101, 1011, "申论系统精讲班");
         assertEquals(BJYVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BJYVideoPlayerActivity.class, intent).setup().get();
+        return CourseSteps.show(BJYVideoPlayerActivity.class, intent);
     }
 
     private static void play(BJYVideoPlayerActivity activity, int duration, int seconds) {
@@ -105,15 +113,30 @@ public class CourseVideoTest {
     }
 
     @Test
-    public void aDownloadedVideoPlaysFromTheOfflineList() {
+    public void aDownloadedRecordedClassIsListedUnderItsCourse() {
+        CourseSteps.logIn(server, "13800138262");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CourseSteps.open(201, 2012, "结构化面试精讲");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
+        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, mine);
+        // The playback screen's download button (the playback UI is not here) asks the app so.
+        PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = CourseSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
+        assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadedVideoPlaysFromTheOfflineListUntilDeleted() {
         CourseSteps.logIn(server, "13800138271");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BJYVideoPlayerActivity player = openVideo();
         player.findViewById(R.id.downloadIV).performClick();
         CourseSteps.waitFor(() -> "视频下载完毕".equals(ShadowToast.getTextOfLatestToast()));
 
-        BJYVideoDownloadActivity list = Robolectric.buildActivity(BJYVideoDownloadActivity.class,
-                new Intent(player, BJYVideoDownloadActivity.class)).setup().get();
+        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
@@ -123,8 +146,15 @@ public class CourseVideoTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BJYNativePlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("filePath").endsWith("/5001.mp4"));
-        BJYNativePlayerActivity offline = Robolectric.buildActivity(BJYNativePlayerActivity.class, next).setup().get();
+        BJYNativePlayerActivity offline = CourseSteps.show(BJYNativePlayerActivity.class, next);
         assertEquals("归纳概括精讲", ((TextView) offline.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("找准要点，规范表述", ((TextView) offline.findViewById(R.id.tvExpand)).getText().toString());
+
+        list.findViewById(R.id.menuView).performClick();
+        list.findViewById(R.id.addSelectTV).performClick();
+        list.findViewById(R.id.cancelSelectTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无下载任务", ((TextView) list.findViewById(R.id.errorTagText)).getText().toString());
+        assertFalse(new File(next.getStringExtra("filePath")).exists());
     }
 }

@@ -1,10 +1,12 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -16,12 +18,12 @@ import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AssessmentPagerAd
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShenlunServer;
@@ -40,6 +42,11 @@ public class AssessmentActivityTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop(server);
+    }
+
+    @After
+    public void closeScreens() {
+        CourseSteps.closeAll();
     }
 
     @Before
@@ -63,7 +70,7 @@ public class AssessmentActivityTest {
     public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
         CourseSteps.logIn(server, "13800138311");
         Intent intent = CourseSteps.open(101, 1013, "申论系统精讲班");
-        AssessmentActivity assessment = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
+        AssessmentActivity assessment = CourseSteps.show(AssessmentActivity.class, intent);
         CourseSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
         ViewPager pager = assessment.findViewById(R.id.viewPager);
 
@@ -78,6 +85,8 @@ public class AssessmentActivityTest {
 
         CourseSteps.waitFor(() -> title(assessment).equals("作答结果"));
         assertEquals("共作答: 3道题", ((TextView) assessment.findViewById(R.id.totalFinishTV)).getText().toString());
+        assertNotNull(((ImageView) assessment.findViewById(R.id.leftPointTV)).getDrawable());
+        assertNotNull(((ImageView) assessment.findViewById(R.id.rightPointTV)).getDrawable());
         List<SubjectInfo> wrong = CourseSteps.service().loadSubjectInfoList("http://api.tiku.example/api/user/choice/wrong").blockingFirst().getData();
         assertEquals(1, wrong.size());
         assertEquals(1102, wrong.get(0).getuSubId());
