@@ -1,15 +1,17 @@
 package com.solbedor.shenluntiku.integration.voice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -18,9 +20,9 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.MediaInfo;
 import com.solbedor.shenluntiku.util.GsonUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +35,13 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenPlayerTest {
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     private static final Application APP = RuntimeEnvironment.getApplication();
 
     private static void press(int key) {
@@ -41,16 +50,17 @@ public class LockScreenPlayerTest {
     }
 
     @Test
-    public void theLockScreenPlayerFollowsTheKeysAndUnpluggingPauses() {
+    public void theLockScreenPlayerFollowsTheKeysAndUnpluggingPauses() throws ReflectiveOperationException {
         FileDownloaderHost.bind();
         List<MediaInfo> lectures = GsonUtils.fromJsonList("[{\"id\":81,\"title\":\"申论备考讲座\",\"detailUrl\":\"http://resources.app.example/audio/81.mp3\"},"
                 + "{\"id\":84,\"title\":\"面试礼仪讲座\",\"detailUrl\":\"http://resources.app.example/audio/84.mp3\"}]", MediaInfo.class);
         for (MediaInfo lecture : lectures) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lecture.getDetailUrl()), new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        // The focus manager is process-wide and outlives the app between tests: start it afresh, as a new process would.
-        CourseSteps.waitFor(() -> MediaSessionHelper.getInstance() != null);
-        AudioFocusManager.getInstance().release();
+        // The focus manager is process-wide and starts once (a flag), with the first test's app: start it for this app, as a fresh process would.
+        Field started = AudioFocusManager.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.setBoolean(AudioFocusManager.getInstance(), false);
         AudioFocusManager.getInstance().init(APP);
         VoicePlayer.getInstance().setPlaylist(lectures);
         VoicePlayer.getInstance().playAt(0);
@@ -58,7 +68,7 @@ public class LockScreenPlayerTest {
 
         APP.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         CourseSteps.waitFor(() -> shadowOf(APP).peekNextStartedActivity() != null);
-        MusicLockActivity lock = Robolectric.buildActivity(MusicLockActivity.class, shadowOf(APP).getNextStartedActivity()).setup().get();
+        MusicLockActivity lock = CourseSteps.show(MusicLockActivity.class, shadowOf(APP).getNextStartedActivity());
         TextView title = lock.findViewById(R.id.titleTV);
         assertEquals("申论备考讲座", title.getText().toString());
 

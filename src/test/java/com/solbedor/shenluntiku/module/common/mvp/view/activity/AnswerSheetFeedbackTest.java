@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +24,14 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +54,16 @@ public class AnswerSheetFeedbackTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     private static AATAnswerEvaluateActivity open() {
-        AATAnswerEvaluateActivity screen = Robolectric.buildActivity(AATAnswerEvaluateActivity.class,
-                AATAnswerEvaluateActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AATAnswerEvaluateActivity screen = CourseSteps.show(AATAnswerEvaluateActivity.class,
+                AATAnswerEvaluateActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication()));
         CourseSteps.waitFor(() -> screen.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
         return screen;
     }

@@ -17,11 +17,12 @@ import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseAATDetailActivity;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
 import org.opencv.imgproc.Imgproc;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -58,6 +58,13 @@ public class AnswerSheetTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop(server);
+    }
+
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
     }
 
     private static RecyclerView papers(Activity screen, int count) {
@@ -108,15 +115,15 @@ public class AnswerSheetTest {
     @Test
     public void thePapersListAndAnUnansweredOneLeadsThroughTheHintsToTheScanner() {
         CourseSteps.logIn(server, "13800138044");
-        AATListActivity list = Robolectric.buildActivity(AATListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class)).setup().get();
+        AATListActivity list = CourseSteps.show(AATListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
         RecyclerView rows = papers(list, 3);
         assertEquals("行测模拟卷（一）", title(rows, 0));
 
         rows.getChildAt(0).findViewById(R.id.functionBtn).performClick();
         Intent hint = shadowOf(list).getNextStartedActivity();
         assertEquals(AATAnswerHintActivity.class.getName(), hint.getComponent().getClassName());
-        AATAnswerHintActivity hints = Robolectric.buildActivity(AATAnswerHintActivity.class, hint).setup().get();
+        AATAnswerHintActivity hints = CourseSteps.show(AATAnswerHintActivity.class, hint);
         hints.findViewById(R.id.firstCardBT).performClick();
         assertEquals(View.VISIBLE, hints.findViewById(R.id.secondLayout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,8 +137,8 @@ public class AnswerSheetTest {
     @Test
     public void aCourseItemListsItsUnitsPapers() {
         CourseSteps.logIn(server, "13800138144");
-        CourseAATDetailActivity unit = Robolectric.buildActivity(CourseAATDetailActivity.class,
-                CourseSteps.open(102, 1022, "行测速练卡")).setup().get();
+        CourseAATDetailActivity unit = CourseSteps.show(CourseAATDetailActivity.class,
+                CourseSteps.open(102, 1022, "行测速练卡"));
         RecyclerView rows = papers(unit, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("行测模拟卷（二）", title(rows, 1));
@@ -143,8 +150,8 @@ public class AnswerSheetTest {
         assertTrue(OpenCVLoader.initDebug());
         // The scanner's line sweeps for ever; Robolectric would run its frames without end unless frames wait for the clock.
         ShadowChoreographer.setPaused(true);
-        AATAnswerScanActivity scan = Robolectric.buildActivity(AATAnswerScanActivity.class,
-                AATAnswerScanActivityAutoBundle.builder(8, 1).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AATAnswerScanActivity scan = CourseSteps.show(AATAnswerScanActivity.class,
+                AATAnswerScanActivityAutoBundle.builder(8, 1).createIntent(RuntimeEnvironment.getApplication()));
         Mat photo = photoOfSheet("A", "B", "C", "D", "A", "B", "C");
         scan.onCameraFrame(() -> photo);
         CourseSteps.waitFor(() -> scan.findViewById(R.id.resultView).getVisibility() == View.VISIBLE);
@@ -159,14 +166,14 @@ public class AnswerSheetTest {
         Intent edit = shadowOf(scan).getNextStartedActivity();
         ArrayList<String> read = edit.getStringArrayListExtra("answerList");
         assertEquals("[A, B, C, D, A, B, C, ]", read.subList(0, 8).toString());
-        AATAnswerEditActivity card = Robolectric.buildActivity(AATAnswerEditActivity.class, edit).setup().get();
+        AATAnswerEditActivity card = CourseSteps.show(AATAnswerEditActivity.class, edit);
         card.findViewById(R.id.cardSheetView).findViewWithTag(7).findViewById(R.id.od).performClick();
         card.findViewById(R.id.menuView).performClick();
         shadowOf(scan).receiveResult(edit, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         CourseSteps.waitFor(() -> scan.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        AATListActivity list = Robolectric.buildActivity(AATListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class)).setup().get();
+        AATListActivity list = CourseSteps.show(AATListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
         papers(list, 3).getChildAt(0).findViewById(R.id.functionBtn).performClick();
         String result = shadowOf(list).getNextStartedActivity().getStringExtra("url");
         try (InputStream page = new URL(result).openStream()) {

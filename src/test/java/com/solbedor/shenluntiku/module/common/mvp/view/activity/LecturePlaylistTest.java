@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +16,13 @@ import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.CollectActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +50,13 @@ public class LecturePlaylistTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     @Test
     public void theCollectedLecturesPlayInTurnAndOneIsUncollected() {
         CourseSteps.logIn(server, "13800138042");
@@ -56,8 +66,8 @@ public class LecturePlaylistTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/" + id + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        CollectActivity collection = Robolectric.buildActivity(CollectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup().get();
+        CollectActivity collection = CourseSteps.show(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         TabLayout tabs = collection.findViewById(R.id.tabLayout);
         CourseSteps.waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
@@ -68,7 +78,7 @@ public class LecturePlaylistTest {
         lectures.getChildAt(0).performClick();
         Intent play = shadowOf(collection).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
-        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, play).setup().get();
+        MusicPlayerActivity player = CourseSteps.show(MusicPlayerActivity.class, play);
         assertEquals("面试礼仪讲座", player.getTitle().toString());
         player.findViewById(R.id.menuView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.favoriteView).performClick();

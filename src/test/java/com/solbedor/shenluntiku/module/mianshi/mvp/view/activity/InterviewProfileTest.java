@@ -20,6 +20,9 @@ import com.solbedor.shenluntiku.util.AppNavigator;
 
 import me.garrevex.man.widget.ProgressHud;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +47,13 @@ public class InterviewProfileTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop(server);
+    }
+
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
     }
 
     /** Taps the interview-assessment tile of the home page: the screen it opens. */
@@ -72,7 +82,7 @@ public class InterviewProfileTest {
         CourseSteps.logIn(server, "13800138041");
         Intent ask = tapInterviewTile();
         assertEquals(BaoKaoInfoActivity.class.getName(), ask.getComponent().getClassName());
-        BaoKaoInfoActivity info = Robolectric.buildActivity(BaoKaoInfoActivity.class, ask).setup().get();
+        BaoKaoInfoActivity info = CourseSteps.show(BaoKaoInfoActivity.class, ask);
 
         Dialog examTypes = nextDialog(null);
         pick(examTypes, 0);

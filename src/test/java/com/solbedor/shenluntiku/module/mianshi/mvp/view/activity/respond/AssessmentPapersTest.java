@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,12 +17,14 @@ import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +47,13 @@ public class AssessmentPapersTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void logIn() {
         CourseSteps.logIn(server, "13800138038");
@@ -52,8 +62,8 @@ public class AssessmentPapersTest {
 
     @Test
     public void aNewPaperIsIntroducedThenItsFirstQuestionOpens() {
-        ExercisesListActivity list = Robolectric.buildActivity(ExercisesListActivity.class, ExercisesListActivityAutoBundle.builder()
-                .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ExercisesListActivity list = CourseSteps.show(ExercisesListActivity.class, ExercisesListActivityAutoBundle.builder()
+                .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView rows = list.findViewById(R.id.listView);
         CourseSteps.waitFor(() -> rows.getChildCount() >= 3);
         assertEquals("国考面试模拟（一）", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
@@ -63,7 +73,7 @@ public class AssessmentPapersTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("uepId", 0));
 
-        ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class, open).setup().get();
+        ExercisesDetailActivity paper = CourseSteps.show(ExercisesDetailActivity.class, open);
         CourseSteps.waitFor(() -> paper.findViewById(R.id.homeBtn) != null);
         assertEquals("开始考试", paper.getTitle().toString());
         paper.findViewById(R.id.homeBtn).performClick();
@@ -75,8 +85,8 @@ public class AssessmentPapersTest {
     @Test
     public void anAnsweredPaperOpensItsExplanationButKeepsTheModelAnswerForAReview() {
         CourseSteps.service().addInterviewPaperContent(33, 2, 2, 33, "mp3/a.mp3", 10, 20, 90).blockingFirst();
-        ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class,
-                ExercisesDetailActivityAutoBundle.builder(2).setComeFromById(1).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ExercisesDetailActivity paper = CourseSteps.show(ExercisesDetailActivity.class,
+                ExercisesDetailActivityAutoBundle.builder(2).setComeFromById(1).createIntent(RuntimeEnvironment.getApplication()));
         ViewPager pager = paper.findViewById(R.id.viewPager);
         CourseSteps.waitFor(() -> pager.getChildCount() > 0);
 

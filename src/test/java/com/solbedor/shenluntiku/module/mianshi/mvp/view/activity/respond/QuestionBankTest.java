@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSSubjectActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +45,13 @@ public class QuestionBankTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     private static String title(RecyclerView rows, int i) {
         return ((TextView) rows.getChildAt(i).findViewById(R.id.titleTV)).getText().toString();
     }
@@ -49,8 +59,8 @@ public class QuestionBankTest {
     @Test
     public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
         CourseSteps.logIn(server, "13800138039");
-        ExercisesBankActivity bank = Robolectric.buildActivity(ExercisesBankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class)).setup().get();
+        ExercisesBankActivity bank = CourseSteps.show(ExercisesBankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class));
         RecyclerView rows = bank.findViewById(R.id.listView);
         CourseSteps.waitFor(() -> bank.adapter.getData().size() == 5);
 
@@ -67,7 +77,7 @@ public class QuestionBankTest {
         Intent open = shadowOf(bank).getNextStartedActivity();
         assertEquals(TKMSDetailActivity.class.getName(), open.getComponent().getClassName());
 
-        TKMSDetailActivity practice = Robolectric.buildActivity(TKMSDetailActivity.class, open).setup().get();
+        TKMSDetailActivity practice = CourseSteps.show(TKMSDetailActivity.class, open);
         CourseSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
         Intent question = shadowOf(practice).getNextStartedActivity();
         assertEquals(TKMSSubjectActivity.class.getName(), question.getComponent().getClassName());

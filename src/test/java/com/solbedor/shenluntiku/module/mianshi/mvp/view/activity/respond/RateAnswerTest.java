@@ -3,7 +3,9 @@ package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -12,11 +14,13 @@ import com.solbedor.shenluntiku.StandInServer;
 
 import com.willy.ratingbar.BaseRatingBar;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,9 +43,16 @@ public class RateAnswerTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     private static ExercisesCommentActivity open(int ssId) {
-        ExercisesCommentActivity screen = Robolectric.buildActivity(ExercisesCommentActivity.class,
-                ExercisesCommentActivityAutoBundle.builder(ssId).createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ExercisesCommentActivity screen = CourseSteps.show(ExercisesCommentActivity.class,
+                ExercisesCommentActivityAutoBundle.builder(ssId).createIntent(RuntimeEnvironment.getApplication()));
         CourseSteps.waitFor(() -> screen.commentLayout.getVisibility() == android.view.View.VISIBLE);
         return screen;
     }

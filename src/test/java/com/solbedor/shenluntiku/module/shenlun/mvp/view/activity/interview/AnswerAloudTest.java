@@ -24,12 +24,12 @@ import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSSubjec
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -57,6 +57,13 @@ public class AnswerAloudTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     /** The microphone: a tone, delivered no faster than it would be spoken (44.1 kHz). */
     @Before
     public void logInWithAMicrophone() {
@@ -80,13 +87,13 @@ public class AnswerAloudTest {
 
     /** Waits for the question to be read out, then starts answering: the record screen. */
     private static Activity readThenAnswer(Class<? extends Activity> screen, Intent intent, Class<? extends Activity> recordScreen) {
-        Activity reading = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity reading = CourseSteps.show(screen, intent);
         TextView progress = reading.findViewById(R.id.progressTV);
         CourseSteps.waitFor(() -> progress.getText().toString().equals("已读100%"));
         reading.findViewById(R.id.startBtn).performClick();
         Intent next = shadowOf(reading).getNextStartedActivity();
         assertEquals(recordScreen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(recordScreen, next).setup().get();
+        return CourseSteps.show(recordScreen, next);
     }
 
     /** Records for the minimum time (finishing earlier is refused), then hands the answer in. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,14 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,13 +45,20 @@ public class MockInterviewTaskTest {
         StandInServer.stop(server);
     }
 
+    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CourseSteps.closeAll();
+    }
+
     @Before
     public void logIn() {
         CourseSteps.logIn(server, "13800138036");
     }
 
     private static MSTaskDetailActivity open(Intent intent) {
-        MSTaskDetailActivity activity = Robolectric.buildActivity(MSTaskDetailActivity.class, intent).setup().get();
+        MSTaskDetailActivity activity = CourseSteps.show(MSTaskDetailActivity.class, intent);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         CourseSteps.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         while (shadowOf(activity).getNextStartedActivity() != null) {
