@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -35,10 +32,8 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenPlayerTest {
 
-    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CourseSteps.closeAll();
     }
 
@@ -50,18 +45,13 @@ public class LockScreenPlayerTest {
     }
 
     @Test
-    public void theLockScreenPlayerFollowsTheKeysAndUnpluggingPauses() throws ReflectiveOperationException {
+    public void theLockScreenPlayerFollowsTheKeysAndUnpluggingPauses() {
         FileDownloaderHost.bind();
         List<MediaInfo> lectures = GsonUtils.fromJsonList("[{\"id\":81,\"title\":\"申论备考讲座\",\"detailUrl\":\"http://resources.app.example/audio/81.mp3\"},"
                 + "{\"id\":84,\"title\":\"面试礼仪讲座\",\"detailUrl\":\"http://resources.app.example/audio/84.mp3\"}]", MediaInfo.class);
         for (MediaInfo lecture : lectures) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lecture.getDetailUrl()), new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        // The focus manager is process-wide and starts once (a flag), with the first test's app: start it for this app, as a fresh process would.
-        Field started = AudioFocusManager.class.getDeclaredField("started");
-        started.setAccessible(true);
-        started.setBoolean(AudioFocusManager.getInstance(), false);
-        AudioFocusManager.getInstance().init(APP);
         VoicePlayer.getInstance().setPlaylist(lectures);
         VoicePlayer.getInstance().playAt(0);
         CourseSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());

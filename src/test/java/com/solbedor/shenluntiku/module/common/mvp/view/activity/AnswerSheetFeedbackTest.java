@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -54,17 +52,16 @@ public class AnswerSheetFeedbackTest {
         StandInServer.stop(server);
     }
 
-    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CourseSteps.closeAll();
     }
 
+    /** The feedback screen of paper 2, once its tags have come. */
     private static AATAnswerEvaluateActivity open() {
         AATAnswerEvaluateActivity screen = CourseSteps.show(AATAnswerEvaluateActivity.class,
                 AATAnswerEvaluateActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication()));
-        CourseSteps.waitFor(() -> screen.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
+        CourseSteps.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.labelList)).getChildCount() == 3);
         return screen;
     }
 

@@ -108,8 +108,10 @@ public class MineTest {
         waitFor(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
 
-        // The cropped picture goes to the OSS host, which can't be reached here.
+        // The cropped picture goes to the file host (the stand-in's), then its key to the account.
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        waitFor(() -> "上传头像失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = service().getUserInfo().blockingFirst().getData().getAvatar();
+        assertEquals((byte) 0xFF, server.fileAt(avatar)[0]);
     }
 }

@@ -20,8 +20,6 @@ import com.solbedor.shenluntiku.util.AppNavigator;
 
 import me.garrevex.man.widget.ProgressHud;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,10 +47,8 @@ public class InterviewProfileTest {
         StandInServer.stop(server);
     }
 
-    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CourseSteps.closeAll();
     }
 
@@ -93,6 +89,7 @@ public class InterviewProfileTest {
         Dialog region = nextDialog(positions);
         // the picker opens on the first province, city and district; its 确定 button takes them
         ((ViewGroup) ((ViewGroup) region.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("国考面试", ((TextView) info.findViewById(R.id.examTV)).getText().toString());
         assertEquals("海关系统", ((TextView) info.findViewById(R.id.postTV)).getText().toString());
         assertEquals("北京北京市东城区", ((TextView) info.findViewById(R.id.areaTV)).getText().toString());

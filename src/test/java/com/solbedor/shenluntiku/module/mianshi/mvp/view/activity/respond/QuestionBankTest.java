@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSSubjectActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,10 +42,8 @@ public class QuestionBankTest {
         StandInServer.stop(server);
     }
 
-    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CourseSteps.closeAll();
     }
 

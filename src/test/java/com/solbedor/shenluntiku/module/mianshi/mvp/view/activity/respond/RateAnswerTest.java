@@ -3,9 +3,7 @@ package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.solbedor.shenluntiku.CourseSteps;
@@ -13,8 +11,6 @@ import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 
 import com.willy.ratingbar.BaseRatingBar;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,10 +39,8 @@ public class RateAnswerTest {
         StandInServer.stop(server);
     }
 
-    /** Runs what the last tap left queued (a ButterKnife tap re-enables all taps only then), and closes the screens. */
     @After
     public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CourseSteps.closeAll();
     }
 
