@@ -230,10 +230,12 @@ public class LoginTest {
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             activity.regetTV.performClick();
-            waitFor(() -> !first.equals(server.codeFor(phone)));
-            clock.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(activity.regetTV.isEnabled());
+            // The countdown starts again once the app has the answer for the new code.
+            waitFor(() -> {
+                clock.triggerActions();
+                return !activity.regetTV.isEnabled();
+            });
+            assertFalse(first.equals(server.codeFor(phone)));
 
             activity.codeInputView.setText(server.codeFor(phone));
             assertEquals(MainActivity.class.getName(), target(next(activity)));
