@@ -45,7 +45,8 @@ public class CourseCardTest {
                 CourseListViewActivityAutoBundle.builder(103).createIntent(RuntimeEnvironment.getApplication())).setup().get();
         View screen = page.getWindow().getDecorView();
         tap(screen, "添加课程");
-        waitFor(() -> !page.studyButton.isShown() && page.menuView.isShown());
+        // Joining reloads the page; its items open once the reload shows the course as joined.
+        waitFor(() -> !page.studyButton.isShown() && page.progressText.isShown());
         assertTrue(joined(103));
 
         tap(screen, "判断推理练习");
