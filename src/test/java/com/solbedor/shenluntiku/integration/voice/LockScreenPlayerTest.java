@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.MediaInfo;
@@ -34,7 +34,7 @@ public class LockScreenPlayerTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     private static final Application APP = RuntimeEnvironment.getApplication();
@@ -54,22 +54,22 @@ public class LockScreenPlayerTest {
         }
         VoicePlayer.getInstance().setPlaylist(lectures);
         VoicePlayer.getInstance().playAt(0);
-        CourseSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());
+        UserSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());
 
         APP.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        CourseSteps.waitFor(() -> shadowOf(APP).peekNextStartedActivity() != null);
-        MusicLockActivity lock = CourseSteps.show(MusicLockActivity.class, shadowOf(APP).getNextStartedActivity());
+        UserSteps.waitFor(() -> shadowOf(APP).peekNextStartedActivity() != null);
+        MusicLockActivity lock = UserSteps.show(MusicLockActivity.class, shadowOf(APP).getNextStartedActivity());
         TextView title = lock.findViewById(R.id.titleTV);
         assertEquals("申论备考讲座", title.getText().toString());
 
         press(KeyEvent.KEYCODE_MEDIA_NEXT);
-        CourseSteps.waitFor(() -> "面试礼仪讲座".equals(title.getText().toString()) && VoicePlayer.getInstance().getPlayer().isPlaying());
+        UserSteps.waitFor(() -> "面试礼仪讲座".equals(title.getText().toString()) && VoicePlayer.getInstance().getPlayer().isPlaying());
         press(KeyEvent.KEYCODE_HEADSETHOOK);
-        CourseSteps.waitFor(() -> !VoicePlayer.getInstance().getPlayer().isPlaying());
+        UserSteps.waitFor(() -> !VoicePlayer.getInstance().getPlayer().isPlaying());
 
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        CourseSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());
+        UserSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());
         APP.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-        CourseSteps.waitFor(() -> !VoicePlayer.getInstance().getPlayer().isPlaying());
+        UserSteps.waitFor(() -> !VoicePlayer.getInstance().getPlayer().isPlaying());
     }
 }

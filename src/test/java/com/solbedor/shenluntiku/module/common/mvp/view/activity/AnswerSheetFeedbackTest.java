@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswer;
@@ -54,21 +54,21 @@ public class AnswerSheetFeedbackTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     /** The feedback screen of paper 2, once its tags have come. */
     private static AATAnswerEvaluateActivity open() {
-        AATAnswerEvaluateActivity screen = CourseSteps.show(AATAnswerEvaluateActivity.class,
+        AATAnswerEvaluateActivity screen = UserSteps.show(AATAnswerEvaluateActivity.class,
                 AATAnswerEvaluateActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication()));
-        CourseSteps.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.labelList)).getChildCount() == 3);
+        UserSteps.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.labelList)).getChildCount() == 3);
         return screen;
     }
 
     @Test
     public void feedbackWithAPhotoIsSentAndThenShownAsGiven() throws Exception {
-        CourseSteps.logIn(server, "13800138047");
-        CourseSteps.service().submitAatAnswer(2, new AATAnswer("test.png", Arrays.asList("D", "C", "B", "A", "D", "C"))).blockingFirst();
+        UserSteps.logIn(server, "13800138047");
+        UserSteps.service().submitAatAnswer(2, new AATAnswer("test.png", Arrays.asList("D", "C", "B", "A", "D", "C"))).blockingFirst();
         AATAnswerEvaluateActivity screen = open();
         View send = screen.findViewById(R.id.evaluateBtn);
         assertFalse(send.isEnabled());
@@ -84,13 +84,13 @@ public class AnswerSheetFeedbackTest {
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        CourseSteps.waitFor(() -> screen.imageAddPickerView.getSelectList().size() == 1);
+        UserSteps.waitFor(() -> screen.imageAddPickerView.getSelectList().size() == 1);
 
         assertTrue(send.isEnabled());
         send.performClick();
-        CourseSteps.waitFor(() -> screen.isFinishing() && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> screen.isFinishing() && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        AATAnswerEvaluate given = CourseSteps.service().getAatEvaluate(2).blockingFirst().getData();
+        AATAnswerEvaluate given = UserSteps.service().getAatEvaluate(2).blockingFirst().getData();
         assertEquals("识别很准", given.getEvaluateText());
         assertEquals(Arrays.asList("1"), given.getSelectedTagIds());
         assertEquals(1, given.getImgUrl().size());

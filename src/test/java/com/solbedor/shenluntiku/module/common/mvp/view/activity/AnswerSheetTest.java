@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseAATDetailActivity;
@@ -62,12 +62,12 @@ public class AnswerSheetTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     private static RecyclerView papers(Activity screen, int count) {
         RecyclerView rows = screen.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> rows.getAdapter().getItemCount() >= count && rows.getChildCount() > 0);
+        UserSteps.waitFor(() -> rows.getAdapter().getItemCount() >= count && rows.getChildCount() > 0);
         return rows;
     }
 
@@ -112,8 +112,8 @@ public class AnswerSheetTest {
 
     @Test
     public void thePapersListAndAnUnansweredOneLeadsThroughTheHintsToTheScanner() {
-        CourseSteps.logIn(server, "13800138044");
-        AATListActivity list = CourseSteps.show(AATListActivity.class,
+        UserSteps.logIn(server, "13800138044");
+        AATListActivity list = UserSteps.show(AATListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
         RecyclerView rows = papers(list, 3);
         assertEquals("行测模拟卷（一）", title(rows, 0));
@@ -121,7 +121,7 @@ public class AnswerSheetTest {
         rows.getChildAt(0).findViewById(R.id.functionBtn).performClick();
         Intent hint = shadowOf(list).getNextStartedActivity();
         assertEquals(AATAnswerHintActivity.class.getName(), hint.getComponent().getClassName());
-        AATAnswerHintActivity hints = CourseSteps.show(AATAnswerHintActivity.class, hint);
+        AATAnswerHintActivity hints = UserSteps.show(AATAnswerHintActivity.class, hint);
         hints.findViewById(R.id.firstCardBT).performClick();
         assertEquals(View.VISIBLE, hints.findViewById(R.id.secondLayout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,9 +134,9 @@ public class AnswerSheetTest {
 
     @Test
     public void aCourseItemListsItsUnitsPapers() {
-        CourseSteps.logIn(server, "13800138144");
-        CourseAATDetailActivity unit = CourseSteps.show(CourseAATDetailActivity.class,
-                CourseSteps.open(102, 1022, "行测速练卡"));
+        UserSteps.logIn(server, "13800138144");
+        CourseAATDetailActivity unit = UserSteps.show(CourseAATDetailActivity.class,
+                UserSteps.open(102, 1022, "行测速练卡"));
         RecyclerView rows = papers(unit, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("行测模拟卷（二）", title(rows, 1));
@@ -144,15 +144,15 @@ public class AnswerSheetTest {
 
     @Test
     public void aScannedSheetIsCorrectedByHandHandedInAndScored() throws Exception {
-        CourseSteps.logIn(server, "13800138045");
+        UserSteps.logIn(server, "13800138045");
         assertTrue(OpenCVLoader.initDebug());
         // The scanner's line sweeps for ever; Robolectric would run its frames without end unless frames wait for the clock.
         ShadowChoreographer.setPaused(true);
-        AATAnswerScanActivity scan = CourseSteps.show(AATAnswerScanActivity.class,
+        AATAnswerScanActivity scan = UserSteps.show(AATAnswerScanActivity.class,
                 AATAnswerScanActivityAutoBundle.builder(8, 1).createIntent(RuntimeEnvironment.getApplication()));
         Mat photo = photoOfSheet("A", "B", "C", "D", "A", "B", "C");
         scan.onCameraFrame(() -> photo);
-        CourseSteps.waitFor(() -> scan.findViewById(R.id.resultView).getVisibility() == View.VISIBLE);
+        UserSteps.waitFor(() -> scan.findViewById(R.id.resultView).getVisibility() == View.VISIBLE);
 
         scan.findViewById(R.id.sureBtn).performClick();
         assertEquals("试卷中第8题没有作答,是否继续提交",
@@ -164,13 +164,13 @@ public class AnswerSheetTest {
         Intent edit = shadowOf(scan).getNextStartedActivity();
         ArrayList<String> read = edit.getStringArrayListExtra("answerList");
         assertEquals("[A, B, C, D, A, B, C, ]", read.subList(0, 8).toString());
-        AATAnswerEditActivity card = CourseSteps.show(AATAnswerEditActivity.class, edit);
+        AATAnswerEditActivity card = UserSteps.show(AATAnswerEditActivity.class, edit);
         card.findViewById(R.id.cardSheetView).findViewWithTag(7).findViewById(R.id.od).performClick();
         card.findViewById(R.id.menuView).performClick();
         shadowOf(scan).receiveResult(edit, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        CourseSteps.waitFor(() -> scan.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> scan.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        AATListActivity list = CourseSteps.show(AATListActivity.class,
+        AATListActivity list = UserSteps.show(AATListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
         papers(list, 3).getChildAt(0).findViewById(R.id.functionBtn).performClick();
         String result = shadowOf(list).getNextStartedActivity().getStringExtra("url");

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -57,7 +57,7 @@ public class CourseMaterialTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
@@ -68,11 +68,11 @@ public class CourseMaterialTest {
 
     @Test
     public void aHandoutThatCannotBeFetchedOffersRetryAndShowsTheCopyOnDisk() throws IOException {
-        CourseSteps.logIn(server, "13800138291");
-        Intent intent = CourseSteps.open(101, 1014, "申论系统精讲班");
+        UserSteps.logIn(server, "13800138291");
+        Intent intent = UserSteps.open(101, 1014, "申论系统精讲班");
         assertEquals(PDFViewActivity.class.getName(), intent.getComponent().getClassName());
-        PDFViewActivity handout = CourseSteps.show(PDFViewActivity.class, intent);
-        CourseSteps.waitFor(() -> handout.findViewById(R.id.againBtn).isShown());
+        PDFViewActivity handout = UserSteps.show(PDFViewActivity.class, intent);
+        UserSteps.waitFor(() -> handout.findViewById(R.id.againBtn).isShown());
         assertEquals("加载失败", ((TextView) handout.findViewById(R.id.errorMsgTV)).getText().toString());
 
         File copy = new File(VoiceDownloader.getInstance().getDirectory("pdf"), CodeUtils.toFileName(intent.getStringExtra("pdfUrl")) + ".pdf");
@@ -91,16 +91,16 @@ public class CourseMaterialTest {
 
     @Test
     public void anAudioLessonPlaysWithItsLengthAndClock() {
-        CourseSteps.logIn(server, "13800138301");
+        UserSteps.logIn(server, "13800138301");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/81.mp3"),
                 new ShadowMediaPlayer.MediaInfo(180_000, 0));
-        Intent intent = CourseSteps.open(102, 1021, "行测速练卡");
+        Intent intent = UserSteps.open(102, 1021, "行测速练卡");
         assertEquals(OneAudioPlayActivity.class.getName(), intent.getComponent().getClassName());
-        OneAudioPlayActivity lesson = CourseSteps.show(OneAudioPlayActivity.class, intent);
+        OneAudioPlayActivity lesson = UserSteps.show(OneAudioPlayActivity.class, intent);
         TextView clock = lesson.findViewById(R.id.startTime);
-        CourseSteps.waitFor(() -> "03:00".equals(((TextView) lesson.findViewById(R.id.endTime)).getText().toString()));
+        UserSteps.waitFor(() -> "03:00".equals(((TextView) lesson.findViewById(R.id.endTime)).getText().toString()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        CourseSteps.waitFor(() -> "00:30".equals(clock.getText().toString()));
+        UserSteps.waitFor(() -> "00:30".equals(clock.getText().toString()));
     }
 }

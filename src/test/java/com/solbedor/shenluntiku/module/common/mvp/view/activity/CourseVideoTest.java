@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.baijiahulian.player.BJPlayerView;
 import com.baijiahulian.player.bean.VideoItem;
 import com.ixtavan.playbackui.back.PBRoomControl;
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
@@ -58,7 +58,7 @@ public class CourseVideoTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
@@ -67,9 +67,9 @@ public class CourseVideoTest {
     }
 
     private static BJYVideoPlayerActivity openVideo() {
-        Intent intent = CourseSteps.open(101, 1011, "申论系统精讲班");
+        Intent intent = UserSteps.open(101, 1011, "申论系统精讲班");
         assertEquals(BJYVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        return CourseSteps.show(BJYVideoPlayerActivity.class, intent);
+        return UserSteps.show(BJYVideoPlayerActivity.class, intent);
     }
 
     private static void play(BJYVideoPlayerActivity activity, int duration, int seconds) {
@@ -81,62 +81,62 @@ public class CourseVideoTest {
 
     @Test
     public void leavingAVideoEarlyMarksItViewedAndWatchingToTheEndMarksItDone() {
-        CourseSteps.logIn(server, "13800138241");
+        UserSteps.logIn(server, "13800138241");
         BJYVideoPlayerActivity activity = openVideo();
         assertEquals("归纳概括精讲", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
         play(activity, 240, 60);
         activity.onBackPressed();
-        CourseSteps.waitFor(() -> CourseSteps.status(101, 1011) == 10);
+        UserSteps.waitFor(() -> UserSteps.status(101, 1011) == 10);
 
         play(openVideo(), 240, 241);
-        CourseSteps.waitFor(() -> CourseSteps.status(101, 1011) == 20);
+        UserSteps.waitFor(() -> UserSteps.status(101, 1011) == 20);
     }
 
     @Test
     public void aLiveClassEntersItsRoomAsTheLoggedInUser() {
-        CourseSteps.logIn(server, "13800138251");
+        UserSteps.logIn(server, "13800138251");
 
-        assertNull(CourseSteps.open(101, 1016, "申论系统精讲班"));
+        assertNull(UserSteps.open(101, 1016, "申论系统精讲班"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aRecordedClassReportsHowFarItWasWatched() {
-        CourseSteps.logIn(server, "13800138261");
+        UserSteps.logIn(server, "13800138261");
 
-        assertNull(CourseSteps.open(201, 2012, "结构化面试精讲"));
-        CourseSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(UserSteps.open(201, 2012, "结构化面试精讲"));
+        UserSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("回放失败："));
         PBRoomControl.getInstance().setProgressBack(95f);
-        CourseSteps.waitFor(() -> CourseSteps.status(201, 2012) == 20);
+        UserSteps.waitFor(() -> UserSteps.status(201, 2012) == 20);
     }
 
     @Test
     public void aDownloadedRecordedClassIsListedUnderItsCourse() {
-        CourseSteps.logIn(server, "13800138262");
+        UserSteps.logIn(server, "13800138262");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CourseSteps.open(201, 2012, "结构化面试精讲");
+        UserSteps.open(201, 2012, "结构化面试精讲");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
-        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, mine);
+        BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
         // The playback screen's download button (the playback UI is not here) asks the app so.
         PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView rows = CourseSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
+        RecyclerView rows = UserSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
         assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
         assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
     }
 
     @Test
     public void aDownloadedVideoPlaysFromTheOfflineListUntilDeleted() {
-        CourseSteps.logIn(server, "13800138271");
+        UserSteps.logIn(server, "13800138271");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BJYVideoPlayerActivity player = openVideo();
         player.findViewById(R.id.downloadIV).performClick();
-        CourseSteps.waitFor(() -> "视频下载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "视频下载完毕".equals(ShadowToast.getTextOfLatestToast()));
 
-        BJYVideoDownloadActivity list = CourseSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
+        BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
@@ -146,7 +146,7 @@ public class CourseVideoTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(BJYNativePlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("filePath").endsWith("/5001.mp4"));
-        BJYNativePlayerActivity offline = CourseSteps.show(BJYNativePlayerActivity.class, next);
+        BJYNativePlayerActivity offline = UserSteps.show(BJYNativePlayerActivity.class, next);
         assertEquals("归纳概括精讲", ((TextView) offline.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("找准要点，规范表述", ((TextView) offline.findViewById(R.id.tvExpand)).getText().toString());
 

@@ -8,7 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -49,38 +49,38 @@ public class LecturePlaylistTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Test
     public void theCollectedLecturesPlayInTurnAndOneIsUncollected() {
-        CourseSteps.logIn(server, "13800138042");
+        UserSteps.logIn(server, "13800138042");
         FileDownloaderHost.bind();
         for (int id : new int[]{81, 84}) {
-            CourseSteps.service().addFavourite(id, LECTURE).blockingFirst();
+            UserSteps.service().addFavourite(id, LECTURE).blockingFirst();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/" + id + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        CollectActivity collection = CourseSteps.show(CollectActivity.class,
+        CollectActivity collection = UserSteps.show(CollectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         TabLayout tabs = collection.findViewById(R.id.tabLayout);
-        CourseSteps.waitFor(() -> tabs.getTabCount() == 4);
+        UserSteps.waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
         ViewPager pager = collection.findViewById(R.id.viewPager);
         RecyclerView lectures = ((FragmentWrapPagerAdapter) pager.getAdapter()).getFragment(3).getView().findViewById(R.id.recyclerView);
-        CourseSteps.waitFor(() -> lectures.getChildCount() >= 2);
+        UserSteps.waitFor(() -> lectures.getChildCount() >= 2);
 
         lectures.getChildAt(0).performClick();
         Intent play = shadowOf(collection).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), play.getComponent().getClassName());
-        MusicPlayerActivity player = CourseSteps.show(MusicPlayerActivity.class, play);
+        MusicPlayerActivity player = UserSteps.show(MusicPlayerActivity.class, play);
         assertEquals("面试礼仪讲座", player.getTitle().toString());
         player.findViewById(R.id.menuView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.favoriteView).performClick();
-        CourseSteps.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, CourseSteps.service().loadCollectDetails(server.baseUrl() + "api/favourite?favourTypeId=4").blockingFirst().getData().size());
+        UserSteps.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, UserSteps.service().loadCollectDetails(server.baseUrl() + "api/favourite?favourTypeId=4").blockingFirst().getData().size());
 
         player.findViewById(R.id.playDown).performClick();
-        CourseSteps.waitFor(() -> "申论备考讲座".equals(player.getTitle().toString()));
+        UserSteps.waitFor(() -> "申论备考讲座".equals(player.getTitle().toString()));
     }
 }

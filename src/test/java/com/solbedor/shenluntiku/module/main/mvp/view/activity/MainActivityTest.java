@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.solbedor.shenluntiku.module.login.mvp.view.activity.LoginTest.waitFor;
+import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.main.mvp.view.fragment;
 
-import static com.solbedor.shenluntiku.CourseJobSupport.*;
+import static com.solbedor.shenluntiku.UserSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.UserInfo;
@@ -49,7 +49,7 @@ public class InterviewProfileTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     /** Taps the interview-assessment tile of the home page: the screen it opens. */
@@ -64,7 +64,7 @@ public class InterviewProfileTest {
 
     /** The next dialog the screen shows (a loading spinner aside). */
     private static Dialog nextDialog(Dialog before) {
-        CourseSteps.waitFor(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressHud));
+        UserSteps.waitFor(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressHud));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -75,10 +75,10 @@ public class InterviewProfileTest {
 
     @Test
     public void theProfileIsAskedForOnceThenThePapersOpen() {
-        CourseSteps.logIn(server, "13800138041");
+        UserSteps.logIn(server, "13800138041");
         Intent ask = tapInterviewTile();
         assertEquals(BaoKaoInfoActivity.class.getName(), ask.getComponent().getClassName());
-        BaoKaoInfoActivity info = CourseSteps.show(BaoKaoInfoActivity.class, ask);
+        BaoKaoInfoActivity info = UserSteps.show(BaoKaoInfoActivity.class, ask);
 
         Dialog examTypes = nextDialog(null);
         pick(examTypes, 0);
@@ -95,9 +95,9 @@ public class InterviewProfileTest {
         assertEquals("北京北京市东城区", ((TextView) info.findViewById(R.id.areaTV)).getText().toString());
 
         info.findViewById(R.id.commitBtn).performClick();
-        CourseSteps.waitFor(info::isFinishing);
+        UserSteps.waitFor(info::isFinishing);
         assertEquals(ExercisesListActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        UserInfo saved = CourseSteps.service().getUserInfo().blockingFirst().getData();
+        UserInfo saved = UserSteps.service().getUserInfo().blockingFirst().getData();
         assertEquals("海关系统", saved.getOccupation().getName());
         assertEquals("东城区", saved.getDistrict().getArea().getName());
         assertEquals(ExercisesListActivity.class.getName(), tapInterviewTile().getComponent().getClassName());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectInfo;
@@ -46,7 +46,7 @@ public class AssessmentActivityTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
@@ -68,28 +68,28 @@ public class AssessmentActivityTest {
 
     @Test
     public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
-        CourseSteps.logIn(server, "13800138311");
-        Intent intent = CourseSteps.open(101, 1013, "申论系统精讲班");
-        AssessmentActivity assessment = CourseSteps.show(AssessmentActivity.class, intent);
-        CourseSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        UserSteps.logIn(server, "13800138311");
+        Intent intent = UserSteps.open(101, 1013, "申论系统精讲班");
+        AssessmentActivity assessment = UserSteps.show(AssessmentActivity.class, intent);
+        UserSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
         ViewPager pager = assessment.findViewById(R.id.viewPager);
 
         choose(pager, 0, 0);
-        CourseSteps.waitFor(() -> pager.getCurrentItem() == 1);
+        UserSteps.waitFor(() -> pager.getCurrentItem() == 1);
         choose(pager, 1, 1);
-        CourseSteps.waitFor(() -> pager.getCurrentItem() == 2);
+        UserSteps.waitFor(() -> pager.getCurrentItem() == 2);
         choose(pager, 2, 0, 1);
         pager.setCurrentItem(3);
-        CourseSteps.waitFor(() -> title(assessment).equals("答题卡"));
+        UserSteps.waitFor(() -> title(assessment).equals("答题卡"));
         assessment.findViewById(R.id.submitBtn).performClick();
 
-        CourseSteps.waitFor(() -> title(assessment).equals("作答结果"));
+        UserSteps.waitFor(() -> title(assessment).equals("作答结果"));
         assertEquals("共作答: 3道题", ((TextView) assessment.findViewById(R.id.totalFinishTV)).getText().toString());
         assertNotNull(((ImageView) assessment.findViewById(R.id.leftPointTV)).getDrawable());
         assertNotNull(((ImageView) assessment.findViewById(R.id.rightPointTV)).getDrawable());
-        List<SubjectInfo> wrong = CourseSteps.service().loadSubjectInfoList("http://api.tiku.example/api/user/choice/wrong").blockingFirst().getData();
+        List<SubjectInfo> wrong = UserSteps.service().loadSubjectInfoList("http://api.tiku.example/api/user/choice/wrong").blockingFirst().getData();
         assertEquals(1, wrong.size());
         assertEquals(1102, wrong.get(0).getuSubId());
-        assertEquals(20, CourseSteps.status(101, 1013));
+        assertEquals(20, UserSteps.status(101, 1013));
     }
 }

@@ -1,6 +1,6 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
-import static com.solbedor.shenluntiku.CourseJobSupport.*;
+import static com.solbedor.shenluntiku.UserSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
@@ -60,7 +60,7 @@ public class EssayCorrectionTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
@@ -74,59 +74,59 @@ public class EssayCorrectionTest {
 
     @Test
     public void aTypedAnswerIsHandedInAndThePaperShowsItAwaitingCorrection() {
-        CourseSteps.logIn(server, "13800138321");
-        CorrectSubjectActivity paper = CourseSteps.show(CorrectSubjectActivity.class, CourseSteps.open(101, 1015, "申论系统精讲班"));
+        UserSteps.logIn(server, "13800138321");
+        CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
         RecyclerView rows = paper.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> rows.getChildCount() == 2);
+        UserSteps.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("第1题:归纳概括", text(rows, 0, R.id.titleTV));
         assertEquals("未作答", text(rows, 0, R.id.statusTV));
         assertFalse(paper.findViewById(R.id.checkReport).isEnabled());
         rows.getChildAt(0).performClick();
 
-        CorrectSubjectDetailActivity question = CourseSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
+        CorrectSubjectDetailActivity question = UserSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
         TabLayout tabs = question.findViewById(R.id.tabLayout);
-        CourseSteps.waitFor(() -> tabs.getTabCount() > 1);
+        UserSteps.waitFor(() -> tabs.getTabCount() > 1);
         assertEquals("交卷", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
         ((EditText) question.findViewById(R.id.contentET)).setText("分类投放，分类收运，分类处理");
         ((ViewPager) question.findViewById(R.id.viewPager)).setCurrentItem(tabs.getTabCount() - 1);
-        CourseSteps.waitFor(() -> question.findViewById(R.id.bodyLayout).isShown());
+        UserSteps.waitFor(() -> question.findViewById(R.id.bodyLayout).isShown());
         question.findViewById(R.id.bodyLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
 
-        CourseSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("答案提交成功", ((TextView) question.findViewById(R.id.statusTV)).getText().toString());
-        CourseSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
+        UserSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
 
         rows.getChildAt(0).performClick();
-        CorrectSubjectDetailActivity again = CourseSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
+        CorrectSubjectDetailActivity again = UserSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
         TabLayout againTabs = again.findViewById(R.id.tabLayout);
-        CourseSteps.waitFor(() -> againTabs.getTabCount() > 1);
+        UserSteps.waitFor(() -> againTabs.getTabCount() > 1);
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(againTabs.getTabCount() - 1);
-        CourseSteps.waitFor(() -> again.findViewById(R.id.statusTV).isShown());
+        UserSteps.waitFor(() -> again.findViewById(R.id.statusTV).isShown());
         assertEquals("答案提交成功", ((TextView) again.findViewById(R.id.statusTV)).getText().toString());
     }
 
     @Test
     public void aRatingSentIsShownBackReadOnly() {
-        CourseSteps.logIn(server, "13800138341");
-        CourseSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
-        CourseSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
-        ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
+        UserSteps.logIn(server, "13800138341");
+        UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
+        UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
+        ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
         Intent intent = CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
 
-        CorrectEvaluateActivity rating = CourseSteps.show(CorrectEvaluateActivity.class, intent);
+        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, intent);
         RecyclerView tags = rating.findViewById(R.id.labelList);
-        CourseSteps.waitFor(() -> tags.getChildCount() == 3);
+        UserSteps.waitFor(() -> tags.getChildCount() == 3);
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
         tags.getChildAt(1).performClick();
         ((EditText) rating.findViewById(R.id.evaluateET)).setText("讲评很细");
         rating.findViewById(R.id.evaluateBtn).performClick();
-        CourseSteps.waitFor(rating::isFinishing);
+        UserSteps.waitFor(rating::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        CorrectEvaluateActivity again = CourseSteps.show(CorrectEvaluateActivity.class, intent);
+        CorrectEvaluateActivity again = UserSteps.show(CorrectEvaluateActivity.class, intent);
         Button done = again.findViewById(R.id.evaluateBtn);
-        CourseSteps.waitFor(() -> "评价完成".equals(done.getText().toString()));
+        UserSteps.waitFor(() -> "评价完成".equals(done.getText().toString()));
         assertEquals(4f, ((BaseRatingBar) again.findViewById(R.id.ratingBar)).getRating(), 0f);
         assertEquals("讲评很细", ((EditText) again.findViewById(R.id.evaluateET)).getText().toString());
         RecyclerView shown = again.findViewById(R.id.labelList);
@@ -135,36 +135,36 @@ public class EssayCorrectionTest {
 
     @Test
     public void aLowRatingAsksWhichAnswersWereCorrectedPoorly() throws InterruptedException {
-        CourseSteps.logIn(server, "13800138342");
-        CourseSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
-        CourseSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
-        ArrayList<CorrectDetail> subjects = new ArrayList<>(CourseSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        CorrectEvaluateActivity rating = CourseSteps.show(CorrectEvaluateActivity.class, CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication()));
-        CourseSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
+        UserSteps.logIn(server, "13800138342");
+        UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
+        UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
+        ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
+        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication()));
+        UserSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.evaluateBtn).performClick();
 
         Dialog poor = ShadowDialog.getLatestDialog();
         RecyclerView answers = poor.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> answers.getChildCount() == 2);
+        UserSteps.waitFor(() -> answers.getChildCount() == 2);
         assertEquals("第二题:文章写作", ((TextView) answers.getChildAt(1)).getText().toString());
         poor.findViewById(R.id.confirmBTN).performClick();
-        CourseSteps.waitFor(() -> "请至少选中一项，再提交".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "请至少选中一项，再提交".equals(ShadowToast.getTextOfLatestToast()));
         answers.getChildAt(1).performClick();
         Thread.sleep(300); // a tap within 300 ms of the last one is dropped
         poor.findViewById(R.id.confirmBTN).performClick();
-        CourseSteps.waitFor(rating::isFinishing);
-        assertEquals(2f, Float.parseFloat(CourseSteps.service().getCorrectEvaluate(1).blockingFirst().getData().getScore()), 0f);
+        UserSteps.waitFor(rating::isFinishing);
+        assertEquals(2f, Float.parseFloat(UserSteps.service().getCorrectEvaluate(1).blockingFirst().getData().getScore()), 0f);
     }
 
     @Test
     public void anExpiredPaperShowsItsNoticeInsteadOfAnUnansweredQuestion() {
-        CourseSteps.logIn(server, "13800138331");
+        UserSteps.logIn(server, "13800138331");
         Intent intent = CorrectSubjectActivityAutoBundle.builder(1).setOverPeriodTime(1).setPeriodTimeDes("批改服务已过期")
                 .toIntent(RuntimeEnvironment.getApplication());
-        CorrectSubjectActivity paper = CourseSteps.show(CorrectSubjectActivity.class, intent);
+        CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, intent);
         RecyclerView rows = paper.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> rows.getChildCount() == 2);
+        UserSteps.waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
 
         assertEquals("批改服务已过期", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
@@ -173,18 +173,18 @@ public class EssayCorrectionTest {
 
     @Test
     public void theReportIsMailedToTheAddressGivenWhichIsOfferedNextTime() {
-        CourseSteps.logIn(server, "13800138351");
+        UserSteps.logIn(server, "13800138351");
         Intent intent = PrintReportActivityAutoBundle.builder("2024年国考申论（副省级）", "1").createIntent(RuntimeEnvironment.getApplication());
-        PrintReportActivity print = CourseSteps.show(PrintReportActivity.class, intent);
+        PrintReportActivity print = UserSteps.show(PrintReportActivity.class, intent);
         EditText email = print.findViewById(R.id.emailET);
         email.setText("kaoshi@example");
         assertFalse(print.findViewById(R.id.printReportBtn).isEnabled());
         email.setText("kaoshi@example.com");
         print.findViewById(R.id.printReportBtn).performClick();
 
-        CourseSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        UserSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertEquals("报告已发送至你的邮箱", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessageTV)).getText().toString());
-        PrintReportActivity again = CourseSteps.show(PrintReportActivity.class, intent);
+        PrintReportActivity again = UserSteps.show(PrintReportActivity.class, intent);
         assertEquals("kaoshi@example.com", ((EditText) again.findViewById(R.id.emailET)).getText().toString());
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.SpeechHost;
@@ -47,7 +47,7 @@ public class NativeAnalysisDetailActivityTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
@@ -58,25 +58,25 @@ public class NativeAnalysisDetailActivityTest {
     }
 
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {
-        Intent intent = CourseSteps.open(101, 1012, "申论系统精讲班");
+        Intent intent = UserSteps.open(101, 1012, "申论系统精讲班");
         assertEquals(NativeAnalysisDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<NativeAnalysisDetailActivity> article = CourseSteps.start(NativeAnalysisDetailActivity.class, intent);
+        ActivityController<NativeAnalysisDetailActivity> article = UserSteps.start(NativeAnalysisDetailActivity.class, intent);
         TabLayout tabs = article.get().findViewById(R.id.tabLayout);
-        CourseSteps.waitFor(() -> tabs.getTabCount() == 2);
+        UserSteps.waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("作答", tabs.getTabAt(1).getText().toString());
         return article;
     }
 
     @Test
     public void theAnswerWrittenUnderAnArticleIsKeptAndSigningInFinishesIt() {
-        CourseSteps.logIn(server, "13800138281");
+        UserSteps.logIn(server, "13800138281");
         ActivityController<NativeAnalysisDetailActivity> article = openArticle();
         ((EditText) article.get().findViewById(R.id.contentET)).setText("分类投放、分类收运");
         article.pause().stop().destroy();
 
         article = openArticle();
         NativeAnalysisDetailActivity screen = article.get();
-        CourseSteps.waitFor(() -> ((EditText) screen.findViewById(R.id.contentET)).getText().toString().equals("分类投放、分类收运"));
+        UserSteps.waitFor(() -> ((EditText) screen.findViewById(R.id.contentET)).getText().toString().equals("分类投放、分类收运"));
         Button signIn = null;
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             Button button = page.getView().findViewById(R.id.signInBtn);
@@ -87,8 +87,8 @@ public class NativeAnalysisDetailActivityTest {
         assertEquals("学习打卡", signIn.getText().toString());
         signIn.performClick();
 
-        CourseSteps.waitFor(screen::isFinishing);
+        UserSteps.waitFor(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("打卡成功"));
-        assertEquals(20, CourseSteps.status(101, 1012));
+        assertEquals(20, UserSteps.status(101, 1012));
     }
 }

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -46,21 +46,21 @@ public class AssessmentPapersTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
     public void logIn() {
-        CourseSteps.logIn(server, "13800138038");
+        UserSteps.logIn(server, "13800138038");
         FileDownloaderHost.bind();
     }
 
     @Test
     public void aNewPaperIsIntroducedThenItsFirstQuestionOpens() {
-        ExercisesListActivity list = CourseSteps.show(ExercisesListActivity.class, ExercisesListActivityAutoBundle.builder()
+        ExercisesListActivity list = UserSteps.show(ExercisesListActivity.class, ExercisesListActivityAutoBundle.builder()
                 .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView rows = list.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> rows.getChildCount() >= 3);
+        UserSteps.waitFor(() -> rows.getChildCount() >= 3);
         assertEquals("国考面试模拟（一）", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
 
         rows.getChildAt(0).performClick();
@@ -68,8 +68,8 @@ public class AssessmentPapersTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("uepId", 0));
 
-        ExercisesDetailActivity paper = CourseSteps.show(ExercisesDetailActivity.class, open);
-        CourseSteps.waitFor(() -> paper.findViewById(R.id.homeBtn) != null);
+        ExercisesDetailActivity paper = UserSteps.show(ExercisesDetailActivity.class, open);
+        UserSteps.waitFor(() -> paper.findViewById(R.id.homeBtn) != null);
         assertEquals("开始考试", paper.getTitle().toString());
         paper.findViewById(R.id.homeBtn).performClick();
         Intent question = shadowOf(paper).getNextStartedActivity();
@@ -79,11 +79,11 @@ public class AssessmentPapersTest {
 
     @Test
     public void anAnsweredPaperOpensItsExplanationButKeepsTheModelAnswerForAReview() {
-        CourseSteps.service().addInterviewPaperContent(33, 2, 2, 33, "mp3/a.mp3", 10, 20, 90).blockingFirst();
-        ExercisesDetailActivity paper = CourseSteps.show(ExercisesDetailActivity.class,
+        UserSteps.service().addInterviewPaperContent(33, 2, 2, 33, "mp3/a.mp3", 10, 20, 90).blockingFirst();
+        ExercisesDetailActivity paper = UserSteps.show(ExercisesDetailActivity.class,
                 ExercisesDetailActivityAutoBundle.builder(2).setComeFromById(1).createIntent(RuntimeEnvironment.getApplication()));
         ViewPager pager = paper.findViewById(R.id.viewPager);
-        CourseSteps.waitFor(() -> pager.getChildCount() > 0);
+        UserSteps.waitFor(() -> pager.getChildCount() > 0);
 
         View page = ((FragmentWrapPagerAdapter) pager.getAdapter()).getFragment(0).getView();
         assertEquals(View.GONE, page.findViewById(R.id.answerStart).getVisibility());

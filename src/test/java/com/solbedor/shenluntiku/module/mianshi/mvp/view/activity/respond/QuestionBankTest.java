@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
@@ -44,7 +44,7 @@ public class QuestionBankTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     private static String title(RecyclerView rows, int i) {
@@ -53,27 +53,27 @@ public class QuestionBankTest {
 
     @Test
     public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
-        CourseSteps.logIn(server, "13800138039");
-        ExercisesBankActivity bank = CourseSteps.show(ExercisesBankActivity.class,
+        UserSteps.logIn(server, "13800138039");
+        ExercisesBankActivity bank = UserSteps.show(ExercisesBankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class));
         RecyclerView rows = bank.findViewById(R.id.listView);
-        CourseSteps.waitFor(() -> bank.adapter.getData().size() == 5);
+        UserSteps.waitFor(() -> bank.adapter.getData().size() == 5);
 
         bank.findViewById(R.id.typeOptView).performClick();
         ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
         types.getChildAt(2).performClick();
-        CourseSteps.waitFor(() -> bank.adapter.getData().size() == 2);
+        UserSteps.waitFor(() -> bank.adapter.getData().size() == 2);
         assertEquals("组织管理", ((TextView) bank.findViewById(R.id.typeOptTV)).getText().toString());
         assertEquals("领导让你组织一次税法宣传活动，你怎么做？", title(rows, 0));
         assertEquals("社区组织防诈骗宣传，你负责，怎么开展？", bank.adapter.getData().get(1).getContent());
 
         rows.getChildAt(0).performClick();
-        CourseSteps.waitFor(() -> shadowOf(bank).peekNextStartedActivity() != null);
+        UserSteps.waitFor(() -> shadowOf(bank).peekNextStartedActivity() != null);
         Intent open = shadowOf(bank).getNextStartedActivity();
         assertEquals(TKMSDetailActivity.class.getName(), open.getComponent().getClassName());
 
-        TKMSDetailActivity practice = CourseSteps.show(TKMSDetailActivity.class, open);
-        CourseSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
+        TKMSDetailActivity practice = UserSteps.show(TKMSDetailActivity.class, open);
+        UserSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
         Intent question = shadowOf(practice).getNextStartedActivity();
         assertEquals(TKMSSubjectActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(42, ((InterviewSubject) question.getSerializableExtra("subject")).getsId());

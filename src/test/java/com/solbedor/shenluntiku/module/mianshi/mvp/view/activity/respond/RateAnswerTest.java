@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 
@@ -41,29 +41,29 @@ public class RateAnswerTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     private static ExercisesCommentActivity open(int ssId) {
-        ExercisesCommentActivity screen = CourseSteps.show(ExercisesCommentActivity.class,
+        ExercisesCommentActivity screen = UserSteps.show(ExercisesCommentActivity.class,
                 ExercisesCommentActivityAutoBundle.builder(ssId).createIntent(RuntimeEnvironment.getApplication()));
-        CourseSteps.waitFor(() -> screen.commentLayout.getVisibility() == android.view.View.VISIBLE);
+        UserSteps.waitFor(() -> screen.commentLayout.getVisibility() == android.view.View.VISIBLE);
         return screen;
     }
 
     @Test
     public void aRatingIsNeededThenTheCommentIsKept() throws InterruptedException {
-        CourseSteps.logIn(server, "13800138040");
-        int ssId = CourseSteps.service().addInterviewPaperContent(34, 3, 3, 34, "mp3/b.mp3", 10, 20, 90).blockingFirst().getData().getSsId();
+        UserSteps.logIn(server, "13800138040");
+        int ssId = UserSteps.service().addInterviewPaperContent(34, 3, 3, 34, "mp3/b.mp3", 10, 20, 90).blockingFirst().getData().getSsId();
         ExercisesCommentActivity screen = open(ssId);
 
         screen.findViewById(R.id.menuView).performClick();
-        CourseSteps.waitFor(() -> "请选择服务满意度".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "请选择服务满意度".equals(ShadowToast.getTextOfLatestToast()));
         ((BaseRatingBar) screen.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) screen.findViewById(R.id.commentTV)).setText("讲解清楚");
         Thread.sleep(600); // the submit menu takes one tap per 500 ms
         screen.findViewById(R.id.menuView).performClick();
-        CourseSteps.waitFor(screen::isFinishing);
+        UserSteps.waitFor(screen::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         ExercisesCommentActivity again = open(ssId);

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -59,13 +59,13 @@ public class AnswerAloudTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     /** The microphone: a tone, delivered no faster than it would be spoken (44.1 kHz). */
     @Before
     public void logInWithAMicrophone() {
-        CourseSteps.logIn(server, "13800138037");
+        UserSteps.logIn(server, "13800138037");
         FileDownloaderHost.bind();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -85,32 +85,32 @@ public class AnswerAloudTest {
 
     /** Waits for the question to be read out, then starts answering: the record screen. */
     private static Activity readThenAnswer(Class<? extends Activity> screen, Intent intent, Class<? extends Activity> recordScreen) {
-        Activity reading = CourseSteps.show(screen, intent);
+        Activity reading = UserSteps.show(screen, intent);
         TextView progress = reading.findViewById(R.id.progressTV);
-        CourseSteps.waitFor(() -> progress.getText().toString().equals("已读100%"));
+        UserSteps.waitFor(() -> progress.getText().toString().equals("已读100%"));
         reading.findViewById(R.id.startBtn).performClick();
         Intent next = shadowOf(reading).getNextStartedActivity();
         assertEquals(recordScreen.getName(), next.getComponent().getClassName());
-        return CourseSteps.show(recordScreen, next);
+        return UserSteps.show(recordScreen, next);
     }
 
     /** Records for the minimum time (finishing earlier is refused), then hands the answer in. */
     private static void recordAndHandIn(Activity record) {
         TextView operate2 = record.findViewById(R.id.operate2TV), operate3 = record.findViewById(R.id.operate3TV);
         record.findViewById(R.id.operate2View).performClick();
-        CourseSteps.waitFor(() -> operate2.getText().toString().equals("暂停"));
+        UserSteps.waitFor(() -> operate2.getText().toString().equals("暂停"));
         // Robolectric never tells a window it is shown, so the timer would not tick: tell the timer alone.
         record.findViewById(R.id.recordTimeTV).dispatchWindowVisibilityChanged(View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         record.findViewById(R.id.operate3View).performClick();
-        CourseSteps.waitFor(() -> "请最少录制01:00分".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "请最少录制01:00分".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("暂停", operate2.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         record.findViewById(R.id.operate3View).performClick();
-        CourseSteps.waitFor(() -> operate3.getText().toString().equals("提交"));
+        UserSteps.waitFor(() -> operate3.getText().toString().equals("提交"));
         record.findViewById(R.id.operate3View).performClick();
-        CourseSteps.waitFor(record::isFinishing);
+        UserSteps.waitFor(record::isFinishing);
     }
 
     private static void assertHandedIn(InterviewSubject answer) {
@@ -122,32 +122,32 @@ public class AnswerAloudTest {
 
     @Test
     public void aCourseTaskAnswerIsRecordedUploadedAndHandedIn() {
-        InterviewSubject subject = CourseSteps.service().getInterviewPaperDetail(2).blockingFirst().getData().getList().get(0);
+        InterviewSubject subject = UserSteps.service().getInterviewPaperDetail(2).blockingFirst().getData().getList().get(0);
         Activity record = readThenAnswer(MSTaskSubjectActivity.class,
                 MSTaskSubjectActivityAutoBundle.builder(0, 2, 2, subject).createIntent(RuntimeEnvironment.getApplication()), MSTaskRecordActivity.class);
 
         recordAndHandIn(record);
 
         assertEquals(RecordUploadCompleteActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
-        assertHandedIn(CourseSteps.service().getInterviewPaperDetail(2).blockingFirst().getData().getList().get(0));
+        assertHandedIn(UserSteps.service().getInterviewPaperDetail(2).blockingFirst().getData().getList().get(0));
     }
 
     @Test
     public void anAssessmentPaperAnswerIsHandedIn() {
-        InterviewSubject subject = CourseSteps.service().getInterviewPaperDetail(3).blockingFirst().getData().getList().get(0);
+        InterviewSubject subject = UserSteps.service().getInterviewPaperDetail(3).blockingFirst().getData().getList().get(0);
         recordAndHandIn(readThenAnswer(ExercisesSubjectActivity.class,
                 ExercisesSubjectActivityAutoBundle.builder(0, 3, 3, subject).createIntent(RuntimeEnvironment.getApplication()), com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesRecordActivity.class));
 
-        assertHandedIn(CourseSteps.service().getInterviewPaperDetail(3).blockingFirst().getData().getList().get(0));
+        assertHandedIn(UserSteps.service().getInterviewPaperDetail(3).blockingFirst().getData().getList().get(0));
     }
 
     @Test
     public void aBankQuestionAnswerIsHandedIn() {
-        CourseSteps.service().addInterviewPaper(41).blockingFirst();
-        InterviewExercisesDetail paper = CourseSteps.service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData();
+        UserSteps.service().addInterviewPaper(41).blockingFirst();
+        InterviewExercisesDetail paper = UserSteps.service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData();
         recordAndHandIn(readThenAnswer(TKMSSubjectActivity.class, TKMSSubjectActivityAutoBundle.builder(0, paper.getUepId(), paper.getEpId(),
                 paper.getList().get(0)).build(RuntimeEnvironment.getApplication()), com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSRecordActivity.class));
 
-        assertHandedIn(CourseSteps.service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData().getList().get(0));
+        assertHandedIn(UserSteps.service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData().getList().get(0));
     }
 }

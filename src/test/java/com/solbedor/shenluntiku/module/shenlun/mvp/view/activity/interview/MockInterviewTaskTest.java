@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbedor.shenluntiku.CourseSteps;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewSubject;
@@ -44,18 +44,18 @@ public class MockInterviewTaskTest {
 
     @After
     public void closeScreens() {
-        CourseSteps.closeAll();
+        UserSteps.closeAll();
     }
 
     @Before
     public void logIn() {
-        CourseSteps.logIn(server, "13800138036");
+        UserSteps.logIn(server, "13800138036");
     }
 
     private static MSTaskDetailActivity open(Intent intent) {
-        MSTaskDetailActivity activity = CourseSteps.show(MSTaskDetailActivity.class, intent);
+        MSTaskDetailActivity activity = UserSteps.show(MSTaskDetailActivity.class, intent);
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        CourseSteps.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        UserSteps.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the once-only swipe tip
         }
@@ -64,7 +64,7 @@ public class MockInterviewTaskTest {
 
     @Test
     public void eachQuestionHasAPageAndStartOpensTheAnswerScreen() {
-        MSTaskDetailActivity activity = open(CourseSteps.open(201, 2011, "结构化面试精讲"));
+        MSTaskDetailActivity activity = open(UserSteps.open(201, 2011, "结构化面试精讲"));
         ViewPager pager = activity.findViewById(R.id.viewPager);
 
         assertEquals(3, pager.getAdapter().getCount());
