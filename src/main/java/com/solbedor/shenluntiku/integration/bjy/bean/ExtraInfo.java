@@ -14,7 +14,6 @@ public class ExtraInfo implements Serializable {
     private boolean selected;
     private String videoId;
     private String localPath;
-    private String extraData;
 
     /**
      * title has no setter here, so its value comes from parsed JSON.
@@ -55,10 +54,6 @@ public class ExtraInfo implements Serializable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-    }
-
-    public void setExtraData(String extraData) {
-        this.extraData = extraData;
     }
 
     @Override
