@@ -31,15 +31,7 @@ public class Area {
         return parent;
     }
 
-    public void setParent(long parent) {
-        this.parent = parent;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

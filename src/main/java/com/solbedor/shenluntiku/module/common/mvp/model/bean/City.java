@@ -31,16 +31,8 @@ public class City {
         return parent;
     }
 
-    public void setParent(long parent) {
-        this.parent = parent;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     /** What the city picker's wheels show. */

@@ -28,10 +28,6 @@ public class ExamType {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /**
      * True once a real type is chosen (a server id is above 0).
      */

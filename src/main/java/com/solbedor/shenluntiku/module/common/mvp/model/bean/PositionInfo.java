@@ -36,16 +36,8 @@ public class PositionInfo {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public long getExamId() {
         return examId;
-    }
-
-    public void setExamId(long examId) {
-        this.examId = examId;
     }
 
     /**

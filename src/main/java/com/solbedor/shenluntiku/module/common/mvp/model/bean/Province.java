@@ -29,10 +29,6 @@ public class Province {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /** What the city picker's wheels show. */
     @Override
     public String toString() {
