@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // Only a successful send posts 8020 to ResultNotifier; cancel, denial and other
+                // Only a successful send posts 8020 to EventManager; cancel, denial and other
                 // codes only show a toast.
                 EventManager.getInstance().post(8020);
                 ToastUtils.show("发送成功");

@@ -106,7 +106,7 @@ public class FindFragment extends MvpFragment<InterviewPresenter> implements Swi
 
     @Override
     public void onRefresh() {
-        // Clears the error view and shows the list again, undoing onRequestError().
+        // Clears the error view and shows the list again, undoing showError().
         errorView.hideAllView();
         swipeRefreshLayout.setVisibility(View.VISIBLE);
         presenter.loadInterviews();

@@ -47,7 +47,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 /**
  * Lists study types with pull-to-refresh and an error view. It shows a sticky player header once
  * audio is playing or a saved playlist exists. The playlist and position are restored from
- * CollectManager at start and saved while playing.
+ * ObjectBoxCache at start and saved while playing.
  */
 public class StudyFragment extends MvpFragment<StudyTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, ReadableContract.View2, StudyTypeContract.View2 {
 
