@@ -71,16 +71,8 @@ public class Box<T> {
         return query().equal(property, value).build().find();
     }
 
-    public synchronized boolean remove(long id) {
-        return rows.remove(id) != null;
-    }
-
     public synchronized void removeAll() {
         rows.clear();
-    }
-
-    public synchronized long count() {
-        return rows.size();
     }
 
     public QueryBuilder<T> query() {

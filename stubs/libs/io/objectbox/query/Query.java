@@ -21,11 +21,6 @@ public class Query<T> {
         return box.find(properties, values);
     }
 
-    public T findFirst() {
-        List<T> l = find();
-        return l.isEmpty() ? null : l.get(0);
-    }
-
     /** Null when nothing matches; more than one match is an error, as in ObjectBox. */
     public T findUnique() {
         List<T> l = find();

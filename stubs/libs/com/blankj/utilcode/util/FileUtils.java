@@ -9,10 +9,6 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    public static boolean isFileExists(File file) {
-        return file != null && file.exists();
-    }
-
     public static String getFileName(String filePath) {
         if (filePath == null) {
             return "";

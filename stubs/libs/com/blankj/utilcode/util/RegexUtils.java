@@ -9,10 +9,6 @@ public final class RegexUtils {
     /** 1 followed by ten digits. */
     private static final Pattern MOBILE_SIMPLE = Pattern.compile("^1\\d{10}$");
 
-    /** The mobile prefixes in use in mainland China. */
-    private static final Pattern MOBILE_EXACT =
-            Pattern.compile("^1(3\\d|4[5-9]|5[0-35-9]|6[2567]|7[0-8]|8\\d|9[0-35-9])\\d{8}$");
-
     /** name@host.domain, as utilcode's REGEX_EMAIL. */
     private static final Pattern EMAIL = Pattern.compile("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
 
@@ -21,10 +17,6 @@ public final class RegexUtils {
 
     public static boolean isMobileSimple(CharSequence input) {
         return input != null && MOBILE_SIMPLE.matcher(input).matches();
-    }
-
-    public static boolean isMobileExact(CharSequence input) {
-        return input != null && MOBILE_EXACT.matcher(input).matches();
     }
 
     public static boolean isEmail(CharSequence input) {
