@@ -8,19 +8,16 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
-import android.view.Gravity;
 import android.view.View;
 
 /**
  * A red badge drawn over its target view (through the target's overlay): a number, or a dot for a
- * negative number, placed by gravity (default END|TOP) and offset inwards from that corner.
+ * negative number, in the END|TOP corner, offset inwards from it.
  */
 public class QBadgeView extends View implements Badge {
 
     private View target;
     private int number;
-    private int color = 0xFFE84E40;
-    private int gravity = Gravity.END | Gravity.TOP;
     private float textSize, offsetX, offsetY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Drawable overlay = new Drawable() {
@@ -51,11 +48,7 @@ public class QBadgeView extends View implements Badge {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    @Override
     public Badge bindTarget(View view) {
-        if (target != null) {
-            target.getOverlay().remove(overlay);
-        }
         target = view;
         overlay.setBounds(0, 0, view.getWidth(), view.getHeight());
         view.getOverlay().add(overlay);
@@ -67,36 +60,14 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public View getTargetView() {
-        return target;
-    }
-
-    @Override
     public Badge setBadgeNumber(int badgeNum) {
         number = badgeNum;
         return refresh();
     }
 
     @Override
-    public int getBadgeNumber() {
-        return number;
-    }
-
-    @Override
     public Badge setBadgeTextSize(float size, boolean isSpValue) {
         textSize = isSpValue ? size * getResources().getDisplayMetrics().scaledDensity : size;
-        return refresh();
-    }
-
-    @Override
-    public Badge setBadgeBackgroundColor(int color) {
-        this.color = color;
-        return refresh();
-    }
-
-    @Override
-    public Badge setBadgeGravity(int gravity) {
-        this.gravity = gravity;
         return refresh();
     }
 
@@ -129,12 +100,10 @@ public class QBadgeView extends View implements Badge {
         float pad = textSize * 0.4f;
         float h = text.isEmpty() ? textSize : textSize + pad;
         float w = Math.max(h, paint.measureText(text) + pad * 2);
-        int width = overlay.getBounds().width(), height = overlay.getBounds().height();
-        int hg = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-        float left = hg == Gravity.LEFT ? offsetX : hg == Gravity.RIGHT ? width - offsetX - w : (width - w) / 2;
-        int vg = gravity & Gravity.VERTICAL_GRAVITY_MASK;
-        float top = vg == Gravity.TOP ? offsetY : vg == Gravity.BOTTOM ? height - offsetY - h : (height - h) / 2;
-        paint.setColor(color);
+        int width = overlay.getBounds().width();
+        float left = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? offsetX : width - offsetX - w;
+        float top = offsetY;
+        paint.setColor(0xFFE84E40);
         canvas.drawRoundRect(left, top, left + w, top + h, h / 2, h / 2, paint);
         if (!text.isEmpty()) {
             paint.setColor(Color.WHITE);
