@@ -29,10 +29,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     private int headerHeight;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -56,7 +52,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             if (header != null) header.onFinish(this, true);
@@ -72,11 +67,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (header == null) setRefreshHeader(new ClassicsHeader(getContext()));
-    }
-
-    @Override
-    public RefreshLayout getRefreshLayout() {
-        return this;
     }
 
     private boolean isHeader(View child) {

@@ -2,5 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
 }
