@@ -58,10 +58,6 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
         }
     };
 
-    public BJPlayerView(Context context) {
-        super(context);
-    }
-
     public BJPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -24,10 +24,6 @@ public class BaseRatingBar extends View {
     private boolean touchable = true;
     private OnRatingChangeListener listener;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -60,7 +60,7 @@ public class RichText {
         final List<String> images = new ArrayList<>();
         Spanned html = Html.fromHtml(config.source, Html.FROM_HTML_MODE_LEGACY, source -> {
             images.add(source);
-            return image(tv, source, images.size() - 1);
+            return image(tv, source);
         }, null);
         SpannableStringBuilder text = new SpannableStringBuilder(html);
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
@@ -98,12 +98,12 @@ public class RichText {
         });
     }
 
-    private Drawable image(final TextView tv, String source, int position) {
+    private Drawable image(final TextView tv, String source) {
         final int width = tv.getWidth() > tv.getPaddingLeft() + tv.getPaddingRight()
                 ? tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight()
                 : tv.getResources().getDisplayMetrics().widthPixels;
         Drawable holder = config.placeHolder != null
-                ? config.placeHolder.getDrawable(new ImageHolder(source, position), config, tv) : null;
+                ? config.placeHolder.getDrawable(new ImageHolder(), config, tv) : null;
         final LevelListDrawable drawable = new LevelListDrawable();
         drawable.addLevel(0, 0, holder != null ? holder : new ColorDrawable(0xFFEEEEEE));
         drawable.setBounds(0, 0, width, width / 2);

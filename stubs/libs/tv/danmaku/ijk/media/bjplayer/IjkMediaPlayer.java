@@ -147,10 +147,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return duration;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void setSpeed(float speed) {
         baseMs = getCurrentPosition();
         startedAt = SystemClock.uptimeMillis();
