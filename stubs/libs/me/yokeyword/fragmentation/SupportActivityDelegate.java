@@ -42,7 +42,7 @@ public class SupportActivityDelegate {
     }
 
     public ExtraTransaction extraTransaction() {
-        return new ExtraTransaction(fm(), SupportHelper.topFragment(fm()), getFragmentAnimator());
+        return new ExtraTransaction();
     }
 
     /** Offers back to the shown fragments (deepest first), then to the activity's onBackPressedSupport. */
@@ -62,7 +62,7 @@ public class SupportActivityDelegate {
     }
 
     public void pop() {
-        SupportHelper.pop(fm());
+        fm().popBackStackImmediate();
     }
 
     public FragmentAnimator getFragmentAnimator() {

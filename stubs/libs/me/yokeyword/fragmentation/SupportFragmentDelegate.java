@@ -22,11 +22,8 @@ public class SupportFragmentDelegate {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FragmentActivity activity;
     private FragmentAnimator animator;
-    private Bundle savedState, newBundle;
+    private Bundle savedState;
     private boolean visible, firstVisible = true, invisibleWhenLeave;
-    private Fragment resultTarget;
-    private int requestCode, resultCode;
-    private Bundle resultData;
 
     public SupportFragmentDelegate(ISupportFragment support) {
         this.support = support;
@@ -108,13 +105,13 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** No animation of its own: the transaction's custom animations (from the FragmentAnimator) apply. */
+    /** No animation of its own. */
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         return null;
     }
 
     public ExtraTransaction extraTransaction() {
-        return new ExtraTransaction(fragment.getFragmentManager(), fragment, getFragmentAnimator());
+        return new ExtraTransaction();
     }
 
     public void enqueueAction(Runnable runnable) {
@@ -159,32 +156,18 @@ public class SupportFragmentDelegate {
         return false;
     }
 
+    /** No fragment is started for a result here, so there is no one to hand it to. */
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        this.resultCode = resultCode;
-        this.resultData = bundle;
     }
 
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
-    void setResultTarget(Fragment target, int requestCode) {
-        this.resultTarget = target;
-        this.requestCode = requestCode;
-    }
-
-    void deliverResult() {
-        if (resultTarget instanceof ISupportFragment) {
-            ((ISupportFragment) resultTarget).onFragmentResult(requestCode, resultCode, resultData);
-            resultTarget = null;
-        }
-    }
-
     public void onNewBundle(Bundle args) {
     }
 
-    /** Kept for the fragment; onNewBundle is only called by a single-task start, which this project does not use. */
+    /** Only a single-task start hands the bundle on (to onNewBundle), and this project uses none. */
     public void putNewBundle(Bundle newBundle) {
-        this.newBundle = newBundle;
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {

@@ -14,16 +14,6 @@ public class SupportHelper {
         return (T) fm.findFragmentByTag(fragmentClass.getName());
     }
 
-    /** The last added fragment of fm that is shown, or null. */
-    static Fragment topFragment(FragmentManager fm) {
-        List<Fragment> list = fm.getFragments();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Fragment f = list.get(i);
-            if (f instanceof ISupportFragment && !f.isHidden()) return f;
-        }
-        return null;
-    }
-
     /** The deepest shown, resumed fragment, looking into child fragments; parent if none. */
     static ISupportFragment activeFragment(FragmentManager fm, ISupportFragment parent) {
         List<Fragment> list = fm.getFragments();
@@ -63,13 +53,6 @@ public class SupportHelper {
             for (Fragment f : fm.getFragments()) if (f != show) ft.hide(f);
         }
         ft.commitAllowingStateLoss();
-    }
-
-    /** Pops the top back stack entry; the popped fragment's result goes to whoever started it for one. */
-    static void pop(FragmentManager fm) {
-        Fragment top = topFragment(fm);
-        fm.popBackStackImmediate();
-        if (top != null) ((ISupportFragment) top).getSupportDelegate().deliverResult();
     }
 
     /** Back goes to the deepest fragment first, then up its parents; true if one consumed it. */

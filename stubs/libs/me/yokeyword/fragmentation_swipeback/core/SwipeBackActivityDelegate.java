@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import me.yokeyword.fragmentation.SwipeBackLayout;
 
-/** Holds the activity's SwipeBackLayout and its settings (the layout performs no swipe). */
+/** Holds the activity's SwipeBackLayout; the layout performs no swipe, so the settings change nothing. */
 public class SwipeBackActivityDelegate {
     private final FragmentActivity activity;
     private SwipeBackLayout layout;
@@ -27,15 +27,12 @@ public class SwipeBackActivityDelegate {
     }
 
     public void setSwipeBackEnable(boolean enable) {
-        layout.setEnableGesture(enable);
     }
 
     public void setEdgeLevel(SwipeBackLayout.EdgeLevel edgeLevel) {
-        layout.setEdgeLevel(edgeLevel);
     }
 
     public void setEdgeLevel(int widthPixel) {
-        layout.setEdgeLevel(widthPixel);
     }
 
     /** The activity swipes only while no started fragment is on the back stack. */
