@@ -4,9 +4,6 @@ package org.opencv.android;
 import android.content.Context;
 
 public abstract class BaseLoaderCallback implements LoaderCallbackInterface {
-    protected Context mAppContext;
-
     public BaseLoaderCallback(Context context) {
-        mAppContext = context;
     }
 }

@@ -9,27 +9,20 @@ import org.opencv.core.Mat;
 
 /** A plain view: there is no camera here, so it never opens one and no frame ever arrives. */
 public abstract class CameraBridgeViewBase extends SurfaceView {
-    protected CvCameraViewListener2 mListener;
-    protected boolean mEnabled, mFpsMeter;
-
     public CameraBridgeViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setCvCameraViewListener(CvCameraViewListener2 listener) {
-        mListener = listener;
     }
 
     public void enableView() {
-        mEnabled = true;
     }
 
     public void disableView() {
-        mEnabled = false;
     }
 
     public void enableFpsMeter() {
-        mFpsMeter = true;
     }
 
     public interface CvCameraViewListener2 {

@@ -3,6 +3,6 @@ package com.baijiahulian.common.networkv2_ws;
 
 public class BJWebSocketClient {
     public enum State {
-        Offline, Connecting, Connected
+        Connected
     }
 }

@@ -13,10 +13,6 @@ import com.baijiahulian.livecore.context.LPConstants;
  * build, so an accepted room opens no screen.
  */
 public class LiveSDKWithUI {
-    private static LPCustomShareListener shareListener;
-    private static LPRoomExitListener exitListener;
-    private static LPRoomEnterConflictListener conflictListener;
-
     public interface LiveSDKEnterRoomListener {
         void onError(String message);
     }
@@ -38,14 +34,10 @@ public class LiveSDKWithUI {
     }
 
     public static class LiveRoomUserModel {
-        final String name, avatar, number;
-        final LPConstants.LPUserType type;
+        final String number;
 
         public LiveRoomUserModel(String name, String avatar, String number, LPConstants.LPUserType type) {
-            this.name = name;
-            this.avatar = avatar;
             this.number = number;
-            this.type = type;
         }
     }
 
@@ -55,15 +47,13 @@ public class LiveSDKWithUI {
         if (error != null && listener != null) listener.onError(error);
     }
 
+    /** No room screen opens, so the listeners are never called. */
     public static void setCustomShareListener(LPCustomShareListener listener) {
-        shareListener = listener;
     }
 
     public static void setRoomExitListener(LPRoomExitListener listener) {
-        exitListener = listener;
     }
 
     public static void setEnterRoomConflictListener(LPRoomEnterConflictListener listener) {
-        conflictListener = listener;
     }
 }

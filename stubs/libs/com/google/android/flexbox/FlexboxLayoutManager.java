@@ -7,23 +7,19 @@ import android.view.View;
 
 /**
  * Lays items left to right, wrapping into rows, and scrolls vertically. It lays out every item
- * (meant for short lists such as tags). Direction and justification are kept as set; rows are laid
- * out as ROW / FLEX_START (0 / 0), the values this project sets.
+ * (meant for short lists such as tags). Rows are always laid out as ROW / FLEX_START (0 / 0), the
+ * only direction and justification this project sets.
  */
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
-    private int flexDirection, justifyContent, scroll, contentHeight;
+    private int scroll, contentHeight;
 
     public FlexboxLayoutManager(Context context) {
     }
 
     public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
-        requestLayout();
     }
 
     public void setJustifyContent(int justifyContent) {
-        this.justifyContent = justifyContent;
-        requestLayout();
     }
 
     @Override

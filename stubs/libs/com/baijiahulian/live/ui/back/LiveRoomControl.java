@@ -2,17 +2,15 @@
 package com.baijiahulian.live.ui.back;
 
 /**
- * Holds the app's callbacks for the live room screens.
+ * Takes the app's callbacks for the live room screens; no room screen opens here, so none is called.
  */
 public class LiveRoomControl {
     private static final LiveRoomControl INSTANCE = new LiveRoomControl();
-    private LiveBackListener listener;
 
     public static LiveRoomControl getInstance() {
         return INSTANCE;
     }
 
     public void init(LiveBackListener listener) {
-        this.listener = listener;
     }
 }

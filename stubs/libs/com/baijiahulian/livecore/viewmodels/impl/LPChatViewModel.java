@@ -5,22 +5,18 @@ import com.baijiahulian.livecore.context.LPSDKContext;
 import com.baijiahulian.livecore.models.LPExpressionModel;
 import com.baijiahulian.livecore.viewmodels.ChatVM;
 
-import java.util.ArrayList;
 import java.util.List;
 
+/** There is no chat screen here to show the expressions. */
 public class LPChatViewModel implements ChatVM {
-    private List<LPExpressionModel> expressions = new ArrayList<>();
-
     public LPChatViewModel(LPSDKContext sdkContext) {
     }
 
     @Override
     public void setExpressions(List<LPExpressionModel> expressions) {
-        this.expressions = expressions;
     }
 
     @Override
     public void destroy() {
-        expressions = new ArrayList<>();
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 public class BaseResp {
     public int errCode;
     public String errStr;
-    public String transaction;
     private int type;
 
     public int getType() {
@@ -18,7 +17,6 @@ public class BaseResp {
         type = bundle.getInt("_wxapi_command_type");
         errCode = bundle.getInt("_wxapi_baseresp_errcode");
         errStr = bundle.getString("_wxapi_baseresp_errstr");
-        transaction = bundle.getString("_wxapi_baseresp_transaction");
     }
 
     public interface ErrCode {

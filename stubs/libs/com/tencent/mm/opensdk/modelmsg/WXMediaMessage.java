@@ -5,10 +5,8 @@ public class WXMediaMessage {
     public String title;
     public String description;
     public byte[] thumbData;
-    public IMediaObject mediaObject;
 
     public WXMediaMessage(IMediaObject mediaObject) {
-        this.mediaObject = mediaObject;
     }
 
     public interface IMediaObject {

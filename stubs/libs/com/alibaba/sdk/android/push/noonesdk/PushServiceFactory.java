@@ -10,14 +10,13 @@ import java.util.UUID;
 
 /**
  * No push server is reached: register gives this device an id once init has run, bindAccount
- * keeps the account for a registered device, and the callbacks report these outcomes at once.
+ * accepts an account for a registered device, and the callbacks report these outcomes at once.
  * No message ever arrives.
  */
 public class PushServiceFactory {
     private static Context context;
     private static final CloudPushService SERVICE = new CloudPushService() {
-        String deviceId, account;
-        int icon;
+        String deviceId;
 
         @Override
         public void register(Context c, CommonCallback callback) {
@@ -36,7 +35,6 @@ public class PushServiceFactory {
             } else if (a == null || a.isEmpty()) {
                 callback.onFailed("10003", "account is empty");
             } else {
-                account = a;
                 callback.onSuccess(a);
             }
         }
@@ -46,14 +44,12 @@ public class PushServiceFactory {
             if (deviceId == null) {
                 callback.onFailed("10002", "device is not registered");
             } else {
-                account = null;
                 callback.onSuccess("");
             }
         }
 
         @Override
         public void setNotificationSmallIcon(int i) {
-            icon = i;
         }
     };
 
