@@ -30,7 +30,8 @@ import java.io.OutputStream;
  */
 public class CropImageView extends View {
 
-    public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
+    /** The app asks for no resizing of the cropped image. */
+    public enum RequestSizeOptions { NONE }
 
     public interface OnSetImageUriCompleteListener {
         void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
@@ -233,7 +234,7 @@ public class CropImageView extends View {
         return bitmap == null ? null : new Rect(0, 0, bitmap.getWidth() * sampleSize, bitmap.getHeight() * sampleSize);
     }
 
-    /** Cuts the crop window out of the image, resizes it as asked and writes it to saveUri. */
+    /** Cuts the crop window out of the image and writes it to saveUri. */
     public void saveCroppedImageAsync(final Uri saveUri, final Bitmap.CompressFormat format, final int quality,
                                       final int reqWidth, final int reqHeight, final RequestSizeOptions sizeOptions) {
         final Bitmap source = bitmap;
@@ -248,8 +249,7 @@ public class CropImageView extends View {
                     throw new IllegalStateException("No image is loaded");
                 }
                 area.intersect(0, 0, source.getWidth(), source.getHeight());
-                Bitmap out = resize(Bitmap.createBitmap(source, area.left, area.top, area.width(), area.height()),
-                        reqWidth, reqHeight, sizeOptions);
+                Bitmap out = Bitmap.createBitmap(source, area.left, area.top, area.width(), area.height());
                 try (OutputStream stream = getContext().getContentResolver().openOutputStream(saveUri)) {
                     if (stream == null || !out.compress(format, quality, stream)) {
                         throw new IOException("Failed to write " + saveUri);
@@ -265,21 +265,6 @@ public class CropImageView extends View {
                 }
             });
         }).start();
-    }
-
-    private static Bitmap resize(Bitmap bitmap, int reqWidth, int reqHeight, RequestSizeOptions sizeOptions) {
-        if (sizeOptions == null || sizeOptions == RequestSizeOptions.NONE || reqWidth <= 0 || reqHeight <= 0) {
-            return bitmap;
-        }
-        if (sizeOptions == RequestSizeOptions.RESIZE_EXACT) {
-            return Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
-        }
-        float scale = Math.min(reqWidth / (float) bitmap.getWidth(), reqHeight / (float) bitmap.getHeight());
-        if (scale < 1 || sizeOptions == RequestSizeOptions.RESIZE_FIT) {
-            return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-        }
-        return bitmap;
     }
 
     private float scale() {
