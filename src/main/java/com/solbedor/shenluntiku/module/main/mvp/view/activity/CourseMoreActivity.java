@@ -78,11 +78,6 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
     }
 
     @Override
-    public boolean isToolbarEnabled() {
-        return true;
-    }
-
-    @Override
     protected boolean isAutoBundleEnabled() {
         return true;
     }
