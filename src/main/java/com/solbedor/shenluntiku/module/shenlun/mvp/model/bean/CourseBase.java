@@ -8,24 +8,12 @@ public class CourseBase implements Serializable {
     private String headline;
     private String subtitle;
 
-    public int getCourseId() {
-        return courseId;
-    }
-
     public void setCourseId(int courseId) {
         this.courseId = courseId;
     }
 
-    public String getHeadline() {
-        return headline;
-    }
-
     public void setHeadline(String headline) {
         this.headline = headline;
-    }
-
-    public String getSubtitle() {
-        return subtitle;
     }
 
     public void setSubtitle(String subtitle) {

@@ -10,7 +10,6 @@ import java.util.List;
 public class CouLessons extends AbstractExpandableItem<SubCourse> implements MultiItemEntity {
     private String title;
     private long timestamp;
-    private String timesDes;
     private int isToday;
     private List<SubCourse> list;
     private transient int year;

@@ -2,9 +2,4 @@ package com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.content;
 
 /** extendField of a course item: 资料 (type 1). */
 public class CouArticle extends CouBase {
-    private int resourceId;
-
-    public int getResourceId() {
-        return resourceId;
-    }
 }
