@@ -13,14 +13,14 @@ import com.ixtavan.player.playback.websocket.WebSocketRoomServer;
 
 /**
  * The live-room context of a playback room: its room server replays the signal player's messages.
- * A recorded class has no current user, and the teacher is not tracked.
+ * A recorded class has no current user, the teacher is not tracked, and the context raises no
+ * errors of its own, so it keeps no error listener.
  */
 public class MockLiveContext implements LPSDKContext {
     private final Context context;
     private final WebSocketRoomServer roomServer;
     private final LPGlobalViewModel globalVM = new LPGlobalViewModel();
     private final LPNotificationManager notificationManager = new LPNotificationManager();
-    private OnLiveRoomListener errorListener;
 
     public MockLiveContext(Context context, SignalPlayer player) {
         this.context = context;
@@ -34,7 +34,6 @@ public class MockLiveContext implements LPSDKContext {
 
     @Override
     public void setErrorListener(OnLiveRoomListener listener) {
-        errorListener = listener;
     }
 
     @Override
@@ -64,6 +63,5 @@ public class MockLiveContext implements LPSDKContext {
 
     @Override
     public void onDestroy() {
-        errorListener = null;
     }
 }
