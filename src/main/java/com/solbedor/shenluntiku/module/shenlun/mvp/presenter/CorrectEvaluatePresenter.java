@@ -51,7 +51,7 @@ public class CorrectEvaluatePresenter extends BasePresenter<CorrectEvaluateContr
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // On success the view only receives onSubmitSuccess; the ApiResult body is
+                        // On success the view only receives onSubmitSuccess; the CommonResult body is
                         // ignored.
                         CorrectEvaluatePresenter.this.getView().onSubmitSuccess();
                     }

@@ -61,7 +61,7 @@ public class ExamTypePresenter extends BasePresenter<KcExamTypeContract.Model, K
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // On success the view only gets showSubmitSuccess; the ApiResult body is not
+                        // On success the view only gets showSubmitSuccess; the CommonResult body is not
                         // read.
                         ExamTypePresenter.this.getView().showSubmitSuccess();
                     }

@@ -62,7 +62,7 @@ public class NewExamTypePresenter extends BasePresenter<CNewExamTypeContract.Mod
 
                     @Override
                     public void onNext(CommonResult result) {
-                        // Success only calls showSubmitSuccess; the ApiResult is not inspected.
+                        // Success only calls showSubmitSuccess; the CommonResult is not inspected.
                         NewExamTypePresenter.this.getView().showSubmitSuccess();
                     }
                 }));

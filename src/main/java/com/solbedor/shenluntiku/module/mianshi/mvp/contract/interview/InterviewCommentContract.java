@@ -14,7 +14,7 @@ public interface InterviewCommentContract {
         Observable<BaseBean<InterviewComment>> fetchInterviewComment(int subjectId);
 
         /**
-         * This returns the raw a_2 stream rather than a BaseBean, unlike fetchInterviewComment.
+         * This returns the raw CommonResult stream rather than a BaseBean, unlike fetchInterviewComment.
          * subjectId is an int, but authorId is a String.
          */
         Observable<CommonResult> submitComment(int subjectId, String authorId, String content);

@@ -78,7 +78,7 @@ public class SubjectAnalysisDetailFragment extends MvpFragment {
         // Without subjectContent nothing is set up, including the click and scroll listeners. The
         // views keep their layout defaults.
         if (subjectContent != null) {
-            // The returned handle is kept so onDestroy can call b on it.
+            // The returned handle is kept so onDestroy can call clear on it.
             richText = RichTextHelper.loadRichText(this, subjectContent.getSubjectCon(), h5TV);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
             flexboxLayoutManager.setFlexDirection(0);
