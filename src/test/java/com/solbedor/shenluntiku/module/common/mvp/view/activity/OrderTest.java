@@ -107,7 +107,9 @@ public class OrderTest {
         int orderId = order(902);
         OrderDetailActivity detail = open(OrderDetailActivity.class,
                 OrderDetailActivityAutoBundle.builder(orderId).createIntent(RuntimeEnvironment.getApplication()));
-        waitFor(() -> detail.findViewById(R.id.addressEmpty).getVisibility() == View.VISIBLE);
+        // The empty address line shows from the start: wait for the order's total (with postage) too.
+        waitFor(() -> text(detail, R.id.orderTotalPrice).contains("409.00")
+                && detail.findViewById(R.id.addressEmpty).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.orderConfirm).performClick();
         waitFor(() -> "请填写收货地址！".equals(ShadowToast.getTextOfLatestToast()));
 
