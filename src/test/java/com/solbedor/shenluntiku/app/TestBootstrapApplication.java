@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.app;
 
+import com.solbedor.shenluntiku.integration.baidu.speech.SpeechEngine;
 import com.solbedor.shenluntiku.integration.voice.AudioFocusManager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,6 +13,8 @@ import java.lang.reflect.Field;
  * in one JVM, so process-wide flags carry over from the test before:
  * - the audio-focus manager, which the app starts once per process, would stay with the first
  *   test's app; its flag is cleared, so the app's start wires it to this test's app;
+ * - the speech engine wires the speech SDK in its first instance only, so from the second test on
+ *   the app's recognizer would have no engine; its flag is cleared too;
  * - a ButterKnife tap blocks all taps until the main loop's next turn, which Robolectric drops
  *   when a test ends right after a tap; taps start allowed, as in a fresh process.
  */
@@ -23,6 +26,9 @@ public class TestBootstrapApplication extends BootstrapApplication {
             Field started = AudioFocusManager.class.getDeclaredField("started");
             started.setAccessible(true);
             started.setBoolean(AudioFocusManager.getInstance(), false);
+            Field speech = SpeechEngine.class.getDeclaredField("initialized");
+            speech.setAccessible(true);
+            speech.setBoolean(null, false);
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

@@ -13,7 +13,6 @@ import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.integration.aliyunoss.OssUploader;
 import com.solbedor.shenluntiku.integration.baidu.speech.RecognitionStatusListener;
-import com.solbedor.shenluntiku.integration.baidu.speech.SpeechEngine;
 import com.solbedor.shenluntiku.integration.baidu.speech.SpeechRecognizerManager;
 import com.solbedor.shenluntiku.integration.baidu.tts.SynthesizeState;
 import com.solbedor.shenluntiku.integration.baidu.tts.TtsController;
@@ -33,7 +32,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
@@ -102,12 +100,7 @@ public class NoScreenJobsTest {
     }
 
     @Test
-    public void dictationReportsTheRecognizersError() throws Exception {
-        // The engine is wired once per process; each test's new app starts it again.
-        java.lang.reflect.Field once = SpeechEngine.class.getDeclaredField("initialized");
-        once.setAccessible(true);
-        once.set(null, false);
-        SpeechRecognizerManager.getInstance().init(RuntimeEnvironment.getApplication());
+    public void dictationReportsTheRecognizersError() {
         int[] error = new int[2];
         SpeechRecognizerManager.getInstance().addListener((RecognitionStatusListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{RecognitionStatusListener.class}, (proxy, method, args) -> {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.SpeechHost;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
@@ -54,7 +53,6 @@ public class NativeAnalysisDetailActivityTest {
     public void loggedOut() {
         TokenManager.getInstance().clearToken();
         FileDownloaderHost.bind();
-        SpeechHost.wire();
     }
 
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {
