@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solbedor.shenluntiku.UserSteps.nextScreen;
+import static com.solbedor.shenluntiku.UserSteps.service;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,6 @@ import android.webkit.WebView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorListener;
@@ -31,8 +31,8 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import me.garrevex.man.base.App;
 import me.garrevex.man.net.error.ErrorObserver;
+import me.garrevex.man.net.error.HttpError;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,11 +74,6 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
     }
 
-    static Intent next(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Types the phone, ticks the agreement and asks for the code; returns the code screen's intent. */
     private static Intent askForCode(String phone) {
         GetVerCodeActivity activity = Robolectric.buildActivity(GetVerCodeActivity.class,
@@ -89,7 +84,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.nextBtn.isEnabled());
         activity.nextBtn.performClick();
-        return next(activity);
+        return nextScreen(activity);
     }
 
     private static InputVerCodeActivity codeScreen(String phone) {
@@ -100,7 +95,7 @@ public class LoginTest {
     private static Intent logIn(String phone) {
         InputVerCodeActivity activity = codeScreen(phone);
         activity.codeInputView.setText(server.codeFor(phone));
-        return next(activity);
+        return nextScreen(activity);
     }
 
     /** Logs in on device-a, then on device-b, answering the new-device dialog with this button. */
@@ -111,7 +106,7 @@ public class LoginTest {
         activity.codeInputView.setText(server.codeFor(phone));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        return next(activity);
+        return nextScreen(activity);
     }
 
     private static String target(Intent intent) {
@@ -149,6 +144,18 @@ public class LoginTest {
     }
 
     @Test
+    public void theServerRefusesAWrongCode() {
+        service().requestSmsCode("13900000008", "").blockingFirst();
+        String wrong = server.codeFor("13900000008").equals("000000") ? "111111" : "000000";
+        try {
+            service().login("13900000008", wrong, "device-a", "Robolectric").blockingFirst();
+            throw new AssertionError("logged in with a wrong code");
+        } catch (HttpError e) {
+            assertEquals(422, e.getErrorInfo().getCode());
+        }
+    }
+
+    @Test
     public void aNewDeviceIsTrustedByItsOwner() {
         Intent next = logInOnANewDevice("13900000004", DialogInterface.BUTTON_NEGATIVE);
 
@@ -179,7 +186,7 @@ public class LoginTest {
         if (confirm) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        assertEquals(MainActivity.class.getName(), target(next(activity)));
+        assertEquals(MainActivity.class.getName(), target(nextScreen(activity)));
     }
 
     @Test
@@ -187,13 +194,14 @@ public class LoginTest {
         logIn("13900000006");
         TokenManager.getInstance().getToken().setAccessToken("expired");
         TokenManager.getInstance().saveToken();
-        App.getInstance().getAppComponent().provideRepository().obtainService(ShenlunService.class).getUserInfo()
-                .blockingSubscribe(new ErrorObserver<Object>(SimpleApiErrorListener.EMPTY) {
-                    @Override
-                    public void onNext(Object o) {
-                    }
-                });
+        service().getUserInfo().blockingSubscribe(new ErrorObserver<Object>(SimpleApiErrorListener.EMPTY) {
+            @Override
+            public void onNext(Object o) {
+            }
+        });
         Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(relogin.getBooleanExtra("isExpiration", false));
+        assertTrue(relogin.getBooleanExtra("relogin", false));
 
         GetVerCodeActivity activity = Robolectric.buildActivity(GetVerCodeActivity.class, relogin).setup().get();
         assertEquals(View.VISIBLE, activity.reloginTipTV.getVisibility());
@@ -226,7 +234,7 @@ public class LoginTest {
             assertFalse(first.equals(server.codeFor(phone)));
 
             activity.codeInputView.setText(server.codeFor(phone));
-            assertEquals(MainActivity.class.getName(), target(next(activity)));
+            assertEquals(MainActivity.class.getName(), target(nextScreen(activity)));
         } finally {
             RxJavaPlugins.reset();
         }
@@ -237,7 +245,7 @@ public class LoginTest {
         GetVerCodeActivity login = Robolectric.buildActivity(GetVerCodeActivity.class).setup().get();
         login.findViewById(R.id.cannotLoginBtn).performClick();
 
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next(login)).setup().get();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, nextScreen(login)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("无法登录", page.getTitle().toString());
         WebView web = (WebView) page.findViewById(R.id.bridgeWebView);
