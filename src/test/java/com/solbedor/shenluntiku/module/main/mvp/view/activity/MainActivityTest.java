@@ -20,9 +20,8 @@ import android.widget.TextView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.integration.alipush.PushManager;
-import com.solbedor.shenluntiku.module.common.mvp.model.bean.LoginInfo;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.api.ShenlunService;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.ObjectBoxCache;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
@@ -31,7 +30,6 @@ import com.solbedor.shenluntiku.module.main.mvp.view.fragment.CourseHallFragment
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineCourseFragment;
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineFragment;
 
-import me.garrevex.man.base.App;
 import me.garrevex.man.integration.EventManager;
 
 import org.junit.AfterClass;
@@ -66,16 +64,11 @@ public class MainActivityTest {
         StandInServer.stop(server);
     }
 
-    /** Logs in as the code screen does, keeping the token and the user. */
     @Before
     public void logIn() {
         PushManager.getInstance().onLogout();
         ObjectBoxCache.getInstance().close();
-        ShenlunService service = App.getInstance().getAppComponent().provideRepository().obtainService(ShenlunService.class);
-        service.requestSmsCode(PHONE, "").blockingFirst();
-        LoginInfo info = service.login(PHONE, server.codeFor(PHONE), "device-1", "Robolectric").blockingFirst().getData();
-        TokenManager.getInstance().setToken(info.getToken());
-        UserInfoManager.getInstance().login(info.getUser());
+        UserSteps.logIn(server, PHONE);
     }
 
     private static MainActivity openHome() {
@@ -118,21 +111,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHomeBindsThePushAccountAndLoggingOutUnbindsIt() {
+    public void loggingOutFromSettingsUnbindsThePushAccountAndEndsTheSession() {
         openHome();
         waitFor(() -> logged("bind account success"));
-
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.exitView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(GetVerCodeActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
-
-        assertTrue(logged("unbind account success"));
-    }
-
-    @Test
-    public void loggingOutFromSettingsEndsTheSessionAndOpensTheLogin() {
-        openHome();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.exitView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,6 +121,7 @@ public class MainActivityTest {
         assertEquals(GetVerCodeActivity.class.getName(), next.getComponent().getClassName());
 
         GetVerCodeActivity login = Robolectric.buildActivity(GetVerCodeActivity.class, next).setup().get();
+        assertTrue(logged("unbind account success"));
         assertFalse(TokenManager.getInstance().isLoggedIn());
         assertNull(UserInfoManager.getInstance().getUserInfo());
         assertEquals(View.GONE, login.findViewById(R.id.reloginTipTV).getVisibility());
