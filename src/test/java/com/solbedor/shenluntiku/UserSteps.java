@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,10 @@ import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.SubCourse;
 import com.solbedor.shenluntiku.util.AppNavigator;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +32,15 @@ import java.util.function.BooleanSupplier;
 import me.garrevex.man.base.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ShenlunServer;
 
 /**
  * Steps the job tests share: log in as the app does, let background work finish, find and tap
- * views as a finger would, open course items as their rows do, and close the screens a test
- * started.
+ * views as a finger would, open course items as their rows do, hand over a picture, and close the
+ * screens a test started.
  */
 public final class UserSteps {
 
@@ -100,6 +106,11 @@ public final class UserSteps {
         return null;
     }
 
+    /** The text of the TextView with this id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     public static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
     }
@@ -150,6 +161,11 @@ public final class UserSteps {
         return start(screen, intent).get();
     }
 
+    /** Starts a screen that takes no extras. */
+    public static <T extends Activity> T show(Class<T> screen) {
+        return show(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
     /** Closes the screens a test started, so they stop hearing the app's events (a process-wide bus) in later tests. Call from @After. */
     public static void closeAll() {
         for (ActivityController<?> controller : started) {
@@ -158,6 +174,15 @@ public final class UserSteps {
             }
         }
         started.clear();
+    }
+
+    /** A plain JPEG picture in the app's cache, as the camera or the gallery hands one over. */
+    public static File photo(int width, int height) throws IOException {
+        File file = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The status the course page shows for an item (10 viewed, 20 done). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.AATAnswerEvaluate;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -76,10 +74,7 @@ public class AnswerSheetFeedbackTest {
         ((BaseRatingBar) screen.findViewById(R.id.ratingBar)).setRating(5);
         ((RecyclerView) screen.findViewById(R.id.labelList)).getChildAt(0).performClick();
         ((EditText) screen.findViewById(R.id.evaluateET)).setText("识别很准");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sheet.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = UserSteps.photo(300, 200);
         ((ViewGroup) screen.imageAddPickerView.getChildAt(0)).getChildAt(0).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());

@@ -113,8 +113,7 @@ public class AnswerSheetTest {
     @Test
     public void thePapersListAndAnUnansweredOneLeadsThroughTheHintsToTheScanner() {
         UserSteps.logIn(server, "13800138044");
-        AATListActivity list = UserSteps.show(AATListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
+        AATListActivity list = UserSteps.show(AATListActivity.class);
         RecyclerView rows = papers(list, 3);
         assertEquals("行测模拟卷（一）", title(rows, 0));
 
@@ -170,8 +169,7 @@ public class AnswerSheetTest {
         shadowOf(scan).receiveResult(edit, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         UserSteps.waitFor(() -> scan.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        AATListActivity list = UserSteps.show(AATListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AATListActivity.class));
+        AATListActivity list = UserSteps.show(AATListActivity.class);
         papers(list, 3).getChildAt(0).findViewById(R.id.functionBtn).performClick();
         String result = shadowOf(list).getNextStartedActivity().getStringExtra("url");
         try (InputStream page = new URL(result).openStream()) {

@@ -21,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +60,7 @@ public class LecturePlaylistTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/" + id + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        CollectActivity collection = UserSteps.show(CollectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        CollectActivity collection = UserSteps.show(CollectActivity.class);
         TabLayout tabs = collection.findViewById(R.id.tabLayout);
         UserSteps.waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();

@@ -2,6 +2,7 @@ package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static com.solbedor.shenluntiku.UserSteps.nextScreen;
 import static com.solbedor.shenluntiku.UserSteps.service;
+import static com.solbedor.shenluntiku.UserSteps.text;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,10 +64,6 @@ public class OrderTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(activity.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

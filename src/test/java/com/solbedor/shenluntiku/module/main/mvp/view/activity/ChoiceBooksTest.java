@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,16 +62,17 @@ public class ChoiceBooksTest {
         return s;
     }
 
+    @After
+    public void closeScreens() {
+        UserSteps.closeAll();
+    }
+
     /** The first practice, with the second question answered wrong. */
     @Before
     public void answerAPractice() {
         UserSteps.logIn(server, "13800138003");
         service().submitAssessAnswers(1, Arrays.asList(answer(1101, 11011), answer(1102, 11021), answer(1103, 11031, 11032)))
                 .blockingFirst();
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     private static List<String> questions(Activity screen) {
@@ -90,7 +92,7 @@ public class ChoiceBooksTest {
 
     @Test
     public void theHistoryListsEveryAnsweredQuestionAndOpensOne() {
-        SubjectHistoryActivity history = open(SubjectHistoryActivity.class);
+        SubjectHistoryActivity history = UserSteps.show(SubjectHistoryActivity.class);
         waitFor(() -> rows(history) == 3);
         assertEquals("以下属于归纳概括题作答要求的是（多选）：", questions(history).get(0));
 
@@ -101,7 +103,7 @@ public class ChoiceBooksTest {
 
     @Test
     public void theWrongBookListsOnlyTheWrongAnswer() {
-        SubjectWrongActivity wrong = open(SubjectWrongActivity.class);
+        SubjectWrongActivity wrong = UserSteps.show(SubjectWrongActivity.class);
         waitFor(() -> rows(wrong) == 1);
         assertEquals("下列句子没有语病的一项是：", questions(wrong).get(0));
     }
@@ -125,7 +127,7 @@ public class ChoiceBooksTest {
     @Test
     public void favouritesAreListedByCategory() {
         service().addFavourite(1101, SUBJECT).blockingFirst();
-        CollectActivity collect = open(CollectActivity.class);
+        CollectActivity collect = UserSteps.show(CollectActivity.class);
         TabLayout tabs = collect.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("讲座", tabs.getTabAt(3).getText().toString());

@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.main.mvp.view.activity;
 
 import static com.solbedor.shenluntiku.UserSteps.service;
+import static com.solbedor.shenluntiku.UserSteps.text;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,9 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -22,17 +21,14 @@ import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.NoticeSetActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,13 +52,14 @@ public class SettingsTest {
         StandInServer.stop(server);
     }
 
+    @After
+    public void closeScreens() {
+        UserSteps.closeAll();
+    }
+
     @Before
     public void logIn() {
         UserSteps.logIn(server, PHONE);
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     private static Intent click(Activity screen, int id) {
@@ -71,13 +68,9 @@ public class SettingsTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsShowTheVersionAndOpenTheirPages() throws Exception {
-        SettingActivity settings = open(SettingActivity.class);
+        SettingActivity settings = UserSteps.show(SettingActivity.class);
         String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
         assertEquals("版本V" + version, text(settings, R.id.versionTV));
 
@@ -88,7 +81,7 @@ public class SettingsTest {
 
     @Test
     public void theDailyReminderIsSwitchedOnAndTimed() {
-        NoticeSetActivity notice = open(NoticeSetActivity.class);
+        NoticeSetActivity notice = UserSteps.show(NoticeSetActivity.class);
         waitFor(() -> text(notice, R.id.timeTV).equals("20:00"));
         SwitchCompat on = notice.findViewById(R.id.statusSC);
         on.performClick();
@@ -105,7 +98,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsSentWithTheContact() {
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        FeedbackActivity feedback = UserSteps.show(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.contentET)).setText("视频偶尔卡顿");
         ((EditText) feedback.findViewById(R.id.contactET)).setText("qq 12345");
         feedback.findViewById(R.id.menuView).performClick();
@@ -117,11 +110,8 @@ public class SettingsTest {
 
     @Test
     public void feedbackWithAScreenshotIsSentInTheBackground() throws Exception {
-        File shot = File.createTempFile("shot", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-        try (OutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        File shot = UserSteps.photo(300, 200);
+        FeedbackActivity feedback = UserSteps.show(FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.contentET)).setText("截图里的题目答案有误");
         feedback.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         feedback.findViewById(R.id.menuView).performClick();

@@ -19,11 +19,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.activity.CropActivity;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
 
-import android.graphics.Bitmap;
-
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,10 +90,7 @@ public class MineTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPictureIsCroppedAndThenUploaded() throws Exception {
-        File picture = File.createTempFile("avatar", ".jpg", main.getCacheDir());
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = UserSteps.photo(200, 200);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         mine.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 

@@ -13,13 +13,12 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.BSBaoKaoI
 
 import me.garrevex.man.integration.EventManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
@@ -38,8 +37,9 @@ public class HallTileScreensTest {
         StandInServer.stop(server);
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     /** The banner card of this course. */
@@ -52,7 +52,7 @@ public class HallTileScreensTest {
     @Test
     public void thePlanShowsItsLibrariesOpensTheirCoursesAndReloadsAfterAJoin() {
         logIn(server, "13800000021");
-        TFPlanActivity plan = open(TFPlanActivity.class);
+        TFPlanActivity plan = show(TFPlanActivity.class);
         View screen = plan.getWindow().getDecorView();
         waitFor(() -> shows(screen, "五大题型") && plan.bannerLayout.getViewPager().getChildCount() > 0);
         tap(screen, "行测速练卡");
@@ -79,7 +79,7 @@ public class HallTileScreensTest {
         logIn(server, "13800000022");
         server.setPageSize(1);
         try {
-            OtoCorrectActivity list = open(OtoCorrectActivity.class);
+            OtoCorrectActivity list = show(OtoCorrectActivity.class);
             View screen = list.getWindow().getDecorView();
             waitFor(() -> shows(screen, "申论1对1批改（10次）") && shows(screen, "更多试卷将陆续开放"));
             tap(screen, "申论1对1批改（5次）");

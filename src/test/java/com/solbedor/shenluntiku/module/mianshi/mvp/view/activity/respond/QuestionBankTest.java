@@ -21,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
@@ -54,8 +53,7 @@ public class QuestionBankTest {
     @Test
     public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
         UserSteps.logIn(server, "13800138039");
-        ExercisesBankActivity bank = UserSteps.show(ExercisesBankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class));
+        ExercisesBankActivity bank = UserSteps.show(ExercisesBankActivity.class);
         RecyclerView rows = bank.findViewById(R.id.listView);
         UserSteps.waitFor(() -> bank.adapter.getData().size() == 5);
 
