@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 import com.willy.ratingbar.BaseRatingBar;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +59,6 @@ public class EssayCorrectionTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
     }
 
     private static String text(RecyclerView rows, int row, int id) {
@@ -106,14 +99,18 @@ public class EssayCorrectionTest {
         assertEquals("答案提交成功", ((TextView) again.findViewById(R.id.statusTV)).getText().toString());
     }
 
-    @Test
-    public void aRatingSentIsShownBackReadOnly() {
-        UserSteps.logIn(server, "13800138341");
+    /** Hands in both answers of paper 1: the intent of its rating screen. */
+    private static Intent ratingOfAnsweredPaper() {
         UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
         UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
         ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        Intent intent = CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+        return CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+    }
 
+    @Test
+    public void aRatingSentIsShownBackReadOnly() {
+        UserSteps.logIn(server, "13800138341");
+        Intent intent = ratingOfAnsweredPaper();
         CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, intent);
         RecyclerView tags = rating.findViewById(R.id.labelList);
         UserSteps.waitFor(() -> tags.getChildCount() == 3);
@@ -136,10 +133,7 @@ public class EssayCorrectionTest {
     @Test
     public void aLowRatingAsksWhichAnswersWereCorrectedPoorly() throws InterruptedException {
         UserSteps.logIn(server, "13800138342");
-        UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
-        UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
-        ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication()));
+        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, ratingOfAnsweredPaper());
         UserSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.evaluateBtn).performClick();
