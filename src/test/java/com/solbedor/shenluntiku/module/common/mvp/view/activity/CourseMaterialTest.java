@@ -14,7 +14,6 @@ import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.integration.voice.VoiceDownloader;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.util.CodeUtils;
 
 import java.io.File;
@@ -61,8 +60,7 @@ public class CourseMaterialTest {
     }
 
     @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
+    public void bindDownloader() {
         FileDownloaderHost.bind();
     }
 

@@ -18,14 +18,12 @@ import com.ixtavan.playbackui.back.PBRoomControl;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +57,6 @@ public class CourseVideoTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
     }
 
     private static BJYVideoPlayerActivity openVideo() {

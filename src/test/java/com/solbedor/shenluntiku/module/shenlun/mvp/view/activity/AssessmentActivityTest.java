@@ -13,14 +13,12 @@ import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.SubjectInfo;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.AssessmentPagerAdapter;
 
 import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,6 @@ public class AssessmentActivityTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
     }
 
     private static String title(AssessmentActivity activity) {

@@ -14,7 +14,6 @@ import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,8 +49,7 @@ public class NativeAnalysisDetailActivityTest {
     }
 
     @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
+    public void bindDownloader() {
         FileDownloaderHost.bind();
     }
 

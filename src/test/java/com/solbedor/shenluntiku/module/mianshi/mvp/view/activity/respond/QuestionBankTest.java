@@ -1,7 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -66,13 +65,11 @@ public class QuestionBankTest {
         assertEquals("社区组织防诈骗宣传，你负责，怎么开展？", bank.adapter.getData().get(1).getContent());
 
         rows.getChildAt(0).performClick();
-        UserSteps.waitFor(() -> shadowOf(bank).peekNextStartedActivity() != null);
-        Intent open = shadowOf(bank).getNextStartedActivity();
+        Intent open = UserSteps.nextScreen(bank);
         assertEquals(TKMSDetailActivity.class.getName(), open.getComponent().getClassName());
 
         TKMSDetailActivity practice = UserSteps.show(TKMSDetailActivity.class, open);
-        UserSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
-        Intent question = shadowOf(practice).getNextStartedActivity();
+        Intent question = UserSteps.nextScreen(practice);
         assertEquals(TKMSSubjectActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(42, ((InterviewSubject) question.getSerializableExtra("subject")).getsId());
     }
