@@ -111,6 +111,11 @@ public final class UserSteps {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of the TextView with this id in a row of the list. */
+    public static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
     public static boolean shows(View root, String text) {
         return !texts(root, text).isEmpty();
     }

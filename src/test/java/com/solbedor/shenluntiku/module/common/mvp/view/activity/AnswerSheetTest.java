@@ -71,10 +71,6 @@ public class AnswerSheetTest {
         return rows;
     }
 
-    private static String title(RecyclerView rows, int row) {
-        return ((TextView) rows.getChildAt(row).findViewById(R.id.titleTV)).getText().toString();
-    }
-
     /**
      * A camera frame of a filled-in sheet: 50 markers along the top, guide blocks down the right,
      * two boxes at the left, and 35 columns of 4 groups of 5 answer boxes (4 options and a number
@@ -115,7 +111,7 @@ public class AnswerSheetTest {
         UserSteps.logIn(server, "13800138044");
         AATListActivity list = UserSteps.show(AATListActivity.class);
         RecyclerView rows = papers(list, 3);
-        assertEquals("行测模拟卷（一）", title(rows, 0));
+        assertEquals("行测模拟卷（一）", UserSteps.text(rows, 0, R.id.titleTV));
 
         rows.getChildAt(0).findViewById(R.id.functionBtn).performClick();
         Intent hint = shadowOf(list).getNextStartedActivity();
@@ -138,7 +134,7 @@ public class AnswerSheetTest {
                 UserSteps.open(102, 1022, "行测速练卡"));
         RecyclerView rows = papers(unit, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("行测模拟卷（二）", title(rows, 1));
+        assertEquals("行测模拟卷（二）", UserSteps.text(rows, 1, R.id.titleTV));
     }
 
     @Test

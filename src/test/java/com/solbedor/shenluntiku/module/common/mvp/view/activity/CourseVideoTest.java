@@ -117,8 +117,8 @@ public class CourseVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView rows = UserSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
-        assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
-        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+        assertEquals("结构化面试精讲", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("下载完成", UserSteps.text(rows, 0, R.id.statusTV));
     }
 
     @Test
@@ -132,8 +132,8 @@ public class CourseVideoTest {
         BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
-        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+        assertEquals("归纳概括精讲", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("下载完成", UserSteps.text(rows, 0, R.id.statusTV));
         rows.getChildAt(0).performClick();
 
         Intent next = shadowOf(list).getNextStartedActivity();

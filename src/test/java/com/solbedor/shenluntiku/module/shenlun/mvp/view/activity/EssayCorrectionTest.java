@@ -61,18 +61,14 @@ public class EssayCorrectionTest {
         UserSteps.closeAll();
     }
 
-    private static String text(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aTypedAnswerIsHandedInAndThePaperShowsItAwaitingCorrection() {
         UserSteps.logIn(server, "13800138321");
         CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
         RecyclerView rows = paper.findViewById(R.id.listView);
         UserSteps.waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("第1题:归纳概括", text(rows, 0, R.id.titleTV));
-        assertEquals("未作答", text(rows, 0, R.id.statusTV));
+        assertEquals("第1题:归纳概括", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("未作答", UserSteps.text(rows, 0, R.id.statusTV));
         assertFalse(paper.findViewById(R.id.checkReport).isEnabled());
         rows.getChildAt(0).performClick();
 
@@ -88,7 +84,7 @@ public class EssayCorrectionTest {
 
         UserSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("答案提交成功", ((TextView) question.findViewById(R.id.statusTV)).getText().toString());
-        UserSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
+        UserSteps.waitFor(() -> "待批改".equals(UserSteps.text(rows, 0, R.id.statusTV)));
 
         rows.getChildAt(0).performClick();
         CorrectSubjectDetailActivity again = UserSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());

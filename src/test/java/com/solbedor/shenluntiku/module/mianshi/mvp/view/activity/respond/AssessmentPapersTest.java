@@ -61,7 +61,7 @@ public class AssessmentPapersTest {
                 .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView rows = list.findViewById(R.id.listView);
         UserSteps.waitFor(() -> rows.getChildCount() >= 3);
-        assertEquals("国考面试模拟（一）", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("国考面试模拟（一）", UserSteps.text(rows, 0, R.id.titleTV));
 
         rows.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();

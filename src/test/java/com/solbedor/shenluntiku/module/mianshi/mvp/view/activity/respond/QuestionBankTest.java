@@ -45,10 +45,6 @@ public class QuestionBankTest {
         UserSteps.closeAll();
     }
 
-    private static String title(RecyclerView rows, int i) {
-        return ((TextView) rows.getChildAt(i).findViewById(R.id.titleTV)).getText().toString();
-    }
-
     @Test
     public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
         UserSteps.logIn(server, "13800138039");
@@ -61,7 +57,7 @@ public class QuestionBankTest {
         types.getChildAt(2).performClick();
         UserSteps.waitFor(() -> bank.adapter.getData().size() == 2);
         assertEquals("组织管理", ((TextView) bank.findViewById(R.id.typeOptTV)).getText().toString());
-        assertEquals("领导让你组织一次税法宣传活动，你怎么做？", title(rows, 0));
+        assertEquals("领导让你组织一次税法宣传活动，你怎么做？", UserSteps.text(rows, 0, R.id.titleTV));
         assertEquals("社区组织防诈骗宣传，你负责，怎么开展？", bank.adapter.getData().get(1).getContent());
 
         rows.getChildAt(0).performClick();
