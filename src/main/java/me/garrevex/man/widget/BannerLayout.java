@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import me.garrevex.man.util.UiUtils;
+
 /**
  * A banner: a ViewPager over images (one per banner, drawn by the ImageLoader) or over given views,
  * with a row of dots for the current page. By default it loops (the pager runs on past the last
@@ -59,7 +61,7 @@ public class BannerLayout extends FrameLayout {
         indicator = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        params.bottomMargin = dp(8);
+        params.bottomMargin = UiUtils.dip2px(8);
         addView(indicator, params);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -132,8 +134,8 @@ public class BannerLayout extends FrameLayout {
         indicator.removeAllViews();
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
-            params.leftMargin = params.rightMargin = dp(3);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtils.dip2px(6), UiUtils.dip2px(6));
+            params.leftMargin = params.rightMargin = UiUtils.dip2px(3);
             indicator.addView(dot, params);
         }
         pager.setAdapter(new Pages());
@@ -187,10 +189,6 @@ public class BannerLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
         removeCallbacks(flip);
         super.onDetachedFromWindow();
-    }
-
-    private int dp(float dp) {
-        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     private class Pages extends PagerAdapter {
