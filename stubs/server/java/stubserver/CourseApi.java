@@ -240,11 +240,11 @@ final class CourseApi {
     /** A course as lists show it, with this user's progress and registration state. */
     static JsonObject summary(ShenlunServer s, User u, JsonObject c) {
         int id = J.i(c, "courseId"), total = 0, done = 0;
-        for (int sub : s.store.subs.keySet()) {
-            if (s.store.subCourse.get(sub) != c) continue;
-            total++;
-            if (u.subStatus.getOrDefault(sub, 1) >= 20) done++;
-        }
+        for (JsonObject lesson : J.list(c.get("lessons")))
+            for (JsonObject sub : J.list(lesson.get("list"))) {
+                total++;
+                if (u.subStatus.getOrDefault(J.i(sub, "userCourseDetailId"), 1) >= 20) done++;
+            }
         String form = J.s(c, "needExamInfo");
         boolean select = c.has("examCards");
         int info = u.saved.containsKey((form.equals("new") ? "examInfo:" : "oldExamInfo:") + id) ? 2 : 1;

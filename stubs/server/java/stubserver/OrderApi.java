@@ -95,12 +95,10 @@ final class OrderApi {
         JsonObject o = s.store.orders.get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
         o.addProperty("status", "paid");
-        for (User u : s.store.byPhone.values()) {
-            if (u.userId != J.i(o, "owner")) continue;
-            // Paid interview correction (businessType 5) unlocks correction of that paper's answers.
-            for (JsonObject part : J.list(o.get("business")))
-                if (J.i(part, "businessType") == 5 && J.o(part, "data") != null) u.saved.put("paid:" + J.i(J.o(part, "data"), "uepId"), J.tree(true));
-        }
+        User u = s.store.byId(J.i(o, "owner"));
+        // Paid interview correction (businessType 5) unlocks correction of that paper's answers.
+        for (JsonObject part : J.list(o.get("business")))
+            if (J.i(part, "businessType") == 5 && J.o(part, "data") != null) u.saved.put("paid:" + J.i(J.o(part, "data"), "uepId"), J.tree(true));
     }
 
     private static JsonObject order(Req r) {

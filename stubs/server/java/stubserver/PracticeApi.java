@@ -132,8 +132,7 @@ final class PracticeApi {
         });
         s.open("GET", "pages/aat/*/*", r -> {
             JsonObject p = st.get("aatPapers", "apId", r.seg(1), "答题卡试卷");
-            User u = null;
-            for (User one : st.byPhone.values()) if (one.userId == r.seg(0)) u = one;
+            User u = st.byId(r.seg(0));
             JsonElement saved = u == null ? null : u.saved.get("aat:" + r.seg(1));
             if (saved == null) return new ShenlunServer.Page(J.s(p, "title"), "<p>尚未提交答案</p>");
             JsonArray mine = saved.getAsJsonObject().getAsJsonArray("arr"), right = p.getAsJsonArray("answers");

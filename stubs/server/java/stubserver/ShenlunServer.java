@@ -141,7 +141,7 @@ public class ShenlunServer {
     }
 
     ShenlunServer(int port) throws IOException {
-        store = new Store(this);
+        store = new Store();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);

@@ -20,14 +20,12 @@ import java.util.Set;
 import java.util.UUID;
 
 class Store {
-    final ShenlunServer server;
     final JsonObject seed;
     final Map<String, User> byPhone = new HashMap<>();
     final Map<String, User> byToken = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
-    /** Every sub-course (course content item) by userCourseDetailId, and the course it belongs to. */
+    /** Every sub-course (course content item) by userCourseDetailId. */
     final Map<Integer, JsonObject> subs = new LinkedHashMap<>();
-    final Map<Integer, JsonObject> subCourse = new HashMap<>();
     final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     private int lastId = 10000;
 
@@ -58,8 +56,7 @@ class Store {
         JsonObject address;
     }
 
-    Store(ShenlunServer server) {
-        this.server = server;
+    Store() {
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
             seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
@@ -67,10 +64,7 @@ class Store {
         }
         for (JsonObject course : J.list(seed.get("courses")))
             for (JsonObject lesson : J.list(course.get("lessons")))
-                for (JsonObject sub : J.list(lesson.get("list"))) {
-                    subs.put(J.i(sub, "userCourseDetailId"), sub);
-                    subCourse.put(J.i(sub, "userCourseDetailId"), course);
-                }
+                for (JsonObject sub : J.list(lesson.get("list"))) subs.put(J.i(sub, "userCourseDetailId"), sub);
     }
 
     int nextId() {
@@ -97,6 +91,12 @@ class Store {
             byPhone.put(phone, u);
         }
         return u;
+    }
+
+    /** The account with this user id, or null. */
+    User byId(int userId) {
+        for (User u : byPhone.values()) if (u.userId == userId) return u;
+        return null;
     }
 
     String newToken(User u) {
