@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
  * FileDownloader fails on its first download (audio, PDF). A device starts the service the
  * manifest declares; here FileDownloader's own service is built in the test's process and its
  * binder handed to bindService. One service serves every test, as FileDownloader (a process-wide
- * singleton) stays connected to it. Call from @Before, before a screen downloads.
+ * singleton) stays connected to it. TestBootstrapApplication binds it for each test's app.
  */
 public final class FileDownloaderHost {
 

@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.app;
 
+import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.integration.baidu.speech.SpeechEngine;
 import com.solbedor.shenluntiku.integration.voice.AudioFocusManager;
 
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
  *   the app's recognizer would have no engine; its flag is cleared too;
  * - a ButterKnife tap blocks all taps until the main loop's next turn, which Robolectric drops
  *   when a test ends right after a tap; taps start allowed, as in a fresh process.
+ * The app's file-download service is bound for it as a device would start it (FileDownloaderHost).
  */
 public class TestBootstrapApplication extends BootstrapApplication {
 
@@ -36,5 +38,6 @@ public class TestBootstrapApplication extends BootstrapApplication {
             throw new AssertionError(e);
         }
         super.onCreate();
+        FileDownloaderHost.bind();
     }
 }

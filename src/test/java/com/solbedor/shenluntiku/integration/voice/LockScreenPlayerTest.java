@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.model.bean.MediaInfo;
 import com.solbedor.shenluntiku.util.GsonUtils;
@@ -46,7 +45,6 @@ public class LockScreenPlayerTest {
 
     @Test
     public void theLockScreenPlayerFollowsTheKeysAndUnpluggingPauses() {
-        FileDownloaderHost.bind();
         List<MediaInfo> lectures = GsonUtils.fromJsonList("[{\"id\":81,\"title\":\"申论备考讲座\",\"detailUrl\":\"http://resources.app.example/audio/81.mp3\"},"
                 + "{\"id\":84,\"title\":\"面试礼仪讲座\",\"detailUrl\":\"http://resources.app.example/audio/84.mp3\"}]", MediaInfo.class);
         for (MediaInfo lecture : lectures) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.integration.voice.VoiceDownloader;
@@ -24,7 +23,6 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +55,6 @@ public class CourseMaterialTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void bindDownloader() {
-        FileDownloaderHost.bind();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
@@ -54,7 +53,6 @@ public class LecturePlaylistTest {
     @Test
     public void theCollectedLecturesPlayInTurnAndOneIsUncollected() {
         UserSteps.logIn(server, "13800138042");
-        FileDownloaderHost.bind();
         for (int id : new int[]{81, 84}) {
             UserSteps.service().addFavourite(id, LECTURE).blockingFirst();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/" + id + ".mp3"),

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.UserSteps;
@@ -49,7 +48,6 @@ public class CorrectionOrderTest {
     @Test
     public void correctionIsOrderedForTheAnswersAndTheOfferGoesOncePaid() {
         UserSteps.logIn(server, "13800138008");
-        FileDownloaderHost.bind();
         service().addInterviewPaperContent(33, 2, 2, 33, "http://resources.app.example/mp3/a.mp3", 60, 90, 120).blockingFirst();
         ExercisesDetailActivity paper = Robolectric.buildActivity(ExercisesDetailActivity.class,
                 ExercisesDetailActivityAutoBundle.builder(2).createIntent(RuntimeEnvironment.getApplication())).setup().get();

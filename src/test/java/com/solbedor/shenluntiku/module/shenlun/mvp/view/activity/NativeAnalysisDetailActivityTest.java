@@ -11,13 +11,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +44,6 @@ public class NativeAnalysisDetailActivityTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void bindDownloader() {
-        FileDownloaderHost.bind();
     }
 
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
@@ -52,7 +51,6 @@ public class AssessmentPapersTest {
     @Before
     public void logIn() {
         UserSteps.logIn(server, "13800138038");
-        FileDownloaderHost.bind();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.mianshi.mvp.model.bean.InterviewExercisesDetail;
@@ -66,7 +65,6 @@ public class AnswerAloudTest {
     @Before
     public void logInWithAMicrophone() {
         UserSteps.logIn(server, "13800138037");
-        FileDownloaderHost.bind();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
