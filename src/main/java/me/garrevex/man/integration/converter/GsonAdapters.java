@@ -10,8 +10,8 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Converters Retrofit asks before Gson: a String or a raw ResponseBody return type gets the body
- * as it came; every other type is left to GsonConverterFactory.
+ * Converters Retrofit asks before Gson: a String return type gets the body as it came (a raw
+ * ResponseBody is Retrofit's own); every other type is left to GsonConverterFactory.
  */
 public final class GsonAdapters extends Converter.Factory {
 
