@@ -10,11 +10,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.integration.voice.VoiceDownloader;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.util.CodeUtils;
 
 import java.io.File;
@@ -25,7 +23,6 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +55,6 @@ public class CourseMaterialTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
-        FileDownloaderHost.bind();
     }
 
     @Test

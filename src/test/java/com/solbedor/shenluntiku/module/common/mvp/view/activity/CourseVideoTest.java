@@ -18,14 +18,12 @@ import com.ixtavan.playbackui.back.PBRoomControl;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +57,6 @@ public class CourseVideoTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
     }
 
     private static BJYVideoPlayerActivity openVideo() {
@@ -124,8 +117,8 @@ public class CourseVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView rows = UserSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
-        assertEquals("结构化面试精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
-        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+        assertEquals("结构化面试精讲", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("下载完成", UserSteps.text(rows, 0, R.id.statusTV));
     }
 
     @Test
@@ -139,8 +132,8 @@ public class CourseVideoTest {
         BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, new Intent(player, BJYVideoDownloadActivity.class));
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("归纳概括精讲", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
-        assertEquals("下载完成", ((TextView) rows.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
+        assertEquals("归纳概括精讲", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("下载完成", UserSteps.text(rows, 0, R.id.statusTV));
         rows.getChildAt(0).performClick();
 
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
@@ -21,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,14 +53,12 @@ public class LecturePlaylistTest {
     @Test
     public void theCollectedLecturesPlayInTurnAndOneIsUncollected() {
         UserSteps.logIn(server, "13800138042");
-        FileDownloaderHost.bind();
         for (int id : new int[]{81, 84}) {
             UserSteps.service().addFavourite(id, LECTURE).blockingFirst();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://resources.app.example/audio/" + id + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(120_000, 0));
         }
-        CollectActivity collection = UserSteps.show(CollectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        CollectActivity collection = UserSteps.show(CollectActivity.class);
         TabLayout tabs = collection.findViewById(R.id.tabLayout);
         UserSteps.waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();

@@ -2,6 +2,7 @@ package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static com.solbedor.shenluntiku.UserSteps.nextScreen;
 import static com.solbedor.shenluntiku.UserSteps.service;
+import static com.solbedor.shenluntiku.UserSteps.text;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,10 +66,6 @@ public class OrderTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void choosingAnOptionCreatesTheOrderAndOpensIt() {
         String products = "[{\"businessType\":1,\"pfbId\":902,\"title\":\"纸质讲义\",\"specialPrice\":\"399.00\",\"canBuy\":1},"
@@ -107,7 +104,9 @@ public class OrderTest {
         int orderId = order(902);
         OrderDetailActivity detail = open(OrderDetailActivity.class,
                 OrderDetailActivityAutoBundle.builder(orderId).createIntent(RuntimeEnvironment.getApplication()));
-        waitFor(() -> detail.findViewById(R.id.addressEmpty).getVisibility() == View.VISIBLE);
+        // The empty address line shows from the start: wait for the order's total (with postage) too.
+        waitFor(() -> text(detail, R.id.orderTotalPrice).contains("409.00")
+                && detail.findViewById(R.id.addressEmpty).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.orderConfirm).performClick();
         waitFor(() -> "请填写收货地址！".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 import com.willy.ratingbar.BaseRatingBar;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,23 +61,14 @@ public class EssayCorrectionTest {
         UserSteps.closeAll();
     }
 
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
-    }
-
-    private static String text(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aTypedAnswerIsHandedInAndThePaperShowsItAwaitingCorrection() {
         UserSteps.logIn(server, "13800138321");
         CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
         RecyclerView rows = paper.findViewById(R.id.listView);
         UserSteps.waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("第1题:归纳概括", text(rows, 0, R.id.titleTV));
-        assertEquals("未作答", text(rows, 0, R.id.statusTV));
+        assertEquals("第1题:归纳概括", UserSteps.text(rows, 0, R.id.titleTV));
+        assertEquals("未作答", UserSteps.text(rows, 0, R.id.statusTV));
         assertFalse(paper.findViewById(R.id.checkReport).isEnabled());
         rows.getChildAt(0).performClick();
 
@@ -95,7 +84,7 @@ public class EssayCorrectionTest {
 
         UserSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("答案提交成功", ((TextView) question.findViewById(R.id.statusTV)).getText().toString());
-        UserSteps.waitFor(() -> "待批改".equals(text(rows, 0, R.id.statusTV)));
+        UserSteps.waitFor(() -> "待批改".equals(UserSteps.text(rows, 0, R.id.statusTV)));
 
         rows.getChildAt(0).performClick();
         CorrectSubjectDetailActivity again = UserSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
@@ -106,14 +95,18 @@ public class EssayCorrectionTest {
         assertEquals("答案提交成功", ((TextView) again.findViewById(R.id.statusTV)).getText().toString());
     }
 
-    @Test
-    public void aRatingSentIsShownBackReadOnly() {
-        UserSteps.logIn(server, "13800138341");
+    /** Hands in both answers of paper 1: the intent of its rating screen. */
+    private static Intent ratingOfAnsweredPaper() {
         UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
         UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
         ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        Intent intent = CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+        return CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+    }
 
+    @Test
+    public void aRatingSentIsShownBackReadOnly() {
+        UserSteps.logIn(server, "13800138341");
+        Intent intent = ratingOfAnsweredPaper();
         CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, intent);
         RecyclerView tags = rating.findViewById(R.id.labelList);
         UserSteps.waitFor(() -> tags.getChildCount() == 3);
@@ -136,10 +129,7 @@ public class EssayCorrectionTest {
     @Test
     public void aLowRatingAsksWhichAnswersWereCorrectedPoorly() throws InterruptedException {
         UserSteps.logIn(server, "13800138342");
-        UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
-        UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
-        ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication()));
+        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, ratingOfAnsweredPaper());
         UserSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.evaluateBtn).performClick();

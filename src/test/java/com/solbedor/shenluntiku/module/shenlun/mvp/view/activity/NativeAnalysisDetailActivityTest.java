@@ -11,15 +11,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.SpeechHost;
 import com.solbedor.shenluntiku.StandInServer;
-import com.solbedor.shenluntiku.module.common.mvp.model.data.b.TokenManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +44,6 @@ public class NativeAnalysisDetailActivityTest {
     @After
     public void closeScreens() {
         UserSteps.closeAll();
-    }
-
-    @Before
-    public void loggedOut() {
-        TokenManager.getInstance().clearToken();
-        FileDownloaderHost.bind();
-        SpeechHost.wire();
     }
 
     private static ActivityController<NativeAnalysisDetailActivity> openArticle() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
-import com.solbedor.shenluntiku.FileDownloaderHost;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.common.mvp.view.adapter.FragmentWrapPagerAdapter;
@@ -52,7 +51,6 @@ public class AssessmentPapersTest {
     @Before
     public void logIn() {
         UserSteps.logIn(server, "13800138038");
-        FileDownloaderHost.bind();
     }
 
     @Test
@@ -61,7 +59,7 @@ public class AssessmentPapersTest {
                 .titleName("面试测评").createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView rows = list.findViewById(R.id.listView);
         UserSteps.waitFor(() -> rows.getChildCount() >= 3);
-        assertEquals("国考面试模拟（一）", ((TextView) rows.getChildAt(0).findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("国考面试模拟（一）", UserSteps.text(rows, 0, R.id.titleTV));
 
         rows.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();

@@ -1,7 +1,6 @@
 package com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
@@ -47,15 +45,10 @@ public class QuestionBankTest {
         UserSteps.closeAll();
     }
 
-    private static String title(RecyclerView rows, int i) {
-        return ((TextView) rows.getChildAt(i).findViewById(R.id.titleTV)).getText().toString();
-    }
-
     @Test
     public void aTypeNarrowsTheBankAndAQuestionOpensForPractice() {
         UserSteps.logIn(server, "13800138039");
-        ExercisesBankActivity bank = UserSteps.show(ExercisesBankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExercisesBankActivity.class));
+        ExercisesBankActivity bank = UserSteps.show(ExercisesBankActivity.class);
         RecyclerView rows = bank.findViewById(R.id.listView);
         UserSteps.waitFor(() -> bank.adapter.getData().size() == 5);
 
@@ -64,17 +57,15 @@ public class QuestionBankTest {
         types.getChildAt(2).performClick();
         UserSteps.waitFor(() -> bank.adapter.getData().size() == 2);
         assertEquals("组织管理", ((TextView) bank.findViewById(R.id.typeOptTV)).getText().toString());
-        assertEquals("领导让你组织一次税法宣传活动，你怎么做？", title(rows, 0));
+        assertEquals("领导让你组织一次税法宣传活动，你怎么做？", UserSteps.text(rows, 0, R.id.titleTV));
         assertEquals("社区组织防诈骗宣传，你负责，怎么开展？", bank.adapter.getData().get(1).getContent());
 
         rows.getChildAt(0).performClick();
-        UserSteps.waitFor(() -> shadowOf(bank).peekNextStartedActivity() != null);
-        Intent open = shadowOf(bank).getNextStartedActivity();
+        Intent open = UserSteps.nextScreen(bank);
         assertEquals(TKMSDetailActivity.class.getName(), open.getComponent().getClassName());
 
         TKMSDetailActivity practice = UserSteps.show(TKMSDetailActivity.class, open);
-        UserSteps.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null);
-        Intent question = shadowOf(practice).getNextStartedActivity();
+        Intent question = UserSteps.nextScreen(practice);
         assertEquals(TKMSSubjectActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(42, ((InterviewSubject) question.getSerializableExtra("subject")).getsId());
     }
