@@ -239,6 +239,10 @@ public class ShenlunServer {
             serveFile(ex);
             return;
         }
+        if (VideoHosts.serves(ex.getRequestHeaders().getFirst("X-Original-Host"))) {
+            VideoHosts.serve(this, ex, ex.getRequestHeaders().getFirst("X-Original-Host"));
+            return;
+        }
         int status = OK;
         JsonObject out = new JsonObject();
         String contentType = "application/json; charset=utf-8";

@@ -19,13 +19,25 @@ import com.baijiahulian.player.playerview.BJCenterViewPresenter;
 import com.baijiahulian.player.playerview.IPlayerBottomContact;
 import com.baijiahulian.player.playerview.IPlayerTopContact;
 import com.baijiayun.persistence.MemoryPlayHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.IOException;
+
+import me.garrevex.man.base.App;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * A player view that decodes nothing. A local file plays for the duration its metadata gives (0,
- * and so no end, when it gives none); a video id needs the Baijiayun video host, which is not
- * here, so its video-info request fails. Once prepared, the play position runs on the clock at the
+ * and so no end, when it gives none; a downloaded recorded class's folder gives none); a video id
+ * plays for the duration in the description the video host (vod.example, reached through the
+ * app's HTTP client) gives, and the host's error comes back as the video-info error. Once prepared, the play position runs on the clock at the
  * chosen rate, is reported each second and ends at the duration. Positions are in seconds. The
  * controls are the view's own children in the layout: the top, center and bottom views are the
  * view itself.
@@ -35,8 +47,10 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
     private OnPlayerViewListener listener;
     private IPlayerTopContact.TopView topPresenter;
     private IPlayerBottomContact.BottomView bottomPresenter;
+    static final String VIDEO_HOST = "http://vod.example/videos/";
     private String videoPath;
     private long videoId;
+    private String token;
     private VideoItem videoItem;
     private boolean prepared, playing, resumeOnResume, memoryPlay;
     private int duration;
@@ -84,6 +98,7 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
     public void setVideoId(long videoId, String token) {
         reset();
         this.videoId = videoId;
+        this.token = token;
     }
 
     /** Prepares the video set last, or resumes it once prepared. */
@@ -92,7 +107,7 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
         if (prepared) {
             resume();
         } else if (videoPath == null) {
-            if (listener != null) listener.onVideoInfoInitialized(this, new HttpException(-1, "No video host for video " + videoId));
+            loadVideoInfo(videoId);
         } else {
             int seconds = localDuration(videoPath);
             if (seconds < 0) {
@@ -119,7 +134,44 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
         resume();
     }
 
+    /** Asks the video host for the video's description ({code, msg, data}) and plays it, or reports its error. */
+    private void loadVideoInfo(final long id) {
+        Request request = new Request.Builder().url(HttpUrl.parse(VIDEO_HOST + id).newBuilder()
+                .addQueryParameter("token", String.valueOf(token)).build()).build();
+        App.getInstance().getAppComponent().provideHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                answered(id, null, new HttpException(-1, String.valueOf(e.getMessage())));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    JsonObject body = new JsonParser().parse(response.body().string()).getAsJsonObject();
+                    if (response.isSuccessful() && body.get("code").getAsInt() == 0) {
+                        answered(id, new Gson().fromJson(body.get("data"), VideoItem.class), null);
+                    } else {
+                        answered(id, null, new HttpException(body.get("code").getAsInt(), body.get("msg").getAsString()));
+                    }
+                } catch (RuntimeException e) {
+                    answered(id, null, new HttpException(response.code(), "视频信息有误"));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private void answered(final long id, final VideoItem item, final HttpException error) {
+        handler.post(() -> {
+            if (id != videoId || videoPath != null || prepared) return;
+            if (item != null) videoItemLoaded(item);
+            else if (listener != null) listener.onVideoInfoInitialized(this, error);
+        });
+    }
+
     private static int localDuration(String path) {
+        if (new File(path).isDirectory()) return 0;
         if (!new File(path).isFile()) return -1;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -262,6 +314,7 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
     public void onDestroy() {
         pauseVideo();
         prepared = false;
+        videoId = 0;
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -1,22 +1,20 @@
 package com.ixtavan.playbackui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baijiahulian.livecore.context.LPConstants;
-import com.baijiahulian.livecore.context.LPError;
-import com.baijiahulian.livecore.context.LiveRoom;
-import com.baijiahulian.livecore.launch.LPLaunchListener;
-import com.ixtavan.player.playback.mocklive.MockLiveRoom;
 
 import java.io.File;
 
 /**
- * Entry to a playback room. The room is checked, then built and entered; a bad room or a failed
- * launch is reported to the listener. The room entered last stays open until the next one.
+ * Entry to a playback room. The room is checked, then its screen (PBRoomActivity) opens it; a bad
+ * room, or a launch that fails there, is reported to the listener.
  */
 public class PBRoomUI {
-    private static MockLiveRoom room;
+    static OnEnterPBRoomFailedListener failedListener;
 
     public interface OnEnterPBRoomFailedListener {
         void onEnterPBRoomFailed(String message);
@@ -29,7 +27,7 @@ public class PBRoomUI {
             listener.onEnterPBRoomFailed("房间号或token错误");
             return;
         }
-        enter(new MockLiveRoom(context, Long.parseLong(roomId), roomToken, LPConstants.LPDeployType.Product), listener);
+        open(context, new Intent(context, PBRoomActivity.class).putExtra(PBRoomActivity.TOKEN, roomToken), roomId, listener);
     }
 
     /** Playback of a downloaded package at packagePath. */
@@ -40,25 +38,13 @@ public class PBRoomUI {
             listener.onEnterPBRoomFailed("回放文件不存在");
             return;
         }
-        enter(new MockLiveRoom(context, Long.parseLong(roomId), deployType, file.getParentFile(), file.getPath()), listener);
+        open(context, new Intent(context, PBRoomActivity.class).putExtra(PBRoomActivity.PACKAGE, file.getPath()), roomId, listener);
     }
 
-    private static void enter(MockLiveRoom newRoom, final OnEnterPBRoomFailedListener listener) {
-        if (room != null) room.quitRoom();
-        room = newRoom;
-        newRoom.enterRoom(new LPLaunchListener() {
-            @Override
-            public void onLaunchSteps(int step, int totalStep) {
-            }
-
-            @Override
-            public void onLaunchError(LPError error) {
-                listener.onEnterPBRoomFailed(error.getMessage());
-            }
-
-            @Override
-            public void onLaunchSuccess(LiveRoom liveRoom) {
-            }
-        });
+    private static void open(Context context, Intent intent, String roomId, OnEnterPBRoomFailedListener listener) {
+        failedListener = listener;
+        intent.putExtra(PBRoomActivity.ROOM_ID, Long.parseLong(roomId));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

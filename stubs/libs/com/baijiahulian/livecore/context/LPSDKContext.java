@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.baijiahulian.livecore.manager.LPNotificationManager;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
+import com.baijiahulian.livecore.network.ChatServer;
 import com.baijiahulian.livecore.network.RoomServer;
 import com.baijiahulian.livecore.viewmodels.impl.LPGlobalViewModel;
 
@@ -17,6 +18,8 @@ public interface LPSDKContext {
     void setErrorListener(OnLiveRoomListener listener);
 
     RoomServer getRoomServer();
+
+    ChatServer getChatServer();
 
     LPGlobalViewModel getGlobalVM();
 

@@ -3,17 +3,28 @@ package com.baijiahulian.livecore.viewmodels.impl;
 
 import com.baijiahulian.livecore.context.LPSDKContext;
 import com.baijiahulian.livecore.models.LPExpressionModel;
+import com.baijiahulian.livecore.models.LPMessageModel;
 import com.baijiahulian.livecore.viewmodels.ChatVM;
 
 import java.util.List;
 
-/** There is no chat screen here to show the expressions. */
+import rx.Observable;
+
+/** The room's chat as its chat server receives it. There is no chat screen here to show the expressions. */
 public class LPChatViewModel implements ChatVM {
+    private final LPSDKContext sdkContext;
+
     public LPChatViewModel(LPSDKContext sdkContext) {
+        this.sdkContext = sdkContext;
     }
 
     @Override
     public void setExpressions(List<LPExpressionModel> expressions) {
+    }
+
+    @Override
+    public Observable<LPMessageModel> getObservableOfReceiveMessage() {
+        return sdkContext.getChatServer().getObservableOfReceiveMessage();
     }
 
     @Override

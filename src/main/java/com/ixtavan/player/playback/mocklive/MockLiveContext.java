@@ -6,6 +6,7 @@ import com.baijiahulian.livecore.context.LPSDKContext;
 import com.baijiahulian.livecore.context.OnLiveRoomListener;
 import com.baijiahulian.livecore.manager.LPNotificationManager;
 import com.baijiahulian.livecore.models.imodels.IUserModel;
+import com.baijiahulian.livecore.network.ChatServer;
 import com.baijiahulian.livecore.network.RoomServer;
 import com.baijiahulian.livecore.viewmodels.impl.LPGlobalViewModel;
 import com.ixtavan.player.core.SignalPlayer;
@@ -38,6 +39,11 @@ public class MockLiveContext implements LPSDKContext {
 
     @Override
     public RoomServer getRoomServer() {
+        return roomServer;
+    }
+
+    @Override
+    public ChatServer getChatServer() {
         return roomServer;
     }
 

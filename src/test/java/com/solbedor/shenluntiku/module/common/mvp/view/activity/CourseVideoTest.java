@@ -10,10 +10,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baijiahulian.player.BJPlayerView;
-import com.baijiahulian.player.bean.VideoItem;
+import com.ixtavan.playbackui.PBRoomActivity;
 import com.ixtavan.playbackui.back.PBRoomControl;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
@@ -35,9 +36,9 @@ import stubserver.ShenlunServer;
 
 /**
  * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27).
- * The Baijiayun hosts are not here: the player stand-in gets the video's description the way the
- * SDK hands it over (videoItemLoaded) and its clock plays it; live and playback rooms only check
- * what the app hands them.
+ * The video and recorded-class hosts are the server stand-in's (vod.example, playback.example):
+ * the player stand-in's clock plays what they describe; the live room only checks what the app
+ * hands it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
@@ -65,10 +66,8 @@ public class CourseVideoTest {
         return UserSteps.show(BJYVideoPlayerActivity.class, intent);
     }
 
-    private static void play(BJYVideoPlayerActivity activity, int duration, int seconds) {
-        VideoItem item = new VideoItem();
-        item.duration = duration;
-        ((BJPlayerView) activity.findViewById(R.id.mediaPlayer)).videoItemLoaded(item);
+    private static void play(BJYVideoPlayerActivity activity, int seconds) {
+        UserSteps.waitFor(((BJPlayerView) activity.findViewById(R.id.mediaPlayer))::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
@@ -78,11 +77,11 @@ public class CourseVideoTest {
         BJYVideoPlayerActivity activity = openVideo();
         assertEquals("归纳概括精讲", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 
-        play(activity, 240, 60);
+        play(activity, 60);
         activity.onBackPressed();
         UserSteps.waitFor(() -> UserSteps.status(101, 1011) == 10);
 
-        play(openVideo(), 240, 241);
+        play(openVideo(), 241);
         UserSteps.waitFor(() -> UserSteps.status(101, 1011) == 20);
     }
 
@@ -95,30 +94,41 @@ public class CourseVideoTest {
     }
 
     @Test
-    public void aRecordedClassReportsHowFarItWasWatched() {
+    public void aRecordedClassReplaysItsChatAsItPlaysAndReportsHowFarItWasWatched() {
         UserSteps.logIn(server, "13800138261");
+        Intent intent = UserSteps.open(201, 2012, "结构化面试精讲");
+        assertEquals(PBRoomActivity.class.getName(), intent.getComponent().getClassName());
+        PBRoomActivity room = UserSteps.show(PBRoomActivity.class, intent);
+        View screen = room.getWindow().getDecorView();
 
-        assertNull(UserSteps.open(201, 2012, "结构化面试精讲"));
-        UserSteps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("回放失败："));
-        PBRoomControl.getInstance().setProgressBack(95f);
+        UserSteps.waitFor(() -> UserSteps.shows(screen, "同学们好，今天讲综合分析题"));
+        assertFalse(UserSteps.shows(screen, "老师好"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        UserSteps.waitFor(() -> UserSteps.shows(screen, "先亮明观点，再分析原因"));
+        assertTrue(UserSteps.shows(screen, "老师好"));
         UserSteps.waitFor(() -> UserSteps.status(201, 2012) == 20);
     }
 
     @Test
-    public void aDownloadedRecordedClassIsListedUnderItsCourse() {
+    public void aDownloadedRecordedClassIsListedUnderItsCourseAndPlaysOffline() {
         UserSteps.logIn(server, "13800138262");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserSteps.open(201, 2012, "结构化面试精讲");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
         BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
-        // The playback screen's download button (the playback UI is not here) asks the app so.
+        // The playback screen's download button (the playback UI has none here) asks the app so.
         PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView rows = UserSteps.show(BJYVideoDownloadActivity.class, mine).findViewById(R.id.listView);
+        list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
+        RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals("结构化面试精讲", UserSteps.text(rows, 0, R.id.titleTV));
-        assertEquals("下载完成", UserSteps.text(rows, 0, R.id.statusTV));
+        UserSteps.waitFor(() -> "下载完成".equals(UserSteps.text(rows, 0, R.id.statusTV)));
+        rows.getChildAt(0).performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PBRoomActivity.class.getName(), next.getComponent().getClassName());
+        View screen = UserSteps.show(PBRoomActivity.class, next).getWindow().getDecorView();
+        UserSteps.waitFor(() -> UserSteps.shows(screen, "同学们好，今天讲综合分析题"));
     }
 
     @Test

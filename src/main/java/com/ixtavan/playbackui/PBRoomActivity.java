@@ -1,0 +1,140 @@
+package com.ixtavan.playbackui;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baijiahulian.common.networkv2.HttpException;
+import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.context.LPError;
+import com.baijiahulian.livecore.context.LiveRoom;
+import com.baijiahulian.livecore.launch.LPLaunchListener;
+import com.baijiahulian.player.BJPlayerView;
+import com.baijiahulian.player.bean.SectionItem;
+import com.baijiahulian.player.bean.VideoItem;
+import com.ixtavan.playbackui.activity.PBBaseActivity;
+import com.ixtavan.playbackui.back.PBRoomControl;
+import com.ixtavan.player.playback.mocklive.MockLiveRoom;
+import com.ixtavan.player.playback.mocklive.OnPlayerListener;
+
+import java.io.File;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * A playback room's screen: the player view bound to the room (online by room id and token, or a
+ * downloaded package), the room's chat as it replays (a line a message), and the share watched (percent of the
+ * duration, the furthest position reached) handed to the host app through PBRoomControl at the end
+ * and on leaving.
+ */
+public class PBRoomActivity extends PBBaseActivity {
+    static final String ROOM_ID = "roomId";
+    static final String TOKEN = "token";
+    static final String PACKAGE = "packagePath";
+
+    private MockLiveRoom room;
+    private Subscription chat;
+    private int duration, maxPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        BJPlayerView playerView = new BJPlayerView(this, null);
+        final LinearLayout chatView = new LinearLayout(this);
+        chatView.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(playerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        layout.addView(chatView);
+        setContentView(layout);
+
+        long roomId = getIntent().getLongExtra(ROOM_ID, 0);
+        String packagePath = getIntent().getStringExtra(PACKAGE);
+        room = packagePath == null
+                ? new MockLiveRoom(this, roomId, getIntent().getStringExtra(TOKEN), LPConstants.LPDeployType.Product)
+                : new MockLiveRoom(this, roomId, LPConstants.LPDeployType.Product, new File(packagePath).getParentFile(), packagePath);
+        room.bindPlayerView(playerView);
+        room.setOnPlayerListener(new Progress());
+        chat = room.getChatVM().getObservableOfReceiveMessage()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> {
+                    TextView line = new TextView(this);
+                    line.setText(message.content);
+                    chatView.addView(line);
+                }, Throwable::printStackTrace);
+        room.enterRoom(new LPLaunchListener() {
+            @Override
+            public void onLaunchSteps(int step, int totalStep) {
+            }
+
+            @Override
+            public void onLaunchError(LPError error) {
+                if (PBRoomUI.failedListener != null) PBRoomUI.failedListener.onEnterPBRoomFailed(error.getMessage());
+                finish();
+            }
+
+            @Override
+            public void onLaunchSuccess(LiveRoom liveRoom) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        reportProgress();
+        chat.unsubscribe();
+        room.quitRoom();
+        super.onDestroy();
+    }
+
+    private void reportProgress() {
+        if (duration > 0) PBRoomControl.getInstance().setProgressBack(Math.min(maxPosition, duration) * 100f / duration);
+    }
+
+    private class Progress implements OnPlayerListener {
+        @Override
+        public void onVideoInfoInitialized(BJPlayerView playerView, int duration, HttpException error) {
+            PBRoomActivity.this.duration = duration;
+        }
+
+        @Override
+        public void onVideoPrepared(BJPlayerView playerView) {
+        }
+
+        @Override
+        public void onPlay(BJPlayerView playerView) {
+        }
+
+        @Override
+        public void onPause(BJPlayerView playerView) {
+        }
+
+        @Override
+        public void onUpdatePosition(BJPlayerView playerView, int position) {
+            maxPosition = Math.max(maxPosition, position);
+        }
+
+        @Override
+        public void onSeekComplete(BJPlayerView playerView, int position) {
+        }
+
+        @Override
+        public void onSpeedUp(BJPlayerView playerView, float rate) {
+        }
+
+        @Override
+        public void onVideoDefinition(BJPlayerView playerView, int definition) {
+        }
+
+        @Override
+        public void onError(BJPlayerView playerView, int code) {
+        }
+
+        @Override
+        public void onPlayCompleted(BJPlayerView playerView, VideoItem videoItem, SectionItem sectionItem) {
+            maxPosition = duration;
+            reportProgress();
+        }
+    }
+}
