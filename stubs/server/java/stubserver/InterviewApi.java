@@ -96,6 +96,16 @@ final class InterviewApi {
             r.user.saved.put("comment:" + r.num("ss_id"), J.obj("score", r.str("score"), "content", r.str("content")));
             return null;
         });
+        // The report of a corrected answer: the question, the time the answer took and the teacher's score and comment.
+        s.open("GET", "pages/interview/*/*", r -> {
+            User u = st.byId(r.seg(0));
+            JsonElement corr = u == null ? null : u.saved.get("correction:" + r.seg(1));
+            if (corr == null) throw ShenlunServer.notFound("报告");
+            JsonObject q = st.get("interviewSubjects", "sId", r.seg(1) % 1000, "题目");
+            JsonObject mine = u.saved.get(answerKey(r.seg(1) / 1000, r.seg(1) % 1000)).getAsJsonObject();
+            return new ShenlunServer.Page(J.s(q, "title"), PracticeApi.teacher(corr.getAsJsonObject()) + "<p>" + J.s(q, "content")
+                    + "</p><p>作答用时：" + J.i(mine, "answerTime") + "秒</p>");
+        });
     }
 
     static String answerKey(int uepId, int sId) {
@@ -120,7 +130,7 @@ final class InterviewApi {
         int done = 0;
         for (int sId : ids) {
             JsonObject one = subject(s, u, uepId, sId);
-            if (J.i(one, "status") == 10) done++;
+            if (J.i(one, "status") != 1) done++;
             list.add(one);
         }
         out.addProperty("uepId", uepId);
@@ -132,14 +142,25 @@ final class InterviewApi {
 
     private static JsonObject subject(ShenlunServer s, User u, int uepId, int sId) {
         JsonObject out = s.store.get("interviewSubjects", "sId", sId, "题目").deepCopy();
-        JsonElement saved = u.saved.get(answerKey(uepId, sId));
+        JsonElement saved = u.saved.get(answerKey(uepId, sId)), corr = u.saved.get("correction:" + (uepId * 1000 + sId));
         out.addProperty("uesId", sId);
-        out.addProperty("status", saved == null ? 1 : 10);
+        // 5 answered, 10 paid for correction, 20 corrected by the teacher (ShenlunServer.correct).
+        out.addProperty("status", saved == null ? 1 : corr != null ? 20 : u.saved.containsKey("paid:" + uepId) ? 10 : 5);
+        out.addProperty("reportContent", corr == null ? "" : s.baseUrl() + "pages/interview/" + u.userId + "/" + (uepId * 1000 + sId));
+        // The seed's suggested times are no answer times: an unanswered question carries none.
+        if (saved == null) for (String k : new String[] {"readTime", "thinkTime", "answerTime"}) out.remove(k);
         out.addProperty("ssId", saved == null ? 0 : uepId * 1000 + sId);
         out.addProperty("payStatus", u.saved.containsKey("paid:" + uepId) ? 5 : 1);
         out.addProperty("commentStatus", u.saved.containsKey("comment:" + (uepId * 1000 + sId)) ? 1 : 0);
         if (saved != null) for (String k : saved.getAsJsonObject().keySet()) out.add(k, saved.getAsJsonObject().get(k));
         return out;
+    }
+
+    /** The teacher's correction of an answer whose correction was paid for (ShenlunServer.correct). */
+    static void correct(User u, int ssId, int score, String comment) {
+        answered(u, ssId);
+        if (!u.saved.containsKey("paid:" + ssId / 1000)) throw new IllegalStateException("correction of answer " + ssId + " not ordered and paid");
+        u.saved.put("correction:" + ssId, J.obj("score", score, "comment", comment));
     }
 
     private static void answered(User u, int ssId) {

@@ -61,20 +61,23 @@ final class PracticeApi {
             List<JsonObject> subjects = new ArrayList<>();
             int answered = 0;
             for (JsonObject q : J.list(paper.get("subjects"))) {
-                subjects.add(essaySubject(r.user, q));
+                subjects.add(essaySubject(s, r.user, r.seg(0), q));
                 if (r.user.saved.containsKey("essay:" + J.i(q, "esId"))) answered++;
             }
-            int status = answered == 0 ? 1 : answered < subjects.size() ? 3 : 5;
+            // Once the teacher has corrected it (ShenlunServer.correct): 30, and 40 once the user has rated the correction.
+            boolean corrected = r.user.saved.containsKey("essayCorr:" + r.seg(0));
+            int status = corrected ? (r.user.saved.containsKey("essayEval:" + r.seg(0)) ? 40 : 30)
+                    : answered == 0 ? 1 : answered < subjects.size() ? 3 : 5;
             JsonObject out = J.pick(paper, "ueId", "eloId", "eloTitle", "optionType", "optionTypeName", "eloTagId", "eloTagName");
             out.addProperty("status", status);
-            out.addProperty("statusName", status == 1 ? "未作答" : status == 3 ? "作答中" : "待批改");
-            out.addProperty("reportUrl", "");
+            out.addProperty("statusName", status == 1 ? "未作答" : status == 3 ? "作答中" : status == 5 ? "待批改" : status == 30 ? "已批改" : "已评价");
+            out.addProperty("reportUrl", reportUrl(s, r.user, r.seg(0)));
             out.add("subjectsList", J.arr(subjects));
             return out;
         });
         s.on("GET", "api/essay/userPaper/*/subject/*", r -> {
             st.get("essays", "ueId", r.seg(0), "试卷");
-            return essaySubject(r.user, essayQuestion(st, r.seg(0), r.seg(1)));
+            return essaySubject(s, r.user, r.seg(0), essayQuestion(st, r.seg(0), r.seg(1)));
         });
         s.on("POST", "api/essay/userSubject/*/answers", r -> {
             JsonObject paper = null;
@@ -99,6 +102,21 @@ final class PracticeApi {
                 if (!r.user.saved.containsKey("essay:" + J.i(q, "esId"))) throw ShenlunServer.bad("试卷尚未提交批改");
             saveEvaluation(r, "essayEval:" + r.seg(0));
             return null;
+        });
+        // The report: the user's answers with the teacher's score and comment.
+        s.open("GET", "pages/essay/*/*", r -> {
+            JsonObject paper = st.get("essays", "ueId", r.seg(1), "试卷");
+            User u = st.byId(r.seg(0));
+            JsonElement corr = u == null ? null : u.saved.get("essayCorr:" + r.seg(1));
+            if (corr == null) return new ShenlunServer.Page(J.s(paper, "eloTitle"), "<p>尚未批改</p>");
+            StringBuilder body = new StringBuilder(teacher(corr.getAsJsonObject()));
+            for (JsonObject q : J.list(paper.get("subjects"))) {
+                JsonObject mine = u.saved.get("essay:" + J.i(q, "esId")).getAsJsonObject();
+                body.append("<h4>").append(J.s(q, "positionDesc")).append(" ").append(J.s(q, "esTypeName")).append("</h4><p>")
+                        .append(J.s(q, "esContent")).append("</p><p>").append(html(J.s(mine, "answerWords"))).append("</p>");
+                for (JsonObject img : images(mine)) body.append("<img src=\"").append(J.s(img, "imgUrl")).append("\">");
+            }
+            return new ShenlunServer.Page(J.s(paper, "eloTitle"), body.toString());
         });
         s.on("POST", "api/courses/essay/report/send/*", r -> {
             st.get("essays", "ueId", r.seg(0), "试卷");
@@ -204,21 +222,52 @@ final class PracticeApi {
         return q;
     }
 
-    private static JsonObject essaySubject(User u, JsonObject q) {
+    private static JsonObject essaySubject(ShenlunServer s, User u, int ueId, JsonObject q) {
         JsonObject out = q.deepCopy();
         JsonElement saved = u.saved.get("essay:" + J.i(q, "esId"));
         JsonObject mine = saved == null ? null : saved.getAsJsonObject();
+        String report = reportUrl(s, u, ueId);
         out.addProperty("ssId", J.i(q, "esId"));
-        out.addProperty("status", mine == null ? 0 : 1);
-        out.addProperty("statusName", mine == null ? "未作答" : "待批改");
+        out.addProperty("status", mine == null ? 0 : report.isEmpty() ? 1 : 20);
+        out.addProperty("statusName", mine == null ? "未作答" : report.isEmpty() ? "待批改" : "已批改");
         out.addProperty("answerWords", J.s(mine, "answerWords"));
-        out.add("answerImgs", mine == null ? new JsonArray() : mine.get("answerImgs"));
-        out.addProperty("reportUrl", "");
+        out.add("answerImgs", J.arr(images(mine)));
+        out.addProperty("reportUrl", report);
         JsonArray blocks = new JsonArray();
         for (JsonObject d : J.list(q.get("esDatumList"))) blocks.add(J.obj("subTitle", d.get("title"), "subjectCon", d.get("contentHtml")));
         blocks.add(J.obj("subTitle", "题目", "subjectCon", "<p>" + J.s(q, "esContent") + "</p>"));
         out.add("list", blocks);
         return out;
+    }
+
+    /** The pictures of an answer as the app reads them: the key the app sent, and its address on the file host. */
+    private static List<JsonObject> images(JsonObject mine) {
+        List<JsonObject> out = new ArrayList<>();
+        if (mine != null && mine.get("answerImgs").isJsonArray())
+            for (JsonElement key : mine.getAsJsonArray("answerImgs"))
+                out.add(J.obj("imgObj", key, "imgUrl", "http://" + ShenlunServer.FILE_HOST + "/" + key.getAsString()));
+        return out;
+    }
+
+    /** The report page of a corrected paper, or "" before the teacher's correction. */
+    private static String reportUrl(ShenlunServer s, User u, int ueId) {
+        return u.saved.containsKey("essayCorr:" + ueId) ? s.baseUrl() + "pages/essay/" + u.userId + "/" + ueId : "";
+    }
+
+    /** The teacher's correction of a handed-in paper (ShenlunServer.correct). */
+    static void correct(ShenlunServer s, User u, int ueId, int score, String comment) {
+        for (JsonObject q : J.list(s.store.get("essays", "ueId", ueId, "试卷").get("subjects")))
+            if (!u.saved.containsKey("essay:" + J.i(q, "esId"))) throw new IllegalStateException("paper " + ueId + " not handed in");
+        u.saved.put("essayCorr:" + ueId, J.obj("score", score, "comment", comment));
+    }
+
+    /** The teacher's score and comment at the top of a report page. */
+    static String teacher(JsonObject corr) {
+        return "<p>得分：" + J.i(corr, "score") + "</p><p>老师评语：" + html(J.s(corr, "comment")) + "</p>";
+    }
+
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static JsonObject aatPaper(ShenlunServer s, User u, JsonObject p) {

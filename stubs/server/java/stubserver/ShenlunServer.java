@@ -188,6 +188,19 @@ public class ShenlunServer {
         OrderApi.markPaid(this, orderId);
     }
 
+    /**
+     * The teacher's step (on the real server a teacher corrects; here nothing corrects by itself): the teacher's
+     * score and comment for the handed-in "essay" paper (ueId) or the paid-for "interview" answer (ssId) of the
+     * user with this phone. The app then reads the paper or answer as corrected, with its report page.
+     */
+    public synchronized void correct(String phone, String kind, int id, int score, String comment) {
+        Store.User u = store.byPhone.get(phone);
+        if (u == null) throw new IllegalArgumentException("no user " + phone);
+        if (kind.equals("essay")) PracticeApi.correct(this, u, id, score, comment);
+        else if (kind.equals("interview")) InterviewApi.correct(u, id, score, comment);
+        else throw new IllegalArgumentException("kind is essay or interview");
+    }
+
     /** Feedback the user with this phone has sent (api/feedback). */
     public synchronized List<JsonObject> feedbackOf(String phone) {
         Store.User u = store.byPhone.get(phone);
@@ -213,6 +226,18 @@ public class ShenlunServer {
     public static void main(String[] args) throws Exception {
         ShenlunServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Shenlun stand-in server at " + s.baseUrl());
+        // The teacher's step, typed on the console: correct <phone> essay|interview <ueId|ssId> <score> <comment>
+        java.util.Scanner in = new java.util.Scanner(System.in, "UTF-8");
+        while (in.hasNextLine()) {
+            String[] w = in.nextLine().trim().split("\\s+", 6);
+            try {
+                if (w.length < 6 || !w[0].equals("correct")) throw new IllegalArgumentException("correct <phone> essay|interview <ueId|ssId> <score> <comment>");
+                s.correct(w[1], w[2], Integer.parseInt(w[3]), Integer.parseInt(w[4]), w[5]);
+                System.out.println("corrected");
+            } catch (RuntimeException e) {
+                System.out.println(e.getMessage());
+            }
+        }
         Thread.currentThread().join();
     }
 

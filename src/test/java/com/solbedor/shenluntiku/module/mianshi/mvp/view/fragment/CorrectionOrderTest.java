@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -16,6 +17,8 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderDetail;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.OrderDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivityAutoBundle;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivity;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivityAutoBundle;
 
 import me.garrevex.man.integration.EventManager;
 
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
-/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page. */
+/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page and from a bank question. */
 @RunWith(RobolectricTestRunner.class)
 public class CorrectionOrderTest {
 
@@ -69,5 +72,23 @@ public class CorrectionOrderTest {
         EventManager.getInstance().post(1070, orderId);
         waitFor(() -> offer.getVisibility() == View.GONE);
         assertEquals(5, service().getInterviewPaperDetail(2).blockingFirst().getData().getPayStatus());
+    }
+
+    @Test
+    public void anAnsweredBankQuestionOrdersItsCorrectionUnpaid() {
+        UserSteps.logIn(server, "13800138009");
+        service().addInterviewPaper(41).blockingFirst();
+        service().addInterviewPaperContent(41, 1041, 1041, 41, "mp3/c.mp3", 30, 60, 120).blockingFirst();
+        TKMSDetailActivity practice = Robolectric.buildActivity(TKMSDetailActivity.class,
+                TKMSDetailActivityAutoBundle.builder(1041).uesId(41).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView offer = practice.findViewById(R.id.optionBtn);
+        waitFor(() -> offer.isShown() && "购买点评服务，享受专业解析".equals(offer.getText().toString()));
+
+        offer.performClick();
+        Intent next = nextScreen(practice);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetail order = service().getOrderDetail(next.getIntExtra("orderId", 0)).blockingFirst().getData();
+        assertEquals("面试答题1对1批改", order.getProductList().get(0).getTitle());
+        assertEquals(1, service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData().getPayStatus());
     }
 }

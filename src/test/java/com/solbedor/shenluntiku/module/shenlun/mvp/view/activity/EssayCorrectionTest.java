@@ -1,18 +1,23 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
@@ -22,7 +27,10 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.CorrectDetail;
 import com.willy.ratingbar.BaseRatingBar;
 
-import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -37,9 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * An essay paper for correction (J32), a typed answer handed in (J33), rating the correction
- * (J34) and e-mailing the report (J35). The stand-in server has no teacher, so no report appears
- * on the paper: the rating and e-mail screens open as the paper's menu and print entry open them.
+ * An essay paper for correction (J32), a typed or photographed answer handed in (J33), and once the
+ * teacher has corrected the paper (the stand-in's ShenlunServer.correct) its report, rating the
+ * correction (J34) and e-mailing the report (J35), from the paper's report button, menu and print entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EssayCorrectionTest {
@@ -95,18 +103,65 @@ public class EssayCorrectionTest {
         assertEquals("答案提交成功", ((TextView) again.findViewById(R.id.statusTV)).getText().toString());
     }
 
-    /** Hands in both answers of paper 1: the intent of its rating screen. */
-    private static Intent ratingOfAnsweredPaper() {
+    @Test
+    public void aPhotoAnswerIsUploadedAndReadsBack() throws Exception {
+        UserSteps.logIn(server, "13800138322");
+        CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
+        RecyclerView rows = paper.findViewById(R.id.listView);
+        UserSteps.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        CorrectSubjectDetailActivity question = UserSteps.show(CorrectSubjectDetailActivity.class, shadowOf(paper).getNextStartedActivity());
+        TabLayout tabs = question.findViewById(R.id.tabLayout);
+        UserSteps.waitFor(() -> tabs.getTabCount() > 1);
+        ((ViewPager) question.findViewById(R.id.viewPager)).setCurrentItem(tabs.getTabCount() - 1);
+        UserSteps.waitFor(() -> question.findViewById(R.id.writeLayout).isShown());
+        question.findViewById(R.id.writeLayout).performClick();
+
+        Intent upload = shadowOf(question).getNextStartedActivityForResult().intent;
+        CorrectPictureActivity photos = UserSteps.show(CorrectPictureActivity.class, upload);
+        LinearLayout tiles = photos.findViewById(R.id.contentLayout);
+        tiles.getChildAt(0).performClick();
+        UserSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        Intent gallery = shadowOf(photos).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(UserSteps.photo(300, 200))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(UserSteps.photo(200, 300))));
+        shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, picked);
+        UserSteps.waitFor(() -> tiles.getChildCount() == 3);
+        photos.findViewById(R.id.menuView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
+        shadowOf(question).receiveResult(upload, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+
+        UserSteps.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> "待批改".equals(UserSteps.text(rows, 1, R.id.statusTV)));
+        List<CorrectDetail.CorrectImage> back = UserSteps.service().getCorrectDetail(1, 12).blockingFirst().getData().getAnswerImgs();
+        assertEquals(2, back.size());
+        try (InputStream file = new URL(back.get(1).getImgUrl()).openStream()) {
+            assertArrayEquals(server.fileAt(back.get(1).getImgObj()), file.readAllBytes());
+        }
+    }
+
+    /** Hands in both answers of paper 1 and has the teacher correct it: the paper as the user then opens it. */
+    private static CorrectSubjectActivity correctedPaper(String phone) {
+        UserSteps.logIn(server, phone);
         UserSteps.service().submitEssayAnswers(11, "分类投放，分类收运", "").blockingFirst();
         UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
-        ArrayList<CorrectDetail> subjects = new ArrayList<>(UserSteps.service().getCorrectSubject(1).blockingFirst().getData().getSubjectsList());
-        return CorrectEvaluateActivityAutoBundle.builder(subjects, 1).createIntent(RuntimeEnvironment.getApplication());
+        server.correct(phone, "essay", 1, 42, "要点齐全，论证可再充实");
+        CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
+        UserSteps.waitFor(() -> paper.findViewById(R.id.checkReport).isEnabled());
+        return paper;
+    }
+
+    /** The rating screen, as the corrected paper's 评价 menu opens it. */
+    private static Intent ratingOfCorrectedPaper(String phone) {
+        CorrectSubjectActivity paper = correctedPaper(phone);
+        paper.findViewById(R.id.menuView).performClick();
+        return UserSteps.nextScreen(paper);
     }
 
     @Test
     public void aRatingSentIsShownBackReadOnly() {
-        UserSteps.logIn(server, "13800138341");
-        Intent intent = ratingOfAnsweredPaper();
+        Intent intent = ratingOfCorrectedPaper("13800138341");
         CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, intent);
         RecyclerView tags = rating.findViewById(R.id.labelList);
         UserSteps.waitFor(() -> tags.getChildCount() == 3);
@@ -128,8 +183,7 @@ public class EssayCorrectionTest {
 
     @Test
     public void aLowRatingAsksWhichAnswersWereCorrectedPoorly() throws InterruptedException {
-        UserSteps.logIn(server, "13800138342");
-        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, ratingOfAnsweredPaper());
+        CorrectEvaluateActivity rating = UserSteps.show(CorrectEvaluateActivity.class, ratingOfCorrectedPaper("13800138342"));
         UserSteps.waitFor(() -> rating.findViewById(R.id.evaluateBtn).isShown());
         ((BaseRatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.evaluateBtn).performClick();
@@ -162,9 +216,17 @@ public class EssayCorrectionTest {
     }
 
     @Test
-    public void theReportIsMailedToTheAddressGivenWhichIsOfferedNextTime() {
-        UserSteps.logIn(server, "13800138351");
-        Intent intent = PrintReportActivityAutoBundle.builder("2024年国考申论（副省级）", "1").createIntent(RuntimeEnvironment.getApplication());
+    public void theCorrectedPaperOpensItsReportWhichIsMailedToTheAddressGiven() throws Exception {
+        CorrectSubjectActivity paper = correctedPaper("13800138351");
+        assertEquals("已批改", UserSteps.text(paper.findViewById(R.id.listView), 0, R.id.statusTV));
+        paper.findViewById(R.id.checkReport).performClick();
+        try (InputStream page = new URL(UserSteps.nextScreen(paper).getStringExtra("url")).openStream()) {
+            String report = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(report.contains("得分：42") && report.contains("要点齐全，论证可再充实") && report.contains("分类投放，分类收运"));
+        }
+
+        paper.findViewById(R.id.printTV).performClick();
+        Intent intent = UserSteps.nextScreen(paper);
         PrintReportActivity print = UserSteps.show(PrintReportActivity.class, intent);
         EditText email = print.findViewById(R.id.emailET);
         email.setText("kaoshi@example");

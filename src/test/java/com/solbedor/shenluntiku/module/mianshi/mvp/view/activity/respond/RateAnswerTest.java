@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.solbedor.shenluntiku.UserSteps;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J40: the user rates and comments on an answered interview question; the rating then shows locked. */
+/**
+ * J40: once the teacher has corrected a paid-for answer (the stand-in's ShenlunServer.correct), the
+ * answer's page offers 评价点评服务; the user rates and comments on it, and the rating then shows locked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RateAnswerTest {
 
@@ -47,7 +51,7 @@ public class RateAnswerTest {
     private static ExercisesCommentActivity open(int ssId) {
         ExercisesCommentActivity screen = UserSteps.show(ExercisesCommentActivity.class,
                 ExercisesCommentActivityAutoBundle.builder(ssId).createIntent(RuntimeEnvironment.getApplication()));
-        UserSteps.waitFor(() -> screen.commentLayout.getVisibility() == android.view.View.VISIBLE);
+        UserSteps.waitFor(() -> screen.commentLayout.getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -55,16 +59,25 @@ public class RateAnswerTest {
     public void aRatingIsNeededThenTheCommentIsKept() throws InterruptedException {
         UserSteps.logIn(server, "13800138040");
         int ssId = UserSteps.service().addInterviewPaperContent(34, 3, 3, 34, "mp3/b.mp3", 10, 20, 90).blockingFirst().getData().getSsId();
-        ExercisesCommentActivity screen = open(ssId);
+        server.markPaid(UserSteps.service().createOrder("[{\"businessType\":5,\"pfbIds\":[901],\"data\":{\"uepId\":3,\"uesId\":[34]}}]")
+                .blockingFirst().getData().getOrderId());
+        server.correct("13800138040", "interview", ssId, 88, "思路清晰");
+        ExercisesDetailActivity paper = UserSteps.show(ExercisesDetailActivity.class,
+                ExercisesDetailActivityAutoBundle.builder(3).createIntent(RuntimeEnvironment.getApplication()));
+        View row = paper.findViewById(R.id.evaluateView);
+        UserSteps.waitFor(row::isShown);
+        row.performClick();
+        ExercisesCommentActivity screen = UserSteps.show(ExercisesCommentActivity.class, UserSteps.nextScreen(paper));
+        UserSteps.waitFor(() -> screen.commentLayout.getVisibility() == View.VISIBLE);
 
         screen.findViewById(R.id.menuView).performClick();
-        UserSteps.waitFor(() -> "请选择服务满意度".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor(() -> ShadowToast.showedToast("请选择服务满意度"));
         ((BaseRatingBar) screen.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) screen.findViewById(R.id.commentTV)).setText("讲解清楚");
         Thread.sleep(600); // the submit menu takes one tap per 500 ms
         screen.findViewById(R.id.menuView).performClick();
         UserSteps.waitFor(screen::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评价成功")); // the answer page behind may toast about its recording
 
         ExercisesCommentActivity again = open(ssId);
         assertEquals(4f, ((BaseRatingBar) again.findViewById(R.id.ratingBar)).getRating(), 0f);

@@ -112,7 +112,7 @@ public class AnswerAloudTest {
     }
 
     private static void assertHandedIn(InterviewSubject answer) {
-        assertEquals(10, answer.getStatus());
+        assertEquals(5, answer.getStatus()); // answered; correction not paid for
         assertTrue(answer.getAnswerTime() >= 60);
         byte[] recording = server.fileAt(answer.getAnswerContent());
         assertEquals("RIFF", new String(recording, 0, 4));
@@ -121,6 +121,7 @@ public class AnswerAloudTest {
     @Test
     public void aCourseTaskAnswerIsRecordedUploadedAndHandedIn() {
         InterviewSubject subject = UserSteps.service().getInterviewPaperDetail(2).blockingFirst().getData().getList().get(0);
+        assertEquals(0, subject.getReadTime() + subject.getThinkTime() + subject.getAnswerTime()); // no times before an answer
         Activity record = readThenAnswer(MSTaskSubjectActivity.class,
                 MSTaskSubjectActivityAutoBundle.builder(0, 2, 2, subject).createIntent(RuntimeEnvironment.getApplication()), MSTaskRecordActivity.class);
 
