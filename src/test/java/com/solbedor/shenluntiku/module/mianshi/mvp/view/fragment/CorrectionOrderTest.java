@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
@@ -81,10 +80,7 @@ public class CorrectionOrderTest {
         service().addInterviewPaperContent(41, 1041, 1041, 41, "mp3/c.mp3", 30, 60, 120).blockingFirst();
         TKMSDetailActivity practice = Robolectric.buildActivity(TKMSDetailActivity.class,
                 TKMSDetailActivityAutoBundle.builder(1041).uesId(41).intent(RuntimeEnvironment.getApplication())).setup().get();
-        TextView offer = practice.findViewById(R.id.optionBtn);
-        waitFor(() -> offer.isShown() && "购买点评服务，享受专业解析".equals(offer.getText().toString()));
-
-        offer.performClick();
+        UserSteps.tap(practice.getWindow().getDecorView(), "购买点评服务，享受专业解析");
         Intent next = nextScreen(practice);
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         OrderDetail order = service().getOrderDetail(next.getIntExtra("orderId", 0)).blockingFirst().getData();

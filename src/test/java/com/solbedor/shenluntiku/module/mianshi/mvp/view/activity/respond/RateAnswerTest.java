@@ -64,9 +64,8 @@ public class RateAnswerTest {
         server.correct("13800138040", "interview", ssId, 88, "思路清晰");
         ExercisesDetailActivity paper = UserSteps.show(ExercisesDetailActivity.class,
                 ExercisesDetailActivityAutoBundle.builder(3).createIntent(RuntimeEnvironment.getApplication()));
-        View row = paper.findViewById(R.id.evaluateView);
-        UserSteps.waitFor(row::isShown);
-        row.performClick();
+        UserSteps.waitFor(() -> paper.findViewById(R.id.evaluateView) != null && paper.findViewById(R.id.evaluateView).isShown());
+        paper.findViewById(R.id.evaluateView).performClick();
         ExercisesCommentActivity screen = UserSteps.show(ExercisesCommentActivity.class, UserSteps.nextScreen(paper));
         UserSteps.waitFor(() -> screen.commentLayout.getVisibility() == View.VISIBLE);
 
