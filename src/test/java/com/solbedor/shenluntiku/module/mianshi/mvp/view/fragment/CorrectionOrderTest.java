@@ -16,6 +16,8 @@ import com.solbedor.shenluntiku.module.common.mvp.model.bean.OrderDetail;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.OrderDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivity;
 import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesDetailActivityAutoBundle;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivity;
+import com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.tiku.TKMSDetailActivityAutoBundle;
 
 import me.garrevex.man.integration.EventManager;
 
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
-/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page. */
+/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page and from a bank question. */
 @RunWith(RobolectricTestRunner.class)
 public class CorrectionOrderTest {
 
@@ -69,5 +71,20 @@ public class CorrectionOrderTest {
         EventManager.getInstance().post(1070, orderId);
         waitFor(() -> offer.getVisibility() == View.GONE);
         assertEquals(5, service().getInterviewPaperDetail(2).blockingFirst().getData().getPayStatus());
+    }
+
+    @Test
+    public void anAnsweredBankQuestionOrdersItsCorrectionUnpaid() {
+        UserSteps.logIn(server, "13800138009");
+        service().addInterviewPaper(41).blockingFirst();
+        service().addInterviewPaperContent(41, 1041, 1041, 41, "mp3/c.mp3", 30, 60, 120).blockingFirst();
+        TKMSDetailActivity practice = Robolectric.buildActivity(TKMSDetailActivity.class,
+                TKMSDetailActivityAutoBundle.builder(1041).uesId(41).intent(RuntimeEnvironment.getApplication())).setup().get();
+        UserSteps.tap(practice.getWindow().getDecorView(), "购买点评服务，享受专业解析");
+        Intent next = nextScreen(practice);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetail order = service().getOrderDetail(next.getIntExtra("orderId", 0)).blockingFirst().getData();
+        assertEquals("面试答题1对1批改", order.getProductList().get(0).getTitle());
+        assertEquals(1, service().getInterviewExercisesDetail(1041, 41).blockingFirst().getData().getPayStatus());
     }
 }
