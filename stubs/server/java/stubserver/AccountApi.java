@@ -28,10 +28,24 @@ final class AccountApi {
 
         // Sign-in stand-in: the "SMS" code is kept per phone (ShenlunServer.codeFor); the answer carries it
         // encoded twice, which is what InputVerCodeActivity compares the typed code with.
+        // A phone that asks again within a minute of an unused code is first asked for a picture code
+        // (numCode, which GetVerCodeActivity draws and checks the typed text against); the app sends the
+        // typed one back as numCode, and a wrong one is refused.
         s.open("GET", "api/getCode", r -> {
             String phone = phone(r.str("phone"));
+            String picture = st.pictures.get(phone), typed = r.str("numCode");
+            if (picture == null && st.codes.containsKey(phone) && System.currentTimeMillis() - st.codeSent.get(phone) < 60_000) {
+                picture = "";
+            }
+            if (picture != null && (picture.isEmpty() || typed.isEmpty())) {
+                st.pictures.put(phone, picture = String.format("%04d", RANDOM.nextInt(10000)));
+                return J.obj("phoneCode", "", "phoneCodeTest", "", "numCode", picture);
+            }
+            if (picture != null && !picture.equals(typed)) throw new ApiError(422, 422, "图形验证码不正确");
+            st.pictures.remove(phone);
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             st.codes.put(phone, code);
+            st.codeSent.put(phone, System.currentTimeMillis());
             System.out.println("[stub SMS] code for " + phone + ": " + code);
             return J.obj("phoneCode", Store.encode(Store.encode(code)), "phoneCodeTest", "", "numCode", "");
         });
@@ -99,7 +113,7 @@ final class AccountApi {
         s.on("POST", "api/setUserAvatar", r -> {
             if (r.str("avatar").isEmpty()) throw ShenlunServer.bad("头像地址为空");
             r.user.avatar = r.str("avatar");
-            return r.user.avatar;
+            return ShenlunServer.fileUrl(r.user.avatar);
         });
         s.on("POST", "api/getTipStatus", r -> r.user.notice);
         s.on("POST", "api/setTipSwitch", r -> {
@@ -178,7 +192,7 @@ final class AccountApi {
     }
 
     static JsonObject userInfo(User u) {
-        return J.obj("userId", u.userId, "nickname", u.nickname, "avatar", u.avatar, "relativeAvatar", u.avatar,
+        return J.obj("userId", u.userId, "nickname", u.nickname, "avatar", ShenlunServer.fileUrl(u.avatar), "relativeAvatar", u.avatar,
                 "examType", u.examType, "occupation", u.occupation, "district", u.district, "isWriting", 0,
                 "acUuid", "ac" + u.userId);
     }

@@ -239,7 +239,9 @@ final class PracticeApi {
         JsonObject mine = saved == null ? new JsonObject() : saved.getAsJsonObject();
         out.addProperty("score", J.i(mine, "score"));
         out.addProperty("evaluateText", J.s(mine, "evaluateText"));
-        out.add("imgUrl", mine.has("imgUrl") ? mine.get("imgUrl") : new JsonArray());
+        JsonArray images = new JsonArray(); // the keys the app sent, as URLs on the file host for its image loader
+        if (mine.has("imgUrl")) for (JsonElement img : mine.getAsJsonArray("imgUrl")) images.add(ShenlunServer.fileUrl(img.getAsString()));
+        out.add("imgUrl", images);
         out.add("selectedTagIds", mine.has("selectedTagIds") ? mine.get("selectedTagIds") : new JsonArray());
         out.add("badEsIds", mine.has("badEsIds") ? mine.get("badEsIds") : new JsonArray());
         out.addProperty("isEvaluated", saved != null);

@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ShenlunServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -149,6 +151,18 @@ public class ShenlunServer {
         PracticeApi.register(this);
         InterviewApi.register(this);
         OrderApi.register(this);
+        // The files the seed's links name on the file host, kept under stubserver/files/ by key.
+        Matcher link = Pattern.compile("http://" + Pattern.quote(FILE_HOST) + "/([^\"]+)").matcher(store.seed.toString());
+        while (link.find()) {
+            try (InputStream in = ShenlunServer.class.getResourceAsStream("files/" + link.group(1))) {
+                if (in != null) files.put(link.group(1), bytes(in));
+            }
+        }
+    }
+
+    /** Where the file host serves the file stored under this key ("" for none). */
+    static String fileUrl(String key) {
+        return key.isEmpty() ? "" : "http://" + FILE_HOST + "/" + key;
     }
 
     /** Starts on a free loopback port. */
@@ -235,7 +249,8 @@ public class ShenlunServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        if (String.valueOf(ex.getRequestHeaders().getFirst("Host")).endsWith(FILE_HOST)) {
+        String host = ex.getRequestHeaders().getFirst("X-Original-Host"); // the intended host of a redirected request
+        if (String.valueOf(host != null ? host : ex.getRequestHeaders().getFirst("Host")).endsWith(FILE_HOST)) {
             serveFile(ex);
             return;
         }

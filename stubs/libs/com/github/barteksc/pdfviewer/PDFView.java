@@ -1,11 +1,9 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer): not served by the registry; only what this project calls.
+// Pages are rendered by Apache PDFBox (pure Java), as Android's PdfRenderer needs a native renderer.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -14,13 +12,20 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
-/** Shows a PDF's pages one under the other, each rendered at the view's width with PdfRenderer. */
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+/** Shows a PDF's pages one under the other, each rendered at the view's width with PDFBox. */
 public class PDFView extends ListView {
 
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,16 +45,18 @@ public class PDFView extends ListView {
         public void load() {
             recycle();
             try {
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                document = Loader.loadPDF(file);
+                renderer = new PDFRenderer(document);
             } catch (IOException | RuntimeException | LinkageError e) {
                 Log.e("PDFView", "load pdf error", e);
                 return;
             }
-            final PdfRenderer pdf = renderer;
+            final PDFRenderer pdf = renderer;
+            final int pages = document.getNumberOfPages();
             setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
-                    return pdf.getPageCount();
+                    return pages;
                 }
 
                 @Override
@@ -73,23 +80,30 @@ public class PDFView extends ListView {
         }
     }
 
-    private Bitmap renderPage(PdfRenderer pdf, int index) {
+    private Bitmap renderPage(PDFRenderer pdf, int index) {
         if (pdf != renderer) {
             return null;
         }
-        PdfRenderer.Page page = pdf.openPage(index);
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        page.close();
-        return bitmap;
+        try {
+            float scale = width / Math.max(1f, document.getPage(index).getCropBox().getWidth());
+            BufferedImage image = pdf.renderImage(index, scale, ImageType.RGB);
+            int w = image.getWidth(), h = image.getHeight();
+            return Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
+        } catch (IOException | RuntimeException e) {
+            Log.e("PDFView", "render page " + index + " error", e);
+            return null;
+        }
     }
 
     private void recycle() {
-        if (renderer != null) {
-            renderer.close();
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+                // a read-only file: nothing is lost
+            }
+            document = null;
             renderer = null;
         }
     }

@@ -196,7 +196,7 @@ public class AppNavigator {
                         .setOverPeriodTime(base.getIsOverPeriodTime()).setPeriodTimeDes(base.getOverPeriodTimeDesc()).toIntent(context));
                 break;
             case 56:
-                context.startActivity(PDFViewActivityAutoBundle.builder(((CouPDF) model).getPdfUrl()).createIntent(context));
+                context.startActivity(PDFViewActivityAutoBundle.builder(((CouPDF) model).getPdfUrl()).withPdfName(((CouPDF) model).getPdfName()).createIntent(context));
                 break;
             case 58:
                 MediaInfo audio = GsonUtils.fromJsonElement(subCourse.getExtendField(), MediaInfo.class);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Packs and restores the extras of PDFViewActivity. pdfUrl is required and pdfName is optional.
@@ -46,12 +47,17 @@ public final class PDFViewActivityAutoBundle {
   public static final class Builder {
     private final Bundle mBundle = new Bundle();
 
-    /**
-     * The builder only takes pdfUrl, so intents built with it carry no pdfName and the screen
-     * shows the default title.
-     */
+    /** Without withPdfName the intent carries no pdfName and the screen shows the default title. */
     public Builder(@NonNull String pdfUrl) {
       mBundle.putString("pdfUrl", pdfUrl);
+    }
+
+    @NonNull
+    public Builder withPdfName(@Nullable String pdfName) {
+      if (pdfName != null) {
+        mBundle.putString("pdfName", pdfName);
+      }
+      return this;
     }
 
     @NonNull

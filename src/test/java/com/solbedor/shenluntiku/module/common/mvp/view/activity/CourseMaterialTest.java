@@ -1,12 +1,17 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
@@ -16,9 +21,6 @@ import com.solbedor.shenluntiku.integration.voice.VoiceDownloader;
 import com.solbedor.shenluntiku.util.CodeUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,9 +35,8 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.ShenlunServer;
 
 /**
- * A course's PDF handout (J29) and audio lesson (J30). Their files live on the resources host,
- * which is not here: the handout's download fails, and the audio host's answer (a three-minute
- * file) is given to Robolectric's media player.
+ * A course's PDF handout (J29) and audio lesson (J30), fetched from the stand-in's file host. The
+ * media player decodes nothing here: the length of the lesson (three minutes) is given to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMaterialTest {
@@ -58,23 +59,20 @@ public class CourseMaterialTest {
     }
 
     @Test
-    public void aHandoutThatCannotBeFetchedOffersRetryAndShowsTheCopyOnDisk() throws IOException {
+    public void aHandoutDownloadsAndShowsItsTitleAndPages() {
         UserSteps.logIn(server, "13800138291");
         Intent intent = UserSteps.open(101, 1014, "申论系统精讲班");
         assertEquals(PDFViewActivity.class.getName(), intent.getComponent().getClassName());
         PDFViewActivity handout = UserSteps.show(PDFViewActivity.class, intent);
-        UserSteps.waitFor(() -> handout.findViewById(R.id.againBtn).isShown());
-        assertEquals("加载失败", ((TextView) handout.findViewById(R.id.errorMsgTV)).getText().toString());
+        assertEquals("综合分析讲义", ((TextView) handout.findViewById(R.id.pftNameTV)).getText().toString());
+        ListView pages = handout.findViewById(R.id.pdfView);
+        UserSteps.waitFor(() -> pages.isShown() && pages.getChildCount() > 0);
 
+        assertEquals(3, pages.getAdapter().getCount());
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(pages.getWidth(), first.getWidth());
+        assertNotEquals(Color.WHITE, first.getPixel(first.getWidth() / 2, first.getWidth() * 55 / 420)); // the page's heading bar
         File copy = new File(VoiceDownloader.getInstance().getDirectory("pdf"), CodeUtils.toFileName(intent.getStringExtra("pdfUrl")) + ".pdf");
-        copy.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(copy)) {
-            out.write("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        }
-        handout.findViewById(R.id.againBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(handout.findViewById(R.id.pdfView).isShown());
         handout.findViewById(R.id.menuView).performClick();
         Intent share = shadowOf(handout).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(copy), share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -93,5 +91,6 @@ public class CourseMaterialTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         UserSteps.waitFor(() -> "00:30".equals(clock.getText().toString()));
+        UserSteps.waitFor(() -> VoiceDownloader.getInstance().getLocalFile("voice", "http://resources.app.example/audio/81.mp3") != null);
     }
 }
