@@ -89,7 +89,9 @@ public class AnswerSheetFeedbackTest {
         assertEquals("识别很准", given.getEvaluateText());
         assertEquals(Arrays.asList("1"), given.getSelectedTagIds());
         assertEquals(1, given.getImgUrl().size());
-        byte[] uploaded = server.fileAt(given.getImgUrl().get(0));
+        String picture = given.getImgUrl().get(0); // what the image loader gets: the address on the file host
+        assertTrue(picture.startsWith("http://resources.app.example/"));
+        byte[] uploaded = server.fileAt(picture.substring("http://resources.app.example/".length()));
         assertEquals((byte) 0xFF, uploaded[0]);
         assertEquals((byte) 0xD8, uploaded[1]);
         AATAnswerEvaluateActivity again = open();

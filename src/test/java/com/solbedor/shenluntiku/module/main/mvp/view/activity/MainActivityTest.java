@@ -131,17 +131,20 @@ public class MainActivityTest {
     public void aNewerVersionIsOfferedWhenTheHomeOpens() {
         server.publishVersion("1.1.0", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openHome();
+        MainActivity home = openHome();
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) offer.findViewById(R.id.alertTitle)).getText().toString());
 
-        // No package is hosted at the link here: the download ends in a failed notification.
+        // The package at the link downloads from the file host, then goes to the system installer.
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> shadowOf(notes).size() == 1
-                && "下载失败".equals(shadowOf(notes).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+                && "下载完成".equals(shadowOf(notes).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+        Intent installer = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
     @Test

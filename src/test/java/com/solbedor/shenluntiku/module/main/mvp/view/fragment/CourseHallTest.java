@@ -88,19 +88,21 @@ public class CourseHallTest {
         return null;
     }
 
+    /** The row of the library with this title. */
+    private static View library(View root, String title) {
+        View row = texts(root, title).get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void theHallShowsBannersLibrariesAndTilesThatOpenTheirScreens() {
         CourseHallFragment hall = main.findFragment(CourseHallFragment.class);
         SlCourseHomeFragment bishi = page(hall, SlCourseHomeFragment.class);
-        waitFor(() -> shows(bishi.getView(), "专项突破") && bishi.bannerView.getVisibility() == View.VISIBLE);
-        assertTrue(shows(bishi.getView(), "申论精品课"));
-        assertTrue(shows(bishi.getView(), "申论速练"));
+        waitFor(() -> shows(bishi.getView(), "申论精品课") && bishi.bannerView.getVisibility() == View.VISIBLE);
+        assertTrue(shows(library(bishi.getView(), "申论精品课"), "申论系统精讲班"));
         assertFalse(shows(bishi.getView(), "面试课程"));
 
-        tap(bishi.getView(), "判断推理专项");
-        assertEquals(CourseListViewActivity.class.getName(), next());
-        tap(bishi.getView(), "申论速练");
-        assertEquals(AssessmentActivity.class.getName(), next());
         tapBanner(bishi.bannerLayout, 0);
         assertEquals(CourseExpandListActivity.class.getName(), next());
         tapBanner(bishi.bannerLayout, 1);
@@ -110,10 +112,19 @@ public class CourseHallTest {
         assertEquals(TFPlanActivity.class.getName(), next());
         tapAt(plan, 1);
         assertEquals(OtoCorrectActivity.class.getName(), next());
+        waitFor(() -> {
+            bishi.recyclerView.scrollToPosition(2);
+            return shows(bishi.getView(), "专项突破");
+        });
+        tap(library(bishi.getView(), "专项突破"), "判断推理专项");
+        assertEquals(CourseListViewActivity.class.getName(), next());
+        tap(bishi.getView(), "申论速练");
+        assertEquals(AssessmentActivity.class.getName(), next());
 
         hall.viewPager.setCurrentItem(1);
         MSCourseHomeFragment mianshi = page(hall, MSCourseHomeFragment.class);
         waitFor(() -> mianshi.getView() != null && shows(mianshi.getView(), "面试课程"));
+        assertTrue(shows(mianshi.getView(), "结构化面试精讲"));
         tapAt(tiles(mianshi.getView()), 1);
         assertEquals(BaoKaoInfoActivity.class.getName(), next());
     }

@@ -15,6 +15,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.UserSteps;
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.UserInfo;
+import com.solbedor.shenluntiku.module.common.mvp.model.data.b.UserInfoManager;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.CropActivity;
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
@@ -104,7 +106,10 @@ public class MineTest {
         // The cropped picture goes to the file host (the stand-in's), then its key to the account.
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        String avatar = service().getUserInfo().blockingFirst().getData().getAvatar();
-        assertEquals((byte) 0xFF, server.fileAt(avatar)[0]);
+        UserInfo account = service().getUserInfo().blockingFirst().getData();
+        assertEquals((byte) 0xFF, server.fileAt(account.getRelativeAvatar())[0]);
+        // The image loader gets the picture's address on the file host.
+        assertEquals("http://resources.app.example/" + account.getRelativeAvatar(), account.getAvatar());
+        assertEquals(account.getAvatar(), UserInfoManager.getInstance().getUserInfo().getAvatar());
     }
 }
