@@ -28,15 +28,15 @@ final class AccountApi {
 
         // Sign-in stand-in: the "SMS" code is kept per phone (ShenlunServer.codeFor); the answer carries it
         // encoded twice, which is what InputVerCodeActivity compares the typed code with.
-        // A phone that asks again within a minute of an unused code is first asked for a picture code
-        // (numCode, which GetVerCodeActivity draws and checks the typed text against); the app sends the
-        // typed one back as numCode, and a wrong one is refused.
+        // A phone that already has two unused codes from the last ten minutes is first asked for a picture
+        // code (numCode, which GetVerCodeActivity draws and checks the typed text against); the app sends
+        // the typed one back as numCode, and a wrong one is refused.
         s.open("GET", "api/getCode", r -> {
             String phone = phone(r.str("phone"));
             String picture = st.pictures.get(phone), typed = r.str("numCode");
-            if (picture == null && st.codes.containsKey(phone) && System.currentTimeMillis() - st.codeSent.get(phone) < 60_000) {
-                picture = "";
-            }
+            List<Long> sent = st.codeSent.computeIfAbsent(phone, p -> new ArrayList<>());
+            sent.removeIf(time -> System.currentTimeMillis() - time > 600_000);
+            if (picture == null && sent.size() >= 2) picture = "";
             if (picture != null && (picture.isEmpty() || typed.isEmpty())) {
                 st.pictures.put(phone, picture = String.format("%04d", RANDOM.nextInt(10000)));
                 return J.obj("phoneCode", "", "phoneCodeTest", "", "numCode", picture);
@@ -45,7 +45,7 @@ final class AccountApi {
             st.pictures.remove(phone);
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             st.codes.put(phone, code);
-            st.codeSent.put(phone, System.currentTimeMillis());
+            sent.add(System.currentTimeMillis());
             System.out.println("[stub SMS] code for " + phone + ": " + code);
             return J.obj("phoneCode", Store.encode(Store.encode(code)), "phoneCodeTest", "", "numCode", "");
         });
@@ -59,6 +59,7 @@ final class AccountApi {
             String code = st.codes.get(phone);
             if (code == null || !code.equals(r.str("phoneCode"))) throw new ApiError(422, 422, "验证码不正确");
             st.codes.remove(phone);
+            st.codeSent.remove(phone);
             User u = st.login(phone);
             String device = r.str("deviceNum");
             JsonObject verify = J.obj("needCheckQuestion", false, "isNeedCheckQuestion", false, "needSetCheck", null);

@@ -24,8 +24,8 @@ class Store {
     final Map<String, User> byPhone = new HashMap<>();
     final Map<String, User> byToken = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
-    /** When each phone's unused code was sent, and the picture code a phone must type before the next. */
-    final Map<String, Long> codeSent = new HashMap<>();
+    /** When each phone's unused codes were sent, and the picture code a phone must type before the next. */
+    final Map<String, List<Long>> codeSent = new HashMap<>();
     final Map<String, String> pictures = new HashMap<>();
     /** Every sub-course (course content item) by userCourseDetailId. */
     final Map<Integer, JsonObject> subs = new LinkedHashMap<>();

@@ -25,6 +25,7 @@ import com.solbedor.shenluntiku.module.common.mvp.model.error.SimpleApiErrorList
 import com.solbedor.shenluntiku.module.common.mvp.view.activity.WebViewActivity;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.MaterialDialog;
 import com.solbedor.shenluntiku.module.main.mvp.view.activity.MainActivity;
+import com.solbedor.shenluntiku.util.VerCodeUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -74,8 +75,8 @@ public class LoginTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
     }
 
-    /** Types the phone, ticks the agreement and asks for the code; returns the code screen's intent. */
-    private static Intent askForCode(String phone) {
+    /** The login screen with the phone typed in and the agreement ticked. */
+    private static GetVerCodeActivity loginScreen(String phone) {
         GetVerCodeActivity activity = Robolectric.buildActivity(GetVerCodeActivity.class,
                 GetVerCodeActivityAutoBundle.builder().build(RuntimeEnvironment.getApplication())).setup().get();
         activity.phoneET.setText(phone);
@@ -83,6 +84,12 @@ public class LoginTest {
         activity.findViewById(R.id.readView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.nextBtn.isEnabled());
+        return activity;
+    }
+
+    /** Types the phone, ticks the agreement and asks for the code; returns the code screen's intent. */
+    private static Intent askForCode(String phone) {
+        GetVerCodeActivity activity = loginScreen(phone);
         activity.nextBtn.performClick();
         return nextScreen(activity);
     }
@@ -114,13 +121,31 @@ public class LoginTest {
     }
 
     @Test
-    public void aPhoneAsksForACodeAndTheCodeScreenOpens() {
-        Intent intent = askForCode("13900000001");
-
+    public void aPhoneAsksForACodeAndAfterTwoUnusedCodesTypesAPictureCodeFirst() {
+        GetVerCodeActivity login = loginScreen("13900000001");
+        login.nextBtn.performClick();
+        Intent intent = nextScreen(login);
         assertEquals(InputVerCodeActivity.class.getName(), target(intent));
         InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, intent).setup().get();
         assertEquals("13900000001", activity.phoneTV.getText().toString());
         assertFalse(activity.regetTV.isEnabled());
+
+        // Back on the login screen: a second code, then the third ask gets a picture code to type.
+        login.nextBtn.performClick();
+        nextScreen(login);
+        String second = server.codeFor("13900000001");
+        login.nextBtn.performClick();
+        waitFor(() -> login.verCodeView.getVisibility() == View.VISIBLE);
+        assertTrue(login.verCodeIV.getDrawable() != null);
+        String picture = VerCodeUtil.getInstance().getCode();
+        login.verCodeET.setText(picture.equals("0000") ? "1111" : "0000");
+        assertFalse(login.nextBtn.isEnabled());
+        assertEquals(second, server.codeFor("13900000001"));
+
+        login.verCodeET.setText(picture);
+        login.nextBtn.performClick();
+        assertEquals(InputVerCodeActivity.class.getName(), target(nextScreen(login)));
+        assertFalse(second.equals(server.codeFor("13900000001")));
     }
 
     @Test
