@@ -279,8 +279,8 @@ public class ShenlunServer {
             serveFile(ex);
             return;
         }
-        if (VideoHosts.serves(ex.getRequestHeaders().getFirst("X-Original-Host"))) {
-            VideoHosts.serve(this, ex, ex.getRequestHeaders().getFirst("X-Original-Host"));
+        if (VideoHosts.serves(host)) {
+            VideoHosts.serve(this, ex, host);
             return;
         }
         int status = OK;
