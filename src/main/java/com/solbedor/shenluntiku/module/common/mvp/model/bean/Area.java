@@ -34,4 +34,10 @@ public class Area {
     public String getName() {
         return name;
     }
+
+    /** What the pickers' rows show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

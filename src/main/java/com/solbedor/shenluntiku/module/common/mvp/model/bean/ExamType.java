@@ -34,4 +34,10 @@ public class ExamType {
     public boolean isNotNull() {
         return id > 0;
     }
+
+    /** What the pickers' rows show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

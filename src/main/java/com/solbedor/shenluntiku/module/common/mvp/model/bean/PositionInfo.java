@@ -46,4 +46,10 @@ public class PositionInfo {
     public boolean isNotNull() {
         return id > 0;
     }
+
+    /** What the pickers' rows show. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solbedor.shenluntiku.UserSteps;
@@ -87,8 +88,10 @@ public class InterviewProfileTest {
         pick(positions, 1);
         info.findViewById(R.id.areaView).performClick();
         Dialog region = nextDialog(positions);
-        // the picker opens on the first province, city and district; its 确定 button takes them
-        ((ViewGroup) ((ViewGroup) region.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        // the picker opens on the first province, city and district, each row by its name; its 确定 button takes them
+        ViewGroup picker = (ViewGroup) ((ViewGroup) region.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("东城区", ((ListView) ((ViewGroup) picker.getChildAt(1)).getChildAt(2)).getItemAtPosition(0).toString());
+        picker.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("国考面试", ((TextView) info.findViewById(R.id.examTV)).getText().toString());
         assertEquals("海关系统", ((TextView) info.findViewById(R.id.postTV)).getText().toString());
