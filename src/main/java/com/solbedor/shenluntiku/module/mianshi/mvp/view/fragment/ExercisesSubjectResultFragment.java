@@ -106,7 +106,7 @@ public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePre
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().onPageEnd(activity,"ExercisesSubjectResultFragment");
+        AnalyticsHelper.getInstance().onPageStart(activity,"ExercisesSubjectResultFragment");
     }
 
     @Override

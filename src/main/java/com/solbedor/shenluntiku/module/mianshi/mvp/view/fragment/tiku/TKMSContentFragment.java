@@ -169,7 +169,7 @@ public class TKMSContentFragment extends MvpFragment<PaperPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().onPageEnd(activity, "TKMSContentFragment");
+        AnalyticsHelper.getInstance().onPageStart(activity, "TKMSContentFragment");
     }
 
     @Override

@@ -168,7 +168,7 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().onPageEnd(activity,"MSTaskContentFragment");
+        AnalyticsHelper.getInstance().onPageStart(activity,"MSTaskContentFragment");
     }
 
     @Override

@@ -101,7 +101,7 @@ public class MSTaskSubjectResultFragment extends MvpFragment<SubjectListPresente
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().onPageEnd(activity, "MSTaskSubjectResultFragment");
+        AnalyticsHelper.getInstance().onPageStart(activity, "MSTaskSubjectResultFragment");
     }
 
     @Override
