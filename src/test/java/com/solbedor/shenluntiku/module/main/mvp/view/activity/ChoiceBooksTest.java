@@ -93,6 +93,7 @@ public class ChoiceBooksTest {
     @Test
     public void theHistoryListsEveryAnsweredQuestionAndOpensOne() {
         SubjectHistoryActivity history = UserSteps.show(SubjectHistoryActivity.class);
+        assertEquals("做题记录", ((TextView) history.findViewById(R.id.toolbarTitleTV)).getText().toString());
         waitFor(() -> rows(history) == 3);
         assertEquals("以下属于归纳概括题作答要求的是（多选）：", questions(history).get(0));
 
