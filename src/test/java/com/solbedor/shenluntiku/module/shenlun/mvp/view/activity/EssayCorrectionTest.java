@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,6 +80,7 @@ public class EssayCorrectionTest {
         ((EditText) question.findViewById(R.id.contentET)).setText("分类投放，分类收运，分类处理");
         ((ViewPager) question.findViewById(R.id.viewPager)).setCurrentItem(tabs.getTabCount() - 1);
         UserSteps.waitFor(() -> question.findViewById(R.id.bodyLayout).isShown());
+        assertEquals("在线作答", ((TextView) ((ViewGroup) question.findViewById(R.id.bodyLayout)).getChildAt(0)).getText().toString());
         question.findViewById(R.id.bodyLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPositiveBtn).performClick();
 
