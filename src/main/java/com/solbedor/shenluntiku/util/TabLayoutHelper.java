@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * Spaces the tabs of a TabLayout: each tab gets the given left and right margins (dp).
+ * Spaces the tabs of a TabLayout: each tab gets the given left and right margins (dp) in place of
+ * its own side padding, so its title has the whole width the margins leave.
  */
 public class TabLayoutHelper {
 
@@ -19,6 +20,7 @@ public class TabLayoutHelper {
             params.leftMargin = SizeUtils.dp2px(leftDp);
             params.rightMargin = SizeUtils.dp2px(rightDp);
             tab.setLayoutParams(params);
+            tab.setPadding(0, tab.getPaddingTop(), 0, tab.getPaddingBottom());
         }
         tabLayout.requestLayout();
     }
