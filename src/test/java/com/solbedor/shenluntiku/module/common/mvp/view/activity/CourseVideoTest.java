@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.baijiahulian.live.ui.LiveSDKWithUI;
+import com.baijiahulian.livecore.context.LPConstants;
 import com.baijiahulian.player.BJPlayerView;
 import com.baijiahulian.player.bean.VideoItem;
 import com.ixtavan.playbackui.back.PBRoomControl;
@@ -29,6 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
@@ -86,12 +93,37 @@ public class CourseVideoTest {
         UserSteps.waitFor(() -> UserSteps.status(101, 1011) == 20);
     }
 
+    /** What the app hands the live SDK: room, sign, and the user as name and number. */
+    @Implements(LiveSDKWithUI.class)
+    public static class LiveRoomEntry {
+        static String entered;
+
+        @Implementation
+        protected static void enterRoom(Context context, long roomId, String sign, LiveSDKWithUI.LiveRoomUserModel user, LiveSDKWithUI.LiveSDKEnterRoomListener listener) {
+            RoomUser u = Shadow.extract(user);
+            entered = roomId + " " + sign + " " + u.name + " " + u.number;
+        }
+    }
+
+    @Implements(LiveSDKWithUI.LiveRoomUserModel.class)
+    public static class RoomUser {
+        String name, number;
+
+        @Implementation
+        protected void __constructor__(String name, String avatar, String number, LPConstants.LPUserType type) {
+            this.name = name;
+            this.number = number;
+        }
+    }
+
     @Test
+    @Config(shadows = {LiveRoomEntry.class, RoomUser.class}, instrumentedPackages = "com.baijiahulian.live.ui")
     public void aLiveClassEntersItsRoomAsTheLoggedInUser() {
         UserSteps.logIn(server, "13800138251");
 
         assertNull(UserSteps.open(101, 1016, "申论系统精讲班"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // the row's room and sign; the logged-in user's name, with the number the course gives the user
+        assertEquals("88001 sign-88001 用户8251 10016", LiveRoomEntry.entered);
     }
 
     @Test

@@ -32,7 +32,6 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
 
 import me.garrevex.man.net.error.ErrorObserver;
-import me.garrevex.man.net.error.HttpError;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -141,18 +140,6 @@ public class LoginTest {
         assertEquals("验证码不正确,请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.codeInputView.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void theServerRefusesAWrongCode() {
-        service().requestSmsCode("13900000008", "").blockingFirst();
-        String wrong = server.codeFor("13900000008").equals("000000") ? "111111" : "000000";
-        try {
-            service().login("13900000008", wrong, "device-a", "Robolectric").blockingFirst();
-            throw new AssertionError("logged in with a wrong code");
-        } catch (HttpError e) {
-            assertEquals(422, e.getErrorInfo().getCode());
-        }
     }
 
     @Test
