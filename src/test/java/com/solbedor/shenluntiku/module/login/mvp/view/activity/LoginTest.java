@@ -119,7 +119,7 @@ public class LoginTest {
         assertEquals(InputVerCodeActivity.class.getName(), target(intent));
         InputVerCodeActivity activity = Robolectric.buildActivity(InputVerCodeActivity.class, intent).setup().get();
         assertEquals("13900000001", activity.phoneTV.getText().toString());
-        assertFalse(activity.regetTV.isEnabled());
+        waitFor(() -> !activity.regetTV.isEnabled()); // the countdown's first tick reaches the screen through the main looper
     }
 
     @Test
