@@ -45,10 +45,11 @@ public class MockSignalServer {
                 store.open();
                 EngineLog.log("SignalFile has been open");
                 // Initial state goes out as pages, then whiteboard records, then chat from offset
-                // 0. Whiteboard records are stored at offset -1, so the range -1..0 finds them.
+                // 0. Whiteboard records are stored at offset -1, so the range -1..1 finds them, with
+                // what was recorded in second 0 (the first position update opens the window 1..2).
                 List<? extends Message2> pages = store.getPages();
                 dispatch(pages);
-                List<? extends Message2> whiteboards = store.queryRange(-1, 0, true, true);
+                List<? extends Message2> whiteboards = store.queryRange(-1, 1, true, true);
                 dispatch(whiteboards);
 
                 List<? extends Message2> messagesFrom = reader.getMessagesFrom(0);

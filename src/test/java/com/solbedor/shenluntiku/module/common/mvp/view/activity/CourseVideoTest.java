@@ -16,15 +16,20 @@ import android.widget.TextView;
 
 import com.baijiahulian.live.ui.LiveSDKWithUI;
 import com.baijiahulian.livecore.context.LPConstants;
+import com.baijiahulian.livecore.context.LPSDKContext;
+import com.baijiahulian.livecore.network.LPWSServer;
 import com.baijiahulian.player.BJPlayerView;
 import com.ixtavan.playbackui.PBRoomActivity;
 import com.ixtavan.playbackui.back.PBRoomControl;
+import com.ixtavan.player.playback.mocklive.MockLiveRoom;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShenlunServer;
 
@@ -132,12 +138,20 @@ public class CourseVideoTest {
         assertEquals(PBRoomActivity.class.getName(), intent.getComponent().getClassName());
         PBRoomActivity room = UserSteps.show(PBRoomActivity.class, intent);
         View screen = room.getWindow().getDecorView();
+        // The pages the room's signalling server is sent as the clock runs, and the presenter the room keeps
+        MockLiveRoom live = ReflectionHelpers.getField(room, "room");
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        ((LPWSServer) ReflectionHelpers.<LPSDKContext>getField(live, "sdkContext").getRoomServer())
+                .addMessageListener("page_change", json -> pages.add(json.get("page").getAsInt()));
 
         UserSteps.waitFor(() -> UserSteps.shows(screen, "同学们好，今天讲综合分析题"));
         assertFalse(UserSteps.shows(screen, "老师好"));
+        assertEquals("9001", ReflectionHelpers.getField(live, "presenterId"));
+        assertTrue(pages.contains(0) && !pages.contains(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         UserSteps.waitFor(() -> UserSteps.shows(screen, "先亮明观点，再分析原因"));
         assertTrue(UserSteps.shows(screen, "老师好"));
+        assertEquals(1, (int) pages.get(pages.size() - 1));
         UserSteps.waitFor(() -> UserSteps.status(201, 2012) == 20);
     }
 
