@@ -150,7 +150,7 @@ public class EssayCorrectionTest {
         UserSteps.service().submitEssayAnswers(12, "绿色发展是……", "").blockingFirst();
         server.correct(phone, "essay", 1, 42, "要点齐全，论证可再充实");
         CorrectSubjectActivity paper = UserSteps.show(CorrectSubjectActivity.class, UserSteps.open(101, 1015, "申论系统精讲班"));
-        UserSteps.waitFor(() -> paper.findViewById(R.id.checkReport).isEnabled());
+        UserSteps.waitFor(() -> paper.findViewById(R.id.checkReport).isEnabled() && ((RecyclerView) paper.findViewById(R.id.listView)).getChildCount() > 0);
         return paper;
     }
 
