@@ -245,7 +245,7 @@ final class PracticeApi {
         List<JsonObject> out = new ArrayList<>();
         if (mine != null && mine.get("answerImgs").isJsonArray())
             for (JsonElement key : mine.getAsJsonArray("answerImgs"))
-                out.add(J.obj("imgObj", key, "imgUrl", "http://" + ShenlunServer.FILE_HOST + "/" + key.getAsString()));
+                out.add(J.obj("imgObj", key, "imgUrl", ShenlunServer.fileUrl(key.getAsString())));
         return out;
     }
 

@@ -377,7 +377,7 @@ public class ShenlunServer {
         throw otherMethod ? new ApiError(405, 405, "请求方式有误") : new ApiError(404, 404, "接口不存在");
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +41,7 @@ final class VideoHosts {
             status = e.http;
             out = J.obj("code", e.code, "msg", e.getMessage());
         }
-        byte[] bytes = ShenlunServer.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        ShenlunServer.send(ex, status, "application/json; charset=utf-8", ShenlunServer.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The answer to GET path?query on host: {"code":0,"data":..} or a signal file (a JSON array). */
