@@ -1,7 +1,8 @@
 // Part of the stand-in server: stands in for the two Baijiayun hosts the player SDK and the playback
 // engine reach, which we can't have: the video host (vod.example: a video's description) and the
 // recorded-class host (playback.example: a room's data, expressions and signal files). Both answer
-// {"code","msg","data"} from the seed's "videoHosts" section, for the ids the seed's course items name.
+// {"code","msg","data"} (a signal file its bare JSON array) from the seed's "videoHosts" section, for the
+// ids the seed's course items name.
 package stubserver;
 
 import com.google.gson.JsonArray;
