@@ -1,7 +1,8 @@
 // Part of the stand-in server: stands in for the two Baijiayun hosts the player SDK and the playback
 // engine reach, which we can't have: the video host (vod.example: a video's description) and the
 // recorded-class host (playback.example: a room's data, expressions and signal files). Both answer
-// {"code","msg","data"} from the seed's "videoHosts" section, for the ids the seed's course items name.
+// {"code","msg","data"} (a signal file its bare JSON array) from the seed's "videoHosts" section, for the
+// ids the seed's course items name.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,7 @@ final class VideoHosts {
             status = e.http;
             out = J.obj("code", e.code, "msg", e.getMessage());
         }
-        byte[] bytes = ShenlunServer.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        ShenlunServer.send(ex, status, "application/json; charset=utf-8", ShenlunServer.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The answer to GET path?query on host: {"code":0,"data":..} or a signal file (a JSON array). */
