@@ -13,7 +13,9 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class VideoHosts {
     static final String VOD_HOST = "vod.example";
@@ -30,8 +32,9 @@ final class VideoHosts {
 
     static void serve(ShenlunServer server, HttpExchange ex, String host) throws IOException {
         String path = ex.getRequestURI().getRawPath().replaceAll("^/+", "");
-        String query = ex.getRequestURI().getRawQuery();
-        String token = query == null ? "" : query.replaceAll("(^|.*&)token=([^&]*).*", "$2");
+        Map<String, String> query = new HashMap<>();
+        ShenlunServer.parseForm(ex.getRequestURI().getRawQuery(), query);
+        String token = query.getOrDefault("token", "");
         int status = ShenlunServer.OK;
         JsonElement out;
         try {
