@@ -142,16 +142,18 @@ final class InterviewApi {
 
     private static JsonObject subject(ShenlunServer s, User u, int uepId, int sId) {
         JsonObject out = s.store.get("interviewSubjects", "sId", sId, "题目").deepCopy();
-        JsonElement saved = u.saved.get(answerKey(uepId, sId)), corr = u.saved.get("correction:" + (uepId * 1000 + sId));
+        int ssId = uepId * 1000 + sId;
+        boolean paid = u.saved.containsKey("paid:" + uepId);
+        JsonElement saved = u.saved.get(answerKey(uepId, sId)), corr = u.saved.get("correction:" + ssId);
         out.addProperty("uesId", sId);
         // 5 answered, 10 paid for correction, 20 corrected by the teacher (ShenlunServer.correct).
-        out.addProperty("status", saved == null ? 1 : corr != null ? 20 : u.saved.containsKey("paid:" + uepId) ? 10 : 5);
-        out.addProperty("reportContent", corr == null ? "" : s.baseUrl() + "pages/interview/" + u.userId + "/" + (uepId * 1000 + sId));
+        out.addProperty("status", saved == null ? 1 : corr != null ? 20 : paid ? 10 : 5);
+        out.addProperty("reportContent", corr == null ? "" : s.baseUrl() + "pages/interview/" + u.userId + "/" + ssId);
         // The seed's suggested times are no answer times: an unanswered question carries none.
         if (saved == null) for (String k : new String[] {"readTime", "thinkTime", "answerTime"}) out.remove(k);
-        out.addProperty("ssId", saved == null ? 0 : uepId * 1000 + sId);
-        out.addProperty("payStatus", u.saved.containsKey("paid:" + uepId) ? 5 : 1);
-        out.addProperty("commentStatus", u.saved.containsKey("comment:" + (uepId * 1000 + sId)) ? 1 : 0);
+        out.addProperty("ssId", saved == null ? 0 : ssId);
+        out.addProperty("payStatus", paid ? 5 : 1);
+        out.addProperty("commentStatus", u.saved.containsKey("comment:" + ssId) ? 1 : 0);
         if (saved != null) for (String k : saved.getAsJsonObject().keySet()) out.add(k, saved.getAsJsonObject().get(k));
         return out;
     }
