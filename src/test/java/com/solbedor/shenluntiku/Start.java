@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.solbedor.shenluntiku.app.BootstrapApplication;
@@ -16,9 +15,7 @@ import com.solbedor.shenluntiku.app.BootstrapApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.locks.LockSupport;
 
 import me.garrevex.man.base.App;
 
@@ -76,17 +73,13 @@ public class Start {
         }
     }
 
-    /** The next screen this one opens, or null when it opens none within 6 s of the app's clock and real time. */
+    /** The next screen this one opens, or null when it opens none within UserSteps.waitFor's time. */
     private static Intent nextScreen(Activity from) {
-        for (int i = 0; i < 120; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            LockSupport.parkNanos(50_000_000L);
+        try {
+            return UserSteps.nextScreen(from);
+        } catch (AssertionError none) {
+            return null;
         }
-        return null;
     }
 
     private static void save(Activity screen, File png) throws Exception {
