@@ -27,9 +27,11 @@ import java.io.File;
 import java.io.IOException;
 
 import me.garrevex.man.base.App;
+import me.garrevex.man.net.NetInterceptor;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -37,7 +39,7 @@ import okhttp3.Response;
  * A player view that decodes nothing. A local file plays for the duration its metadata gives (0,
  * and so no end, when it gives none; a downloaded recorded class's folder gives none); a video id
  * plays for the duration in the description the video host (vod.example, reached through the
- * app's HTTP client) gives, and the host's error comes back as the video-info error. Once prepared, the play position runs on the clock at the
+ * app's HTTP client, less its own response rule) gives, and the host's error comes back as the video-info error. Once prepared, the play position runs on the clock at the
  * chosen rate, is reported each second and ends at the duration. Positions are in seconds. The
  * controls are the view's own children in the layout: the top, center and bottom views are the
  * view itself.
@@ -138,7 +140,9 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
     private void loadVideoInfo(final long id) {
         Request request = new Request.Builder().url(HttpUrl.parse(VIDEO_HOST + id).newBuilder()
                 .addQueryParameter("token", String.valueOf(token)).build()).build();
-        App.getInstance().getAppComponent().provideHttpClient().newCall(request).enqueue(new Callback() {
+        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
+        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
+        client.build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 answered(id, null, new HttpException(-1, String.valueOf(e.getMessage())));

@@ -19,14 +19,17 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 import me.garrevex.man.base.App;
+import me.garrevex.man.net.NetInterceptor;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * One task of a DownloadManager. A video's bytes are not served, so a video task finishes on the
- * main thread by creating its target file, empty. A recorded class (playback) task fetches, through
- * the app's HTTP client, the room's data from the recorded-class host (playback.example) and its
+ * One task of a DownloadManager. Its hosts are reached through the app's HTTP client, less the
+ * app's own response rule. A video task asks the video host (vod.example) for the video by id and
+ * token and, as the host serves no video bytes, finishes with its target file empty. A recorded
+ * class (playback) task fetches the room's data from the recorded-class host (playback.example) and its
  * signal files into the folder roomId_sessionId beside the target file, which then holds the room
  * data with those files named relative to it (the package the playback engine reads offline).
  * The listener hears started, progress and finish, or an error (the host's message) when the files
@@ -47,43 +50,25 @@ public class DownloadTask {
                 if (folder != null && !folder.isDirectory() && !folder.mkdirs() || !file.isFile() && !file.createNewFile()) {
                     throw new IOException("Cannot write " + file);
                 }
-                if (model.roomId != 0) {
-                    fetchPackage(file);
-                    return;
-                }
             } catch (IOException e) {
                 status = TaskStatus.Error;
                 if (listener != null) listener.onError(DownloadTask.this, new HttpException(-1, e.getMessage()));
                 return;
             }
-            model.totalLength = model.downloadLength = file.length();
-            status = TaskStatus.Finish;
-            if (listener != null) {
-                listener.onProgress(DownloadTask.this);
-                listener.onFinish(DownloadTask.this);
-            }
+            fetch(file);
         }
     };
 
-    /** Fetches the package off the main thread, then finishes there. */
-    private void fetchPackage(final File file) {
+    /** Asks the host off the main thread, then finishes there. */
+    private void fetch(final File file) {
         new Thread(() -> {
             HttpException error = null;
             try {
-                String dirName = model.roomId + "_" + model.sessionId;
-                File dir = new File(file.getParentFile(), dirName);
-                if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot write " + dir);
-                HttpUrl url = HttpUrl.parse(ROOM_HOST + model.roomId).newBuilder().addQueryParameter("token", model.videoToken).build();
-                JsonObject room = new JsonParser().parse(get(url.toString())).getAsJsonObject().getAsJsonObject("data");
-                JsonObject signal = room.getAsJsonObject("signal");
-                signal.remove("expression");
-                save(signal.getAsJsonObject("all"), dir, dirName, "all.json");
-                if (signal.has("chatFileInfo")) save(signal.getAsJsonObject("chatFileInfo"), dir, dirName, "chat.json");
-                if (signal.has("chat")) {
-                    int i = 0;
-                    for (JsonElement slice : signal.getAsJsonArray("chat")) save(slice.getAsJsonObject(), dir, dirName, "chat_" + i++ + ".json");
+                if (model.roomId == 0) {
+                    get(HttpUrl.parse(VIDEO_HOST + model.videoId).newBuilder().addQueryParameter("token", String.valueOf(model.videoToken)).build().toString());
+                } else {
+                    savePackage(file);
                 }
-                write(file, new Gson().toJson(room));
             } catch (HttpException e) {
                 error = e;
             } catch (IOException | RuntimeException e) {
@@ -107,6 +92,24 @@ public class DownloadTask {
         }).start();
     }
 
+    private void savePackage(File file) throws IOException, HttpException {
+        String dirName = model.roomId + "_" + model.sessionId;
+        File dir = new File(file.getParentFile(), dirName);
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot write " + dir);
+        HttpUrl url = HttpUrl.parse(ROOM_HOST + model.roomId).newBuilder().addQueryParameter("token", model.videoToken).build();
+        JsonObject room = new JsonParser().parse(get(url.toString())).getAsJsonObject().getAsJsonObject("data");
+        JsonObject signal = room.getAsJsonObject("signal");
+        signal.remove("expression");
+        save(signal.getAsJsonObject("all"), dir, dirName, "all.json");
+        if (signal.has("chatFileInfo")) save(signal.getAsJsonObject("chatFileInfo"), dir, dirName, "chat.json");
+        if (signal.has("chat")) {
+            int i = 0;
+            for (JsonElement slice : signal.getAsJsonArray("chat")) save(slice.getAsJsonObject(), dir, dirName, "chat_" + i++ + ".json");
+        }
+        write(file, new Gson().toJson(room));
+    }
+
+    static final String VIDEO_HOST = "http://vod.example/videos/";
     static final String ROOM_HOST = "http://playback.example/rooms/";
 
     /** Saves the file at the entry's url into dir and points the entry at it, relative to the package. */
@@ -116,8 +119,9 @@ public class DownloadTask {
     }
 
     private static String get(String url) throws IOException, HttpException {
-        try (Response response = App.getInstance().getAppComponent().provideHttpClient()
-                .newCall(new Request.Builder().url(url).build()).execute()) {
+        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
+        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
+        try (Response response = client.build().newCall(new Request.Builder().url(url).build()).execute()) {
             String body = response.body().string();
             if (!response.isSuccessful()) {
                 JsonObject error = new JsonParser().parse(body).getAsJsonObject();

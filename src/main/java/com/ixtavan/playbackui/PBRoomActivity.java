@@ -1,6 +1,8 @@
 package com.ixtavan.playbackui;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.baijiahulian.player.BJPlayerView;
 import com.baijiahulian.player.bean.SectionItem;
 import com.baijiahulian.player.bean.VideoItem;
 import com.ixtavan.playbackui.activity.PBBaseActivity;
+import com.ixtavan.playbackui.back.BJYDownloadListener;
 import com.ixtavan.playbackui.back.PBRoomControl;
 import com.ixtavan.player.playback.mocklive.MockLiveRoom;
 import com.ixtavan.player.playback.mocklive.OnPlayerListener;
@@ -26,22 +29,37 @@ import rx.android.schedulers.AndroidSchedulers;
  * A playback room's screen: the player view bound to the room (online by room id and token, or a
  * downloaded package), the room's chat as it replays (a line a message), and the share watched (percent of the
  * duration, the furthest position reached) handed to the host app through PBRoomControl at the end
- * and on leaving.
+ * and on leaving. Above them, the controls the host app offers through PBRoomControl: download (read
+ * as done once the room is in its download list), help and catalogue.
  */
 public class PBRoomActivity extends PBBaseActivity {
     static final String ROOM_ID = "roomId";
     static final String TOKEN = "token";
+    static final String SESSION_ID = "sessionId";
     static final String PACKAGE = "packagePath";
 
     private MockLiveRoom room;
     private Subscription chat;
     private int duration, maxPosition;
+    private Button download;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout controls = new LinearLayout(this);
+        layout.addView(controls);
+        PBRoomControl control = PBRoomControl.getInstance();
+        long roomId = getIntent().getLongExtra(ROOM_ID, 0);
+        download = control(controls, "下载", control.isShowDownload(), v -> {
+            control.downloadPlayBackVideo(this, String.valueOf(roomId), getIntent().getStringExtra(SESSION_ID),
+                    getIntent().getStringExtra(TOKEN), new BJYDownloadListener());
+            showDownloaded();
+        });
+        showDownloaded();
+        control(controls, "帮助", true, v -> control.goToHelpCenterActivity(this));
+        control(controls, "目录", control.isShowCatalogue(), v -> control.showCatalogueDialog(this));
         BJPlayerView playerView = new BJPlayerView(this, null);
         final LinearLayout chatView = new LinearLayout(this);
         chatView.setOrientation(LinearLayout.VERTICAL);
@@ -49,7 +67,6 @@ public class PBRoomActivity extends PBBaseActivity {
         layout.addView(chatView);
         setContentView(layout);
 
-        long roomId = getIntent().getLongExtra(ROOM_ID, 0);
         String packagePath = getIntent().getStringExtra(PACKAGE);
         room = packagePath == null
                 ? new MockLiveRoom(this, roomId, getIntent().getStringExtra(TOKEN), LPConstants.LPDeployType.Product)
@@ -78,6 +95,21 @@ public class PBRoomActivity extends PBBaseActivity {
             public void onLaunchSuccess(LiveRoom liveRoom) {
             }
         });
+    }
+
+    private Button control(LinearLayout controls, String word, boolean shown, View.OnClickListener onClick) {
+        Button button = new Button(this);
+        button.setText(word);
+        button.setOnClickListener(onClick);
+        button.setVisibility(shown ? View.VISIBLE : View.GONE);
+        controls.addView(button);
+        return button;
+    }
+
+    private void showDownloaded() {
+        if (!PBRoomControl.getInstance().isDownloadComplete(String.valueOf(getIntent().getLongExtra(ROOM_ID, 0)))) return;
+        download.setText("已下载");
+        download.setEnabled(false);
     }
 
     @Override

@@ -27,7 +27,8 @@ public class PBRoomUI {
             listener.onEnterPBRoomFailed("房间号或token错误");
             return;
         }
-        open(context, new Intent(context, PBRoomActivity.class).putExtra(PBRoomActivity.TOKEN, roomToken), roomId, listener);
+        open(context, new Intent(context, PBRoomActivity.class).putExtra(PBRoomActivity.TOKEN, roomToken)
+                .putExtra(PBRoomActivity.SESSION_ID, sessionId), roomId, listener);
     }
 
     /** Playback of a downloaded package at packagePath. */

@@ -16,15 +16,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import me.garrevex.man.base.App;
+import me.garrevex.man.net.NetInterceptor;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * Loads a playback room's data from the recorded-class host over the app's HTTP client (so the
- * app's server setting reaches it too). The host answers {code, msg, data}; a code other than 0,
+ * app's server setting reaches it too), less the app's own response rule. The host answers {code, msg, data}; a code other than 0,
  * an HTTP error or a failed call reaches onFailure with the host's message. Callbacks run on the
  * main thread.
  */
@@ -72,7 +74,9 @@ public class PBDataLoader {
     /** GETs url: into file when it is given, else the body read as type (the whole body for expressions). */
     private <T> void get(HttpUrl url, final File file, final Class<T> type, final DataLoadCallback<T> callback) {
         Request request = new Request.Builder().url(url).header("User-Agent", uaString).build();
-        App.getInstance().getAppComponent().provideHttpClient().newCall(request).enqueue(new Callback() {
+        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
+        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
+        client.build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(callback, new LPError(-1, "网络错误：" + e.getMessage()));

@@ -20,11 +20,11 @@ import com.baijiahulian.livecore.context.LPSDKContext;
 import com.baijiahulian.livecore.network.LPWSServer;
 import com.baijiahulian.player.BJPlayerView;
 import com.ixtavan.playbackui.PBRoomActivity;
-import com.ixtavan.playbackui.back.PBRoomControl;
 import com.ixtavan.player.playback.mocklive.MockLiveRoom;
 import com.solbedor.shenluntiku.UserSteps;
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.StandInServer;
+import com.solbedor.shenluntiku.integration.bjy.PlaybackRoomManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -159,13 +159,13 @@ public class CourseVideoTest {
     public void aDownloadedRecordedClassIsListedUnderItsCourseAndPlaysOffline() {
         UserSteps.logIn(server, "13800138262");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserSteps.open(201, 2012, "结构化面试精讲");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), BJYVideoDownloadActivity.class);
-        BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
-        // The playback screen's download button (the playback UI has none here) asks the app so.
-        PBRoomControl.getInstance().downloadPlayBackVideo(list, "88002", "1", "pb-88002", null);
+        UserSteps.show(BJYVideoDownloadActivity.class, mine); // 我的下载 sets up the downloader
+        View online = UserSteps.show(PBRoomActivity.class, UserSteps.open(201, 2012, "结构化面试精讲")).getWindow().getDecorView();
+        UserSteps.tap(online, "下载");
+        assertTrue(UserSteps.shows(online, "已下载"));
 
-        list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
+        BJYVideoDownloadActivity list = UserSteps.show(BJYVideoDownloadActivity.class, mine);
         RecyclerView rows = list.findViewById(R.id.listView);
         assertEquals("结构化面试精讲", UserSteps.text(rows, 0, R.id.titleTV));
         UserSteps.waitFor(() -> "下载完成".equals(UserSteps.text(rows, 0, R.id.statusTV)));
@@ -175,6 +175,15 @@ public class CourseVideoTest {
         assertEquals(PBRoomActivity.class.getName(), next.getComponent().getClassName());
         View screen = UserSteps.show(PBRoomActivity.class, next).getWindow().getDecorView();
         UserSteps.waitFor(() -> UserSteps.shows(screen, "同学们好，今天讲综合分析题"));
+        assertFalse(UserSteps.shows(screen, "下载") || UserSteps.shows(screen, "已下载"));
+    }
+
+    @Test
+    public void aRecordedClassTheHostRefusesSaysWhy() {
+        UserSteps.logIn(server, "13800138263");
+        PlaybackRoomManager.getInstance().playRecording(RuntimeEnvironment.getApplication(), "88002", "pb-wrong", "1", "");
+        UserSteps.show(PBRoomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserSteps.waitFor(() -> "回放失败：回放房间不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
