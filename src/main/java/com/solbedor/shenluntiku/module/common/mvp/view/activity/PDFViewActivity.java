@@ -141,7 +141,7 @@ public class PDFViewActivity extends MvpActivity {
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                // A total of 0 bytes is skipped, so updateProgress never divides by it.
+                // A total of 0 bytes (not yet known) is skipped, so updateProgress never divides by it.
                 if (totalBytes != 0) {
                     updateProgress(soFarBytes, totalBytes);
                 }
@@ -178,9 +178,9 @@ public class PDFViewActivity extends MvpActivity {
             progressView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
             // Counts are shown in thousands of bytes. For example, 250000 of 1000000 bytes shows
-            // "250/1000" and gives p = 250*100/1000 = 25.
+            // "250/1000" and gives p = 250000*100/1000000 = 25.
             progressTV.setText(String.format("%s/%s", soFarBytes / 1000, totalBytes / 1000));
-            int p = soFarBytes / 1000 * 100 / (totalBytes / 1000);
+            int p = (int) (soFarBytes * 100L / totalBytes);
             // The bar only moves forward, so an out-of-order callback cannot make it go backwards.
             if (p > progressBar.getProgress()) {
                 progressBar.setProgress(p);
