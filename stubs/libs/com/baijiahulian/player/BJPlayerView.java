@@ -31,7 +31,6 @@ import me.garrevex.man.net.NetInterceptor;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -140,9 +139,7 @@ public class BJPlayerView extends FrameLayout implements IPlayerBottomContact.IP
     private void loadVideoInfo(final long id) {
         Request request = new Request.Builder().url(HttpUrl.parse(VIDEO_HOST + id).newBuilder()
                 .addQueryParameter("token", String.valueOf(token)).build()).build();
-        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
-        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
-        client.build().newCall(request).enqueue(new Callback() {
+        NetInterceptor.without(App.getInstance().getAppComponent().provideHttpClient()).newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 answered(id, null, new HttpException(-1, String.valueOf(e.getMessage())));

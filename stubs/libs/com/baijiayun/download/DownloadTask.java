@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import me.garrevex.man.base.App;
 import me.garrevex.man.net.NetInterceptor;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -119,9 +118,7 @@ public class DownloadTask {
     }
 
     private static String get(String url) throws IOException, HttpException {
-        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
-        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
-        try (Response response = client.build().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = NetInterceptor.without(App.getInstance().getAppComponent().provideHttpClient()).newCall(new Request.Builder().url(url).build()).execute()) {
             String body = response.body().string();
             if (!response.isSuccessful()) {
                 JsonObject error = new JsonParser().parse(body).getAsJsonObject();

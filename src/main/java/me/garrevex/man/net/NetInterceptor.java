@@ -3,6 +3,7 @@ package me.garrevex.man.net;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
@@ -17,6 +18,13 @@ public class NetInterceptor implements Interceptor {
 
     public NetInterceptor(NetConfig netConfig) {
         this.netConfig = netConfig;
+    }
+
+    /** The client less this rule, for hosts whose answers the caller reads itself; its other interceptors (the redirect) stay. */
+    public static OkHttpClient without(OkHttpClient client) {
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
+        return builder.build();
     }
 
     @Override

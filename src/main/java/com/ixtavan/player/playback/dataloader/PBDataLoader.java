@@ -20,7 +20,6 @@ import me.garrevex.man.net.NetInterceptor;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -74,9 +73,7 @@ public class PBDataLoader {
     /** GETs url: into file when it is given, else the body read as type (the whole body for expressions). */
     private <T> void get(HttpUrl url, final File file, final Class<T> type, final DataLoadCallback<T> callback) {
         Request request = new Request.Builder().url(url).header("User-Agent", uaString).build();
-        OkHttpClient.Builder client = App.getInstance().getAppComponent().provideHttpClient().newBuilder();
-        client.interceptors().removeIf(interceptor -> interceptor instanceof NetInterceptor);
-        client.build().newCall(request).enqueue(new Callback() {
+        NetInterceptor.without(App.getInstance().getAppComponent().provideHttpClient()).newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(callback, new LPError(-1, "网络错误：" + e.getMessage()));
