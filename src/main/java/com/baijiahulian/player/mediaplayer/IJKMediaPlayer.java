@@ -97,7 +97,7 @@ public class IJKMediaPlayer extends AbstractMediaPlayer {
           }
           mMediaPlayer.setDataSource(path);
         } catch (URISyntaxException e) {
-          e.printStackTrace();
+          throw new IOException(e);
         }
       }
       Log.d(TAG, "setDataSource " + path + " " + startPosition);
