@@ -52,7 +52,7 @@ public class MediaPlayerProxy extends AbstractMediaPlayer {
    */
   public void startPlay(String dataSource, int position) {
     try {
-      setDataSource(dataSource, position);
+      mInternalMediaPlayer.setDataSource(dataSource, position);
 
       Log.i("MediaPlayerProxy", "setDataSource over");
 
