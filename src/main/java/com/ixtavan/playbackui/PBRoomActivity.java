@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.baijiahulian.common.networkv2.HttpException;
@@ -64,7 +65,9 @@ public class PBRoomActivity extends PBBaseActivity {
         final LinearLayout chatView = new LinearLayout(this);
         chatView.setOrientation(LinearLayout.VERTICAL);
         layout.addView(playerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        layout.addView(chatView);
+        final ScrollView chatScroll = new ScrollView(this);
+        chatScroll.addView(chatView);
+        layout.addView(chatScroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(layout);
 
         String packagePath = getIntent().getStringExtra(PACKAGE);
@@ -79,6 +82,7 @@ public class PBRoomActivity extends PBBaseActivity {
                     TextView line = new TextView(this);
                     line.setText(message.content);
                     chatView.addView(line);
+                    chatScroll.post(() -> chatScroll.fullScroll(View.FOCUS_DOWN));
                 }, Throwable::printStackTrace);
         room.enterRoom(new LPLaunchListener() {
             @Override
