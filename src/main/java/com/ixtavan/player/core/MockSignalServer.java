@@ -25,16 +25,15 @@ public class MockSignalServer {
     private SegmentedMessageReader reader;
     private int offset;
     private float speed = 1F;
-    private SignalPlayer.Listener listener;
+    private volatile SignalPlayer.Listener listener;
 
     public MockSignalServer(MessageStore store, SegmentedMessageReader reader) {
         commands = new LinkedBlockingDeque<>();
         this.store = store;
         this.reader = reader;
         worker = new WorkerThread();
-        // The worker opens the store itself, so commands queued before the file is parsed wait in
-        // the deque and run afterwards.
-        worker.start();
+        // The worker is started by setListener and opens the store itself, so commands queued
+        // before the file is parsed wait in the deque and run afterwards.
     }
 
     private class WorkerThread extends Thread {
@@ -76,6 +75,7 @@ public class MockSignalServer {
                                 // listener discards what it holds before the state is rebuilt from
                                 // the start up to the new offset.
                                 offset = command.position;
+                                state = offset;
 
                                 //Message for clearing the cache
                                 Message2 message = new Message2("{\"message_type\":\"mock_clear_cache\"}", offset,
@@ -112,8 +112,8 @@ public class MockSignalServer {
                             case Command.GET_DOC_SHAPES:
                                 EngineLog.log("get doc shapes docId:" + command.docId + ", page:" + command.position + ", offset:" + state);
                                 // The shape query is bounded by offset. Users and messages below
-                                // use state, the end of the last update window, which SEEK_TO
-                                // leaves unchanged.
+                                // use state, the end of the last update window or the last seek
+                                // position.
                                 List<? extends Message2> shapes = store.queryDocShapes(command.docId, command.position, -1, offset);
                                 dispatch(shapes);
                                 break;
@@ -187,6 +187,10 @@ public class MockSignalServer {
 
     public void setListener(SignalPlayer.Listener listener) {
         this.listener = listener;
+        synchronized (mLock) {
+            if (worker.getState() == Thread.State.NEW)
+                worker.start();
+        }
     }
 
     /**
