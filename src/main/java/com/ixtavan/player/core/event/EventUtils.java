@@ -35,7 +35,7 @@ public class EventUtils {
             return -1;
         }
 
-        int index = EventUtils.findIndex(events, endOffsetInSecond, false);
+        int index = EventUtils.findIndex(events, endOffsetInSecond, true);
         int endIndex = index;
         if (index <= 0) {
             return 0;
