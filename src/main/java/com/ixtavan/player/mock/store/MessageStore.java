@@ -73,12 +73,15 @@ public class MessageStore {
         }
         Gson gson = new Gson();
         JsonReader reader = gson.newJsonReader(new FileReader(file));
-        reader.beginArray();
-        while (reader.hasNext()) {
-            readRecord(reader);
+        try {
+            reader.beginArray();
+            while (reader.hasNext()) {
+                readRecord(reader);
+            }
+            reader.endArray();
+        } finally {
+            reader.close();
         }
-        reader.endArray();
-        reader.close();
         // Set only after the whole array is parsed. A parse error leaves the store closed, though
         // handlers may hold part of the file.
         isOpen = true;
