@@ -39,12 +39,15 @@ public class SegmentedMessageReader {
         if (segment != null) {
             // The segment file must be a JSON array; a null segment is skipped.
             JsonReader reader = gson.newJsonReader(new FileReader(segment.localFile));
-            reader.beginArray();
-            while (reader.hasNext()) {
-                readMessage(reader);
+            try {
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    readMessage(reader);
+                }
+                reader.endArray();
+            } finally {
+                reader.close();
             }
-            reader.endArray();
-            reader.close();
         }
     }
 
@@ -79,6 +82,7 @@ public class SegmentedMessageReader {
                 loadSegment(segment);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
+                currentSegment = -1;
             }
         }
         List<? extends Message2> messagesFrom = index.getRecentEvents(offset, 50);
@@ -104,6 +108,7 @@ public class SegmentedMessageReader {
                 loadSegment(segment);
             } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
+                currentSegment = -1;
             }
         }
         List<? extends Message2> messagesFrom = index.getEvents(start, end);
