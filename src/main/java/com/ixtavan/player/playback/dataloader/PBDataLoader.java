@@ -99,6 +99,8 @@ public class PBDataLoader {
                     }
                 } catch (JsonParseException | IllegalStateException | NullPointerException e) {
                     fail(callback, new LPError(-1, "回放数据有误：" + response.code()));
+                } catch (IOException e) {
+                    fail(callback, new LPError(-1, "网络错误：" + e.getMessage()));
                 } finally {
                     response.close();
                 }
