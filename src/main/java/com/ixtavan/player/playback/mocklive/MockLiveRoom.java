@@ -502,7 +502,7 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
             this.taskQueue.stop();
         }
         try {
-            new File(this.sdkContext.getContext().getCacheDir(), "baijiacloud/playback/").delete();
+            deleteRecursively(new File(this.sdkContext.getContext().getCacheDir(), "baijiacloud/playback/"));
         } catch (Exception ignored) {
         }
         if (this.chatVM != null) {
@@ -1026,7 +1026,9 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
                 public void onSuccess(PBRoomData pbRoomData) {
                     // Every successful load is written under "pb_" plus the room id, the same key
                     // the cache read uses.
-                    diskCache.put("pb_" + roomId, new Gson().toJson(pbRoomData));
+                    if (diskCache != null) {
+                        diskCache.put("pb_" + roomId, new Gson().toJson(pbRoomData));
+                    }
                     // Later tasks read roomData.signal from this field, so this task must run
                     // first.
                     MockLiveRoom.this.roomData = pbRoomData;
@@ -1320,6 +1322,16 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
             }
         }
         return sb.toString();
+    }
+
+    private void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
