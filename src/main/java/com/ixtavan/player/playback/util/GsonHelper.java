@@ -382,7 +382,8 @@ public class GsonHelper {
         public Boolean parseBoolean(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             boolean result = false;
             try {
-                result = json.getAsBoolean();
+                result = json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()
+                        ? json.getAsInt() != 0 : json.getAsBoolean();
             } catch (Exception e) {
                 try {
                     result = json.getAsInt() != 0;
