@@ -316,13 +316,13 @@ public class WebSocketRoomServer extends MockServer implements ChatServer, RoomS
     @Override
     public Observable<LPResRoomUserCountModel> getObservableOfUserCountChange() {
         if(userCountChange == null) {
-            // each event is mapped to its plain user count
+            // each event is passed on as its user count model
             userCountChange = Observable.create(new LPWSResponseOnSubscribe<>(this, LPResRoomUserCountModel.class, "user_count_change")).map(new Func1() {
                 @Override
                 public Object call(Object res) {
                     // The Func1 is raw, so the compiler does not check this cast; a source item
                     // that is not an LPResRoomUserCountModel throws ClassCastException here.
-                    return ((LPResRoomUserCountModel) res).userCount;
+                    return (LPResRoomUserCountModel) res;
                 }
             });
         }
