@@ -130,15 +130,15 @@ public class OssUploader {
                 // last. If neither is set, onFailure receives null.
                 String msg = null;
                 if (clientExcepion != null) {
-                    Log.e("clientMessage", clientExcepion.getMessage());
+                    Log.e("clientMessage", String.valueOf(clientExcepion.getMessage()));
                     clientExcepion.printStackTrace();
                     msg = "网络异常";
                 }
                 if (serviceException != null) {
-                    Log.e("SynthErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("SynthErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                     msg = "服务器异常";
                 }
                 // Effectively final copy that the lambda needs.
