@@ -145,10 +145,11 @@ public class TtsSynthesizer {
         // When not initialized, this only starts a background init. The text still goes to the
         // current engine, or -1 is returned if there is none.
         ensureInitialized();
-        if (speechSynthesizer == null) {
+        SpeechSynthesizer synthesizer = speechSynthesizer;
+        if (synthesizer == null) {
             return -1;
         } else {
-            return speechSynthesizer.speak(text);
+            return synthesizer.speak(text);
         }
     }
 
