@@ -180,7 +180,14 @@ public class VideoDownloadManager {
             });
             dialog.show();
         } else {
-            if (isInDownloadList(videoId, "video")) {
+            boolean inList;
+            try {
+                inList = isInDownloadList(videoId, "video");
+            } catch (NumberFormatException e) {
+                ToastUtils.show("VideoId格式不对");
+                return;
+            }
+            if (inList) {
                 ToastUtils.show("当前视频已在下载列表中");
             } else {
                 try {
@@ -191,11 +198,11 @@ public class VideoDownloadManager {
 
                                 // The task is always queued, but started only off mobile data or
                                 // with consent. Otherwise it waits for resumeAllTasks.
+                                if (callback != null) {
+                                    task.setDownloadListener(callback);
+                                }
                                 if (!onMobileNetwork || (onMobileNetwork && mobileDownloadAllowed)) {
                                     task.start();
-                                    if (callback != null) {
-                                        task.setDownloadListener(callback);
-                                    }
                                 }
                             }, error -> {
                                 error.printStackTrace();
@@ -226,7 +233,14 @@ public class VideoDownloadManager {
             });
             dialog.show();
         } else {
-            if (isInDownloadList(serial, "playback")) {
+            boolean inList;
+            try {
+                inList = isInDownloadList(serial, "playback");
+            } catch (NumberFormatException e) {
+                ToastUtils.show("VideoId格式不对");
+                return;
+            }
+            if (inList) {
                 ToastUtils.show("当前视频已在下载列表中");
             } else {
                 try {
