@@ -119,9 +119,12 @@ class ImageCompressor {
         scaledBitmap.recycle();
 
         FileOutputStream fo = new FileOutputStream(outputFile);
-        fo.write(byteArrayOutputStream.toByteArray());
-        fo.flush();
-        fo.close();
+        try {
+            fo.write(byteArrayOutputStream.toByteArray());
+            fo.flush();
+        } finally {
+            fo.close();
+        }
         byteArrayOutputStream.close();
         return outputFile;
     }
