@@ -31,7 +31,7 @@ class ImageFileUtils {
     }
 
     static boolean isJpegFile(String name) {
-        if (TextUtils.isEmpty(name))
+        if (TextUtils.isEmpty(name) || name.lastIndexOf(".") < 0)
             return false;
         String extension = name.substring(
                 name.lastIndexOf("."), name.length());
@@ -41,7 +41,7 @@ class ImageFileUtils {
     }
 
     static String getFileExtension(String name) {
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name) || name.lastIndexOf(".") < 0) {
             return ".jpg";
         }
 
