@@ -71,7 +71,7 @@ public class PermissionHelper {
                     return hasPermission;
                 }
                 Object[] args = new Object[3];
-                args[0] = Integer.valueOf(op);
+                args[0] = appOpsClass.getField(op).getInt(null);
                 args[1] = Binder.getCallingUid();
                 args[2] = context.getPackageName();
                 int mode = (Integer) method.invoke(object, args);
