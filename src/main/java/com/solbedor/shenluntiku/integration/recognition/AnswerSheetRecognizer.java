@@ -76,7 +76,10 @@ public class AnswerSheetRecognizer {
         List<MatOfPoint> contours = new ArrayList<>(700);
         Mat hierarchy = new Mat();
 
-        Imgproc.findContours(preprocessRows(img), contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+        Mat processed = preprocessRows(img);
+        Imgproc.findContours(processed, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
+        processed.release();
+        hierarchy.release();
 
         return contours;
     }
@@ -131,8 +134,14 @@ public class AnswerSheetRecognizer {
         // After the inverse threshold at 180, ink is 255, which is the foreground findContours
         // looks for. Dilating with a 3-wide, 5-tall kernel and then eroding with a smaller 2×4 one
         // grows marks and closes their gaps.
-        Imgproc.dilate(midImage2, midImage3, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 5)));//进行扩张操作
+        Mat dilateElement = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(3, 5));
+        Imgproc.dilate(midImage2, midImage3, dilateElement);//进行扩张操作
         Imgproc.erode(midImage3, midImage4, element);//进行腐蚀操作
+        midImage.release();
+        midImage2.release();
+        midImage3.release();
+        element.release();
+        dilateElement.release();
         return midImage4;
     }
 
@@ -429,13 +438,16 @@ public class AnswerSheetRecognizer {
 
                 // The crop starts one marker width left of marker 0 and 1.3 marker heights below
                 // its top. Its height runs from 1.6 heights below marker 0 to three guide heights
-                // past the last guide. Only the right and bottom edges are clamped to the image.
+                // past the last guide. Only the left, right and bottom edges are clamped to the image.
                 int x = firstColumn.x - firstColumn.width;
                 int y = firstColumn.y + (int) (firstColumn.height * 1.3f);
                 int width = lastColumn.x - firstRow.x;// 取值区域的实际长度
                 int height = (int) (lastRow.y + lastRow.height * 3.0f) - (firstColumn.y + (int) (firstColumn.height * 1.6f));//判断卷的第一个点和最后一个点
                 if (y + height > sourceHeight) {
                     height = sourceHeight - y;
+                }
+                if (x < 0) {
+                    x = 0;
                 }
                 if (x + width > sourceWidth) {
                     width = sourceWidth - x;
