@@ -29,9 +29,9 @@ public class Mp3Recorder {
     private Mp3EncodeThread encodeThread;
     private File outputFile;
 
-    private RecordStatus status;
+    private volatile RecordStatus status;
 
-    private boolean recording;
+    private volatile boolean recording;
 
     private RecordListener listener;
 
@@ -94,10 +94,11 @@ public class Mp3Recorder {
        handler.sendEmptyMessage(what);
     }
 
-    public void start2() {
+    public synchronized void start2() {
 
         // Returns at once while a session is running.
         if (isRecording()) return;
+        setRecording(true);
 
         new Thread() {
             @Override
@@ -109,14 +110,21 @@ public class Mp3Recorder {
                     audioRecord.startRecording();
                 } catch (FileNotFoundException e) {
                     Log.e("record", "找不到录音文件");
+                    setRecording(false);
                     sendMessageWhat(1);
                     return;
                 } catch (IllegalStateException | IllegalArgumentException e) {
                     Log.e("record", "没有录音权限");
+                    // A record that never started throws on stop, so it is released directly.
+                    if (null != audioRecord) audioRecord.release();
+                    if (null != encodeThread) encodeThread.getHandler().getLooper().quit();
+                    setRecording(false);
                     sendMessageWhat(2);
                     return;
                 } catch (Exception e) {
-                    Log.e("record", e.getMessage());
+                    Log.e("record", String.valueOf(e));
+                    setRecording(false);
+                    sendMessageWhat(3);
                     return;
                 }
 
