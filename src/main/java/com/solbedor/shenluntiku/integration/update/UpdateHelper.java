@@ -79,6 +79,7 @@ public class UpdateHelper {
                 .setDialogListener(new DownloadListener() {
                     @Override
                     public void onStart() {
+                        lastProgress = 0;
                         showDownloadDialog(context);
                     }
 
@@ -218,6 +219,10 @@ public class UpdateHelper {
     }
 
     private void showErrorDialog(Context context, String errorMsg, UpdateInfo info) {
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+            errorDialog = null;
+        }
         if (errorDialog == null) {
             errorDialog = new AlertDialog.Builder(context)
                     .setTitle("提示")
@@ -274,6 +279,7 @@ public class UpdateHelper {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationBuilder = new NotificationCompat.Builder(context);
         }
+        notifiedProgress = 0;
         Intent intent = new Intent("com.solbedor.shenluntiku.NotifyLoading");
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         notificationBuilder.setContentIntent(pIntent);
