@@ -2,6 +2,9 @@ package com.solbedor.shenluntiku.integration.view;
 
 import android.view.View;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import com.jakewharton.rxbinding2.InitialValueObservable;
 
 import io.reactivex.Observer;
@@ -11,6 +14,7 @@ public class ViewVisibilityObservable extends InitialValueObservable<Boolean> {
 
     private final View view;
     VisibilityDisposable disposable;
+    private final List<VisibilityDisposable> disposables = new CopyOnWriteArrayList<>();
 
 
     public ViewVisibilityObservable(View view) {
@@ -20,13 +24,18 @@ public class ViewVisibilityObservable extends InitialValueObservable<Boolean> {
     @Override
     protected void subscribeListener(Observer<? super Boolean> observer) {
         disposable = new VisibilityDisposable(observer);
+        disposables.add(disposable);
         observer.onSubscribe(disposable);
     }
 
 
     public void setVisible(boolean visible) {
-        if (disposable != null) {
-            disposable.emit(visible);
+        for (VisibilityDisposable d : disposables) {
+            if (d.isDisposed()) {
+                disposables.remove(d);
+            } else {
+                d.emit(visible);
+            }
         }
     }
 
