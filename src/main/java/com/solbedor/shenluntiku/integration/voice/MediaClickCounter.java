@@ -28,6 +28,7 @@ public class MediaClickCounter {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                timer.cancel();
                 timer = null;
                 if (clickCount == 2) {
                     if (listener != null) {
