@@ -100,7 +100,7 @@ public class MediaSessionHelper {
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.setMediaButtonReceiver(broadcastReceiver);
         // Advertises the supported transport actions. The states built later in setPlaybackState
-        // carry no actions.
+        // carry the same actions.
         PlaybackStateCompat state = new PlaybackStateCompat.Builder().setActions(
                 PlaybackStateCompat.ACTION_PLAY |
                         PlaybackStateCompat.ACTION_PAUSE |
@@ -160,7 +160,15 @@ public class MediaSessionHelper {
         // Every state update reactivates the session; the position is reported as unknown with
         // speed 0.
         mediaSession.setActive(true);
-        PlaybackStateCompat.Builder b = new PlaybackStateCompat.Builder();
+        PlaybackStateCompat.Builder b = new PlaybackStateCompat.Builder().setActions(
+                PlaybackStateCompat.ACTION_PLAY |
+                        PlaybackStateCompat.ACTION_PAUSE |
+                        PlaybackStateCompat.ACTION_PLAY_PAUSE |
+                        PlaybackStateCompat.ACTION_FAST_FORWARD |
+                        PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
+                        PlaybackStateCompat.ACTION_STOP |
+                        PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+        );
         switch (status) {
             // The only branch is default, so any status value is passed through unchanged.
             default:
