@@ -171,8 +171,9 @@ public class Mp3Player {
 
     // 播放
     public void play() {
-        // Only a prepared, paused, stopped, completed or failed player reaches start.
-        if (getStatus() == PlayStatus.IDEL || getStatus() == PlayStatus.LOADING || getStatus() == PlayStatus.RELEASE) {
+        // Only a prepared, paused or completed player reaches start; a stopped or failed one must be loaded again.
+        if (getStatus() == PlayStatus.IDEL || getStatus() == PlayStatus.LOADING || getStatus() == PlayStatus.RELEASE
+                || getStatus() == PlayStatus.STOP || getStatus() == PlayStatus.ERROR) {
             return;
         }
         this.mediaPlayer.start();
