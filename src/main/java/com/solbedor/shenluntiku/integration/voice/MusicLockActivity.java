@@ -53,10 +53,11 @@ public class MusicLockActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        // setSystemUiVisibility sets the whole flag value, so on KitKat and later only IMMERSIVE
-        // is left.
+        // setSystemUiVisibility sets the whole flag value, so on KitKat and later IMMERSIVE is
+        // added to the flags already set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
 
         setContentView(R.layout.view_music_lock);
