@@ -45,6 +45,9 @@ public class VoicePlayer {
 
     private boolean quietMode=false;
 
+    // Whether the item that last reported ERROR was the last one in the playlist.
+    private boolean errorOnLastItem = false;
+
     private List<MediaInfo> playlist = new ArrayList<MediaInfo>();
 
 
@@ -117,7 +120,7 @@ public class VoicePlayer {
                 // which the player reports before onError.
                 if (quietMode) {
                     ToastUtils.show("播放出错");
-                }else if (!isLastItem()){
+                }else if (!errorOnLastItem){
                     ToastUtils.show("播放出错,自动切换到下一首");
                 }
                 for (PlayerListener listener : listeners) {
@@ -134,6 +137,9 @@ public class VoicePlayer {
 
             @Override
             public void onPlayMp3StatusChange(PlayStatus status) {
+                if (status == PlayStatus.ERROR) {
+                    errorOnLastItem = isLastItem();
+                }
                 updateMediaSession(status);
                 // Reaching IDEL hands the current item's URL to the downloader when caching is on,
                 // so a later playUrl can find a local copy.
@@ -315,8 +321,8 @@ public class VoicePlayer {
 
 
     /**
-     * LOADING is ignored. COMPLETE seeks to 0 and resumes, restarting the same item. ERROR goes
-     * through playAt with the current index.
+     * LOADING is ignored. COMPLETE seeks to 0 and resumes, restarting the same item. ERROR reloads
+     * the current item.
      */
     public void togglePlayPause() {
         PlayStatus status = player.getStatus();
@@ -336,7 +342,11 @@ public class VoicePlayer {
             player.seekTo(0);
             player.resume();
         } else if (status == PlayStatus.ERROR) {
-            playAt(currentIndex);
+            MediaInfo info = getCurrentMedia();
+            if (null != info) {
+                autoNext = true;
+                playUrl(info.getDetailUrl());
+            }
         }
     }
 
