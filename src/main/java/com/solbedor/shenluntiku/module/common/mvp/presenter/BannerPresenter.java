@@ -48,12 +48,10 @@ public class BannerPresenter extends BasePresenter<BannerContract.Model, BannerC
 
                             public void handleBanners(List<Banner> bs) {
                                 String networkData = GsonUtils.toJson(bs);
-                                if (!TextUtils.isEmpty(cached)) {
-                                    if (!cached.equals(networkData)) {
-                                        ObjectBoxCache.getInstance().saveNetworkData(1000, networkData);
-                                        getView().showBanners(bs);
-                                        bannersLoaded = true;
-                                    }
+                                if (TextUtils.isEmpty(cached) || !cached.equals(networkData)) {
+                                    ObjectBoxCache.getInstance().saveNetworkData(1000, networkData);
+                                    getView().showBanners(bs);
+                                    bannersLoaded = true;
                                 }
                             }
 
