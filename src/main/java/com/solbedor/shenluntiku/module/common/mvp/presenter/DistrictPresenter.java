@@ -69,7 +69,10 @@ public class DistrictPresenter extends BasePresenter<DistrictContract.Model, Dis
                                 Observable.timer(600L, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(aLong -> {
-                                            DistrictPresenter.this.getView().showProvinces(districtWrapBaseData.getTotal().getProvince());
+                                            DistrictContract.View2 view = DistrictPresenter.this.getView();
+                                            if (view != null) {
+                                                view.showProvinces(districtWrapBaseData.getTotal().getProvince());
+                                            }
                                         });
                             }
 
