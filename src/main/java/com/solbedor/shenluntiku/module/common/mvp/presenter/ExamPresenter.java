@@ -67,7 +67,9 @@ public class ExamPresenter extends BasePresenter<ExamAndPostContract.Model, Exam
                                 Observable.timer(600L, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(aLong -> {
-                                            ExamPresenter.this.getView().showExamTypes(examInfoBaseData.getTotal().getExamType());
+                                            if (ExamPresenter.this.getView() != null) {
+                                                ExamPresenter.this.getView().showExamTypes(examInfoBaseData.getTotal().getExamType());
+                                            }
                                         });
                             }
                         }
