@@ -54,7 +54,7 @@ public class StudySetPresenter extends BasePresenter<StudyContract.Model, StudyC
      * which is ignored.
      */
     public void saveStudySet(String studySet,int studyTypeId,String address) {
-        BaseBeanTransformer.transformIntegration(model.submitStudy(studySet,studyTypeId,address),getView())
+        Disposable disposable=BaseBeanTransformer.transformIntegration(model.submitStudy(studySet,studyTypeId,address),getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener(){
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {
@@ -74,6 +74,8 @@ public class StudySetPresenter extends BasePresenter<StudyContract.Model, StudyC
                         getView().showStudyResult(studySet,studyTypeId,address);
                     }
                 });
+
+        addDisposable(disposable);
     }
 
 
