@@ -106,10 +106,18 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
      */
     private Handler handler = new Handler();
     private Mat frame;
+    /**
+     * True from the moment a frame is posted until its recognition has returned on the main thread.
+     */
+    private volatile boolean recognitionPending;
     private Runnable recognizeRunnable = new Runnable() {
         @Override
         public void run() {
-            recognizer.recognize(frame);
+            try {
+                recognizer.recognize(frame);
+            } finally {
+                recognitionPending = false;
+            }
         }
     };
     private AnswerSheetRecognizer recognizer;
@@ -328,7 +336,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
         try {
             mat = inputFrame.rgba();
             if (mat == null) return null;
-            if (answers == null && !recognizer.busy) {
+            if (answers == null && !recognizer.busy && !recognitionPending) {
 
                 // The previous frame is released before a new one is taken, so its native memory
                 // is not kept.
@@ -336,7 +344,9 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
                     frame.release();
                     frame = null;
                 }
-                frame = inputFrame.rgba();
+                // The camera reuses its preview Mat, so the recognizer gets its own copy.
+                frame = mat.clone();
+                recognitionPending = true;
                 handler.post(recognizeRunnable);
             }
         } catch (Exception e) {
