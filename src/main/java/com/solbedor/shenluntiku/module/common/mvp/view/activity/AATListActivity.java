@@ -173,6 +173,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
             topView.setVisibility(View.GONE);
             errorView.showEmptyView("暂无数据");
         } else {
+            errorView.hideAllView();
             adapter.setNewData(data);
             topView.setVisibility(View.VISIBLE);
         }
