@@ -206,6 +206,7 @@ public class BJYNativePlayerActivity extends MvpActivity {
 
                 if (error != null) {
                     playerView.getVideoItem();
+                    ToastUtils.show("视频加载失败");
                 }
 
             }
