@@ -212,7 +212,7 @@ public class CropActivity extends MvpActivity implements CropImageView.OnSetImag
   protected void finishWithResult(Uri uri, Exception error, int sampleSize) {
     // Any error yields result code 204 and skips compression.
     int resultCode = error == null ? RESULT_OK : 204;
-    if (resultCode == RESULT_OK) {
+    if (resultCode == RESULT_OK && uri != null) {
       compressAndFinish(uri, error, sampleSize);
     } else {
       helper.hideProgress();
@@ -257,8 +257,8 @@ public class CropActivity extends MvpActivity implements CropImageView.OnSetImag
     // doFinally hides progress on both paths.
     compressDisposable = Observable.just(uri.getPath())
       .subscribeOn(Schedulers.io())
-      .observeOn(AndroidSchedulers.mainThread())
       .map(url -> ImageCompressor2.with(getApplicationContext()).compress(url))
+      .observeOn(AndroidSchedulers.mainThread())
       .doFinally(() -> helper.hideProgress())
       .subscribe(file -> {
         helper.hideProgress();
