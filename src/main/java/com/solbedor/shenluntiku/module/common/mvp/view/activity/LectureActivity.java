@@ -298,12 +298,13 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
             setupHomeButton();
         }
         // A media item passed in the extras starts playback within the displayed list. This runs
-        // for every list shown, cached and fetched.
+        // once, for the first list shown.
         if (mediaInfo != null) {
             VoicePlayer.getInstance().setPlaylist(medias);
             VoicePlayer.getInstance().playAt(medias.indexOf(mediaInfo));
 
             startActivity(new Intent(this, MusicPlayerActivity.class));
+            mediaInfo = null;
         }
         // Read flags must be set before setNewData so rows draw with them.
         medias = markReadStatus(medias);
