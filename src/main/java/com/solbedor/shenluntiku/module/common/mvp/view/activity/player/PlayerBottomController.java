@@ -25,8 +25,8 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
     private int duration = 0, position = 0;
     private boolean seekDraggable = true;
     /**
-     * Only the speed button and selectSpeed change this flag. setIsPlaying and setOrientation hide
-     * speedView without touching it.
+     * The speed button and selectSpeed change this flag. setIsPlaying and setOrientation clear it
+     * when they hide speedView.
      */
     private boolean speedMenuOpen = false;
 
@@ -94,7 +94,7 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (tracking) {
+                if (tracking && player != null) {
                     // The bar runs 0..100 as a percentage, so progress 25 with duration 600 seeks
                     // to 150. Multiplying first keeps integer precision.
                     int progress = seekBar.getProgress() * duration / 100;
@@ -107,7 +107,7 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 移动网络下播放非本地视频或不允许拖动时拦截触摸
-                return (NetUtils.getNetworkType(v.getContext()) <= 1 && !player.isPlayLocalVideo()) || !seekDraggable;
+                return (NetUtils.getNetworkType(v.getContext()) <= 1 && player != null && !player.isPlayLocalVideo()) || !seekDraggable;
             }
         });
 
@@ -157,10 +157,12 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
         }
         // Any change of play state closes the speed menu.
         viewWrapper.findView(R.id.speedView).hide();
+        speedMenuOpen = false;
     }
 
     @Override
     public void setOrientation(int orientation) {
+        speedMenuOpen = false;
         // Landscape shows the combined position/duration label, the speed button and the
         // orientation switch. Portrait shows the separate labels and hides those three.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
