@@ -46,8 +46,7 @@ public class AssessmentPagerAdapter extends PagerAdapter {
 
   public void setLastPageStatus(int lastPageStatus) {
     this.lastPageStatus = lastPageStatus;
-    // The last page is not cached, so it is found by tag; if it is not added yet, only the field
-    // changes.
+    // The last page is found by tag; if it is not added yet, only the field changes.
     Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag(getCount() - 1));
     if (fragment != null && fragment instanceof AssessmentLastPagerFragment) {
       ((AssessmentLastPagerFragment) fragment).updateLastPagerMode(lastPageStatus);
@@ -59,14 +58,14 @@ public class AssessmentPagerAdapter extends PagerAdapter {
     if (fragmentCache.containsKey(positionKey(position))) {
       fragment = fragmentCache.get(positionKey(position));
     } else {
-      // the last page is created anew and never cached
+      // the last page is cached too; setLastPageStatus keeps its mode current
       if (position == getCount() - 1) {
         fragment = AssessmentLastPagerFragment.newInstance(lastPageStatus, assessment);
       } else {
         SubjectInfo subjectInfo = (SubjectInfo) assessment.getSubjects().get(position);
         fragment = SubjectInfoFragment.newInstance(assessment.isFinish(), subjectInfo);
-        fragmentCache.put(positionKey(position), fragment);
       }
+      fragmentCache.put(positionKey(position), fragment);
     }
     return fragment;
   }
@@ -84,8 +83,8 @@ public class AssessmentPagerAdapter extends PagerAdapter {
       if (currentTransaction == null) {
         currentTransaction = fragmentManager.beginTransaction();
       }
-      if (fragmentCache.size() > position) {
-        Fragment item = fragmentCache.get(position);
+      if (object instanceof Fragment) {
+        Fragment item = (Fragment) object;
         currentTransaction.hide(item);
       }
     } catch (IllegalStateException e) {
