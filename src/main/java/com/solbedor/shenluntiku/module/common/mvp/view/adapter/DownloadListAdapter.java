@@ -148,16 +148,22 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
                 });
 
         // Each bind replaces the task's listener, so progress updates go to the views captured
-        // here.
+        // here while the row still shows this task.
+        holder.itemView.setTag(R.id.statusIV, downloadTask);
         downloadTask.setDownloadListener(new DownloadListener() {
 
             @Override
             public void onStarted(DownloadTask task) {
-                updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                    updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                }
             }
 
             @Override
             public void onProgress(DownloadTask task) {
+                if (holder.itemView.getTag(R.id.statusIV) != downloadTask) {
+                    return;
+                }
                 fileSizeView.setText(String.format("%s/%s",
                         Formatter.formatFileSize(mContext, model.downloadLength),
                         Formatter.formatFileSize(mContext, model.totalLength)));
@@ -172,9 +178,11 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
             @Override
             public void onError(DownloadTask task, HttpException e) {
-                updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                    updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
 
-                speedView.setText("");
+                    speedView.setText("");
+                }
                 e.printStackTrace();
                 // 视频下载失败
                 ExtraInfo info = GsonUtils.fromJson(task.getDownloadInfo().extraInfo, ExtraInfo.class);
@@ -194,19 +202,23 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
             @Override
             public void onPaused(DownloadTask task) {
-                speedView.setText("");
-                updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                    speedView.setText("");
+                    updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                }
             }
 
             @Override
             public void onFinish(DownloadTask task) {
-                updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
+                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                    updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
 
-                progressBar.setProgress(100);
-                progressBar.setVisibility(View.INVISIBLE);
-                speedView.setVisibility(View.INVISIBLE);
+                    progressBar.setProgress(100);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    speedView.setVisibility(View.INVISIBLE);
 
-                fileSizeView.setText(Formatter.formatFileSize(mContext, model.totalLength));
+                    fileSizeView.setText(Formatter.formatFileSize(mContext, model.totalLength));
+                }
 
                 // Reloading moves the finished task out of the unfinished group at the top.
                 reloadTasks();
@@ -382,6 +394,8 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
         for(DownloadTask task : selectedTasks) {
             VideoDownloadManager.getInstance().getDownloader(mContext).getManager().deleteTask(task);
         }
+
+        selectedTasks.clear();
 
         // Rebuilds the list from the manager so deleted tasks disappear.
         reloadTasks();
