@@ -100,6 +100,7 @@ public class TransferProgressDialog {
   private void resetProgress() {
     String showData = upload ? "正在上载中..." : "正在下载中...";
     nameView.setText(showData);
+    progressView.setVisibility(View.VISIBLE);
     progressBar.setProgress(0);
     progressView
         .setText(String.format("%s:0/100", upload ? "上传进度" : "下载进度"));
