@@ -148,7 +148,9 @@ public class FindFragment extends MvpFragment<InterviewPresenter> implements Swi
 
     @Override
     public void showBanners(List<Banner> banners) {
-        errorView.hideAllView();
+        if (swipeRefreshLayout.getVisibility() == View.VISIBLE) {
+            errorView.hideAllView();
+        }
         bannerLayout.setImageViews(banners);
         // keep the pull-to-refresh from stealing horizontal banner swipes
         bannerLayout.getViewPager().setOnTouchListener((v, event) -> {
