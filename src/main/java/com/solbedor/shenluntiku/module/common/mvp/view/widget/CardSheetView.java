@@ -139,7 +139,7 @@ public class CardSheetView extends FrameLayout {
             textView.setTextColor(blackColor);
         } else {
             textView.setBackgroundColor(readColor);
-            textView.setTextColor(readColor);
+            textView.setTextColor(Color.WHITE);
         }
     }
 
