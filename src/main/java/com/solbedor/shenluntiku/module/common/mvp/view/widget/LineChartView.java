@@ -512,10 +512,12 @@ public class LineChartView extends View {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, distance);
             valueAnimator.setDuration((long) ((distance/(maxXInit - minXInit))*1000));
             valueAnimator.setInterpolator(new DecelerateInterpolator());
-            // curValue is cumulative from 0 and is added in full on every frame, so each step is
-            // larger than the last until xInit clamps at a bound.
+            // curValue is the change in the animated value since the previous frame, so the steps
+            // add up to distance unless xInit clamps at a bound first.
+            final float[] lastValue = {0f};
             valueAnimator.addUpdateListener(animation -> {
-                float curValue = (float) animation.getAnimatedValue();
+                float curValue = (float) animation.getAnimatedValue() - lastValue[0];
+                lastValue[0] = (float) animation.getAnimatedValue();
                 if (init < 0) {
                     if (xInit > minXInit) {
                         if (xInit-curValue <= minXInit) {
