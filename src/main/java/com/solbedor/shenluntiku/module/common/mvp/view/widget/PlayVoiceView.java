@@ -111,6 +111,7 @@ public class PlayVoiceView extends LinearLayout {
         /**
          * 播放器监听事件
          */
+        destoryVoice();
         playVoiceManager = new Mp3Player(new PlayerListener() {
             @Override
             public void onProgress(int progress, int max) {
@@ -142,7 +143,7 @@ public class PlayVoiceView extends LinearLayout {
                     ToastUtils.show("音频加载失败");
                     playBtn.setBackgroundResource(R.drawable.ico_play_btn_play);
                     seekBar.setEnabled(false);
-                    playBtn.setEnabled(false);
+                    playBtn.setEnabled(true);
                 }
             }
 
@@ -169,13 +170,14 @@ public class PlayVoiceView extends LinearLayout {
                     case STARTING:
                     case LOADING:
                     case PREPARED:
-                        // The screen is kept bright while loading or playing. ERROR is in neither
-                        // list, so an error leaves the lock as it was.
+                        // The screen is kept bright while loading or playing. ERROR releases the
+                        // lock along with the stopped states.
                         if (wakeLock != null) {
                             wakeLock.acquire();
                         }
                         break;
                     case STOP:
+                    case ERROR:
                     case COMPLETE:
                     case RELEASE:
                     case PAUSE:
