@@ -196,7 +196,7 @@ public class PointView extends View {
             public void onAnimationEnd(Animator animation) {
                 // When the animation ends, a message on the handler detaches the listeners, so the
                 // final angle stays in place.
-                mAnimatorHandler.sendEmptyMessage(0);
+                mAnimatorHandler.obtainMessage(0, animation).sendToTarget();
             }
 
             @Override
@@ -223,8 +223,8 @@ public class PointView extends View {
                         invalidate();
                         break;
                     case 0:
-                        mValueAnimator.removeAllUpdateListeners();
-                        mValueAnimator.removeAllListeners();
+                        ((ValueAnimator) msg.obj).removeAllUpdateListeners();
+                        ((ValueAnimator) msg.obj).removeAllListeners();
                         break;
                     default:
                         break;
