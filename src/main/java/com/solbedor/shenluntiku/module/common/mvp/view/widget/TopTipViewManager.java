@@ -42,8 +42,16 @@ public class TopTipViewManager {
 	 * Tips are shown in call order. A repeated string is shown again.
 	 */
 	public void showTipView(String tip) {
-		tipQueue.addLast(tip);
+		synchronized (tipQueue) {
+			tipQueue.addLast(tip);
+		}
 		createShowObserable();
+	}
+
+	private String peekTip() {
+		synchronized (tipQueue) {
+			return tipQueue.peek();
+		}
 	}
 
 	//每次显示TopTipView代码
@@ -55,14 +63,16 @@ public class TopTipViewManager {
 					.create((ObservableEmitter<String> emitter) -> {
 						// The head stays queued until the main thread shows and pops it. A tip
 						// emitted while one is visible is skipped and emitted again later.
-						while (tipQueue.size() > 0) {
-							emitter.onNext(tipQueue.get(0));
+						String head;
+						while (!emitter.isDisposed() && (head = peekTip()) != null) {
+							emitter.onNext(head);
 							// Polls once a second on the worker thread until the current tip has
 							// finished animating and is GONE.
 							while ((topTipView != null) && (topTipView.isRunning() || topTipView.isVisible())) {
 								try {
 									Thread.sleep(1000L);
 								} catch (InterruptedException e) {
+									return;
 								}
 							}
 						}
@@ -75,9 +85,15 @@ public class TopTipViewManager {
 							topTipView.show(s);
 							//开启延迟隐藏通知View的动画
 							createHideObserable();
-							tipQueue.pop();
+							synchronized (tipQueue) {
+								tipQueue.pop();
+							}
 						}
 					}, throwable -> {
+					}, () -> {
+						if (peekTip() != null) {
+							createShowObserable();
+						}
 					});
 		}
 	}
