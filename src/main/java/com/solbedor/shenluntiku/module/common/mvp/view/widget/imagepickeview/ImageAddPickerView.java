@@ -42,7 +42,7 @@ public class ImageAddPickerView extends LinearLayout {
     @DrawableRes
     private int deleteLabelRes;
     //一行放置图片的数量
-    private int oneLineShowNum;
+    private int oneLineShowNum = ONE_LINE_SHOW_NUM;
     /**
      * Gap between cells in px. Defaults to 10 dp.
      */
@@ -80,7 +80,7 @@ public class ImageAddPickerView extends LinearLayout {
 
     public ImageAddPickerView(Context context) {
         super(context);
-        // With no attributes, fields keep Java defaults. maxNum 0 means no add cell.
+        // With no attributes, fields other than oneLineShowNum keep Java defaults. maxNum 0 means no add cell.
         init(context, null);
     }
 
