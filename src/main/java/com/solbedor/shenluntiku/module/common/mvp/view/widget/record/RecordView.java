@@ -67,6 +67,7 @@ public class RecordView extends FrameLayout {
 
     //录音监听器
     private IBaseRecordListener recordListener = null;
+    private IBaseRecordListener detachedRecordListener = null;
 
     public RecordView(@NonNull Context context) {
         super(context);
@@ -111,6 +112,9 @@ public class RecordView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (recordListener == null) {
+            recordListener = detachedRecordListener;
+        }
         PowerManager powerManager = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
             // Keeps the screen bright while attached. The lock is not reference counted, so one
@@ -128,9 +132,9 @@ public class RecordView extends FrameLayout {
         if (wakeLock != null) {
             wakeLock.release();
         }
-        // The listener is dropped on detach and never restored. After reattaching, initRecorder
-        // keeps reusing the previous recordFile, and completion and submit are not reported.
+        // The listener is dropped on detach and restored when the view is attached again.
         if (recordListener != null) {
+            detachedRecordListener = recordListener;
             recordListener = null;
         }
         // Interrupts an in-progress recording and deletes its file.
