@@ -84,7 +84,7 @@ public class AllSidesDivider extends RecyclerView.ItemDecoration {
                 break;
             default:
                 //数据，处理左右ud的问题
-                int position = parent.getChildViewHolder(view).getLayoutPosition();
+                int position = parent.getChildViewHolder(view).getLayoutPosition() - getHeaderCount(parent);
                 // A col of 0 or less also lands here, which avoids a modulo by zero.
                 if (col <= 1) {
                     if (position == 0) {
@@ -123,5 +123,20 @@ public class AllSidesDivider extends RecyclerView.ItemDecoration {
                 }
                 break;
         }
+    }
+
+    /**
+     * 数据前面header(273)的数量
+     */
+    private int getHeaderCount(RecyclerView parent) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int count = 0;
+        if (adapter == null) {
+            return 0;
+        }
+        while (count < adapter.getItemCount() && adapter.getItemViewType(count) == 273) {
+            count++;
+        }
+        return count;
     }
 }
