@@ -70,11 +70,17 @@ public class BaiDuVoiceRecognizerView extends FrameLayout {
         errorTV = view.findViewById(R.id.errorTV);
         deleteIV = view.findViewById(R.id.delete);
 
-        // The listener is registered only here, at construction, and removed on detach. A view
-        // that is re-attached after detaching gets no more callbacks.
+        // The listener is registered here, at construction, removed on detach and registered
+        // again on attach.
         SpeechRecognizerManager.getInstance().addListener(convertListener);
 
         initBinding();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        SpeechRecognizerManager.getInstance().addListener(convertListener);
     }
 
     @Override
