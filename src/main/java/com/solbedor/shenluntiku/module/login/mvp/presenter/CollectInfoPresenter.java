@@ -20,18 +20,18 @@ public class CollectInfoPresenter extends BasePresenter<CollectInfoContract.Mode
 
 
     /**
-     * Fires two independent requests; the second reads getPositionInfo, getProvince, getCity and
+     * Fires two chained requests; the second reads getPositionInfo, getProvince, getCity and
      * getArea, which must all be non-null.
      */
-    public void submitCollect(CollectInfo collectInfo) {
-        // Submitted twice: first without position and region ids, then with the full selection.
+    public void submitCollect(final CollectInfo collectInfo) {
+        // Submitted twice: first without position and region ids, then, once that succeeds, with the full selection.
         addDisposable(BaseBeanTransformer.transformIntegration(model.submitCollect(collectInfo.getExamId(), 0, 0, 0, 0,
                 collectInfo.getIdentityInfoId(), collectInfo.getSubjectId(), collectInfo.getSubjectTypeId()), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        // Each failing request forwards its own message, so the view may receive
-                        // two errors.
+                        // A failing request forwards its own message; the full submission is then
+                        // not sent.
                         getView().showError(errorInfo.getMessage());
                         return true;
                     }
@@ -44,12 +44,14 @@ public class CollectInfoPresenter extends BasePresenter<CollectInfoContract.Mode
                     }
 
                     public void handleSuccess(@NonNull CommonResult commonResult) {
-                        // The two requests are not chained, so they finish in any order and the
-                        // view is told once per success.
-                        getView().onCollectSuccess();
+                        // The full submission starts only after this one succeeds, and only it
+                        // tells the view.
+                        submitFullCollect(collectInfo);
                     }
                 }));
+    }
 
+    private void submitFullCollect(final CollectInfo collectInfo) {
         addDisposable(BaseBeanTransformer.transformIntegration(model.submitCollect(collectInfo.getExamId(),
                 collectInfo.getPositionInfo().getId(), collectInfo.getProvince().getId(), collectInfo.getCity().getId(),
                 collectInfo.getArea().getId(), collectInfo.getIdentityInfoId(), collectInfo.getSubjectId(),
