@@ -36,6 +36,7 @@ import com.zalnevex.autobundle.AutoBundleField;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   Dialog loadingDialog = null;
   /** 加载动画 */
   AnimationDrawable loadingAnimation = null;
+  /** 计时任务 */
+  CompositeDisposable timerDisposables = new CompositeDisposable();
 
   @Override
   public void injectComponent(AppComponent appComponent) {
@@ -146,6 +149,10 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    timerDisposables.clear();
+    if(loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
+    }
     if(loadingAnimation != null) {
       loadingAnimation.stop();
       loadingAnimation = null;
@@ -154,13 +161,13 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
 
   @Override
   public void onCollectSuccess() {
-    Observable.timer(3, TimeUnit.SECONDS)
+    timerDisposables.add(Observable.timer(3, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(l -> {
           loadingText.setText("计划定制完成");
           onRetry();
-        });
+        }));
   }
 
   @Override
@@ -185,7 +192,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
   }
 
   private void onRetry() {
-    Observable.timer(2, TimeUnit.SECONDS)
+    timerDisposables.add(Observable.timer(2, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(l -> {
@@ -198,7 +205,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
           UserInfoManager.getInstance().setWriting(1);
           startActivity(MainActivityAutoBundle.builder().createIntent(activity));
           finish();
-        });
+        }));
   }
 
   private String getCourseName(int courseId) {
@@ -282,7 +289,11 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     ImageView loadingIcon = (ImageView) dialogView.findViewById(R.id.loadingIV);
     loadingText = (TextView) dialogView.findViewById(R.id.loadingTV);
     loadingAnimation = (AnimationDrawable) loadingIcon.getBackground();
-    loadingDialog.setOnDismissListener(di -> loadingAnimation.stop());
+    loadingDialog.setOnDismissListener(di -> {
+      if(loadingAnimation != null) {
+        loadingAnimation.stop();
+      }
+    });
   }
 
   public void showLoading() {
