@@ -134,6 +134,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
     public void showLogin(LoginInfo loginInfo) {
         // these accounts skip the safety verification
         if (TextUtils.equals("19900000001", phone) || TextUtils.equals("19900000002", phone)) {
+            UserInfoManager.getInstance().login(loginInfo.getUser());
             goToMain();
         } else {
             HashMap params = new HashMap<>();
