@@ -105,7 +105,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     @OnClick(R.id.saveBtn)
     public void onSaveClick() {
-        if (EditTextUtils.isEmpty(questionTV) || selectedQuestion == null) {
+        if (EditTextUtils.isEmpty(questionTV) || selectedQuestion == null || EditTextUtils.isEmpty(answerET)) {
             return;
         }
         if (!isCheckSafeVer) {
