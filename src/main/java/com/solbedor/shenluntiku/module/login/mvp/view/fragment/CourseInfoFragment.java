@@ -164,8 +164,7 @@ public class CourseInfoFragment extends MvpFragment {
     }
 
     /**
-     * Marks gaiKuo as selected on screen and enables Next, but leaves collectInfo's subject type
-     * id unchanged.
+     * Marks gaiKuo as selected on screen, enables Next and stores gaiKuo's id in collectInfo.
      */
     @OnClick(R.id.autoSelect)
     public void onAutoSelectClick() {
@@ -175,6 +174,7 @@ public class CourseInfoFragment extends MvpFragment {
         yingYongView.setSelected(false);
         duiCeView.setSelected(false);
         nextBtn.setEnabled(true);
+        collectInfo.setSubjectTypeId(1);
     }
 
     @OnClick(R.id.nextBtn)
@@ -212,6 +212,7 @@ public class CourseInfoFragment extends MvpFragment {
         autoSelect.getPaint().setAntiAlias(true);
 
         slLayout.setVisibility(View.VISIBLE);
+        autoSelect.setVisibility(View.VISIBLE);
         msLayout.setVisibility(View.GONE);
 
 
