@@ -81,9 +81,9 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
             // Final so the callback can pass the same key to the view along with the token.
             final String objectKey = OssPathBuilder.buildImagePathWithExtension(avatarLocalPath);
 
-            // Observable.just evaluates its argument immediately, so the upload runs on the
-            // calling thread before any scheduler applies.
-            addDisposable(BaseBeanTransformer.transform(Observable.just(OssUploader.upload(objectKey, avatarLocalPath))
+            // Observable.fromCallable defers the upload until subscription, so it runs on the
+            // scheduler applied by the transformer.
+            addDisposable(BaseBeanTransformer.transform(Observable.fromCallable(() -> OssUploader.upload(objectKey, avatarLocalPath))
                     .flatMap(uploadResult -> model.fetchUserToken(uploadResult)), getView())
                     .subscribeWith(new me.garrevex.man.net.error.ErrorObserver(SimpleApiErrorListener.EMPTY) {
                         @Override
@@ -98,7 +98,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
                     })
             );
         } catch (Exception e) {
-            // Only errors from building the key or uploading reach this block. Errors from the
+            // Only errors from building the key reach this block. Errors from uploading and the
             // token request go to the error listener.
             e.printStackTrace();
             getView().hideLoading();
