@@ -27,6 +27,7 @@ import me.garrevex.man.event.model.EventMessage;
 import me.garrevex.man.integration.manager.AppManager;
 import me.yokeyword.fragmentation.ISupportFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -230,10 +231,13 @@ public class MainActivity extends MvpActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.getCode() == 2500) {
+            EventBus.getDefault().removeStickyEvent(event);
             selectTab(1);
         } else if (event.getCode() == 2501) {
+            EventBus.getDefault().removeStickyEvent(event);
             selectTab(0);
         } else if (event.getCode() == 2535) {
+            EventBus.getDefault().removeStickyEvent(event);
             startActivity(CourseExpandListActivityAutoBundle.builder(event.getData()).createIntent(this));
         }
     }
