@@ -79,6 +79,7 @@ public class SettingActivity extends MvpActivity {
         Intent intent = GetVerCodeActivityAutoBundle.builder().withRelogin(true).build(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
