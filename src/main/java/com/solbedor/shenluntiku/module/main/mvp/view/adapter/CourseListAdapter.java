@@ -73,6 +73,9 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseLib, BaseViewHolde
                         .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
+                // A recycled row may still carry the horizontal list's divider.
+                itemListView.removeItemDecoration(verticalDivider);
+
                 // A new nested adapter is created on every bind.
                 CourseStyleTwoAdapter styleTwoAdapter = new CourseStyleTwoAdapter();
                 itemListView.setAdapter(styleTwoAdapter);
