@@ -57,7 +57,7 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     int courseType;
     BannerPresenter bannerPresenter;
     /**
-     * Makes initCoursePlan add its header at most once per fragment instance.
+     * Makes initCoursePlan add its header at most once per list adapter.
      */
     boolean coursePlanAdded = false;
 
@@ -161,6 +161,7 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new HorizontalDivider(1, 0, 10, true));
         adapter = new CourseListAdapter();
+        coursePlanAdded = false;
         adapter.bindToRecyclerView(recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
         refreshLayout.setOnRefreshListener(() -> {
