@@ -117,9 +117,9 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
 
     @Override
     public void displayMessage(String msg) {
-        // The full-page error replaces the list only when there is neither data nor any header.
+        // The full-page error replaces the list only when there is no course data.
         // Otherwise the list stays and a toast is shown.
-        if (courseAdapter.getData().size() == 0 && courseAdapter.getHeaderLayoutCount() == 0) {
+        if (courseAdapter.getData().size() == 0) {
             errorView.showApiErrorView("");
             refreshLayout.setVisibility(View.GONE);
         } else {
