@@ -70,7 +70,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
 
     int courseType = 0;
     /**
-     * Zero means the first layout has not been measured yet. It also guards the one-time setup.
+     * Zero means the first layout has not been measured yet. It also guards the setup done once per view.
      */
     int contentHeight = 0;
 
@@ -92,6 +92,11 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        contentHeight = 0;
+        bottomView = null;
+        spacerView = null;
+        emptyView = null;
+        functionView = null;
         setupLayoutListener();
     }
 
