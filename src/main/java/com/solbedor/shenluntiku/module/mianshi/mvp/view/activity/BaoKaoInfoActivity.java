@@ -179,7 +179,7 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
     public void onSureClick() {
         // All five ids must be chosen before submitting. onSubmitSuccess runs after the presenter
         // reports success.
-        if (examType == null) {
+        if (examType == null || !examType.isNotNull()) {
             ToastUtils.showMessage("请选择考试类型");
             return;
         }
