@@ -281,7 +281,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
     public void showExamTypes(List<ExamType> examTypes) {
         // Cleared before the null check so a failed load can be retried by tapping again.
         postPickerLoading = false;
-        if (examTypes == null) {
+        if (examTypes == null || examTypes.isEmpty()) {
             ToastUtils.show("数据异常，请重试");
         } else {
             postPicker = new CityPickerView.Builder(this, (option1, option2, option3, v) -> {
