@@ -172,6 +172,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
         } else {
             setTitle(buildTitle(index, detail.getList().size(), detail.getName()));
         }
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -212,7 +213,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
         // other status shows the content now, with the held title.
         if (detail.getStatus() == 1) {
             //跳转到第一题
-            if (detail.getList() != null) {
+            if (!detail.getList().isEmpty()) {
                 activity.startActivity(TKMSSubjectActivityAutoBundle.builder(0,detail.getUepId(),detail.getEpId(),detail.getList().get(0)).setPaperState(detail.getStatus()).build(activity));
                 activity.overridePendingTransition(0,0);
             }
