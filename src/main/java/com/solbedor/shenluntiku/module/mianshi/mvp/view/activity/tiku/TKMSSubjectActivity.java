@@ -304,6 +304,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
             if (modelVoiceView.getVisibility() == View.GONE) {
                 showHintDialog("建议你在回答完题目后查看高分作答", "任性看作答", view -> {
                     modelVoiceView.setVisibility(View.VISIBLE);
+                    setArrowIcon(modelArrowIV, true);
                     // isLoaded prevents the same audio from loading again when the section is
                     // reopened.
                     if (!modelVoiceView.isLoaded()) {
@@ -321,6 +322,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
             if (explainVoiceView.getVisibility() == View.GONE) {
                 showHintDialog("建议你在回答完题目后查看题目分析", "任性看分析", view -> {
                     explainVoiceView.setVisibility(View.VISIBLE);
+                    setArrowIcon(explainArrowIV, true);
                     if (!explainVoiceView.isLoaded()) {
                         explainVoiceView.playVoice(subject.getSubExplain());
                     }
@@ -336,6 +338,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
             if (analysisContentTV.getVisibility() == View.GONE) {
                 showHintDialog("建议你在回答完题目后查看题目解析", "任性看解析", view -> {
                     analysisContentTV.setVisibility(View.VISIBLE);
+                    setArrowIcon(analysisArrowIV, true);
                     analysisContentTV.requestLayout();
                     // The flag stops the rich text from loading again each time the section is
                     // reopened.
