@@ -376,11 +376,10 @@ public class ExercisesContentFragment extends MvpFragment<InterviewCategoryPrese
                     analysisContentTV.requestLayout();
                     // Rich text is loaded once. Later expansions just show the already filled
                     // view.
-                    if (analysisRendered) {
-                        return;
+                    if (!analysisRendered) {
+                        analysisRendered = true;
+                        RichTextHelper.loadRichText(this, subject.getSubAnalyze(), analysisContentTV);
                     }
-                    analysisRendered = true;
-                    RichTextHelper.loadRichText(this, subject.getSubAnalyze(), analysisContentTV);
                 } else {
                     analysisContentTV.setVisibility(View.GONE);
                 }
