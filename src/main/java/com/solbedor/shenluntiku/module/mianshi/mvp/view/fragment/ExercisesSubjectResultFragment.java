@@ -168,7 +168,7 @@ public class ExercisesSubjectResultFragment extends MvpFragment<InterviewHomePre
      */
     private void updateOptionButton() {
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(detail.getList());
             if (detail.getPayStatus() == 5) {
                 optionBtn.setVisibility(View.GONE);
             } else {
