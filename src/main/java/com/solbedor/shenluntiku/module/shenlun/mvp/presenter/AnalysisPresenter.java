@@ -55,10 +55,11 @@ public class AnalysisPresenter extends BasePresenter<SubjectAnalysisContract.Mod
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorObserver<CommonResult>(new SimpleApiErrorListener() {
-                    // Network errors are left empty here, so the view is never told that the note
-                    // failed.
+                    // The note is sent as the screen closes, so network errors are shown as a toast,
+                    // not on the view.
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {
+                        ToastUtils.show(errorInfo.getMessage());
                     }
                 }) {
 
