@@ -171,10 +171,9 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
 
-        // Compares against getChildCount(), the number of attached page views, not the adapter's
-        // page count.
+        // Compares against the adapter's page count, not the number of attached page views.
         if (eventMessage.getCode() == 1001)
-            if (viewPager.getCurrentItem() != viewPager.getChildCount())
+            if (viewPager.getCurrentItem() < pagerAdapter.getCount() - 1)
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
 
         // Jumps without animation to the position carried by the event.
@@ -382,7 +381,8 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
 
     @Override
     public void showShareState(int subId, boolean state) {
-        refreshMenuState();
+        if (viewPager.getCurrentItem() < presenter.getAssessment().getAssessNum())
+            refreshMenuState();
 
     }
 }
