@@ -130,7 +130,9 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
             gradeListView.setVisibility(View.INVISIBLE);
 
             // The tag is the Integer subTypeId stored in setupTabs.
-            presenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
+            TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+            if (selectedTab != null)
+                presenter.loadGradeChart((Integer) selectedTab.getTag());
         }
     }
 
