@@ -235,7 +235,6 @@ public class CorrectPictureActivity extends MvpActivity {
           image.setImgObj(imgObj);
           // imgUrl holds the local path, which later matches removals and previews.
           image.setImgUrl(imagePath);
-          answerImages.add(image);
           return image;
         })
         .subscribeOn(Schedulers.io())
@@ -247,6 +246,7 @@ public class CorrectPictureActivity extends MvpActivity {
         .buffer(selectList.size())
         .subscribe(dataList -> {
           helper.hideLoading();
+          answerImages.addAll(dataList);
           addImageViews(dataList);
         }, throwable -> ToastUtils.show("上传失败,请重试"));
   }
