@@ -174,6 +174,8 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
 
     @Override
     protected void onDestroy() {
+        voiceView.release();
+        keyboardWatcher.clearCallback();
         super.onDestroy();
 
 
@@ -431,7 +433,7 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
         voiceView.pause();
         voiceView.setVisibility(View.GONE);
         KeyboardUtils.hideSoftInput(contentET);
-        switchIV.setImageResource(R.drawable.vector_drawable_ico_keyboard);
+        switchIV.setImageResource(R.drawable.vector_drawable_ico_recording);
     }
 
 
