@@ -154,7 +154,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
             int currentSelectYear2 = slSchedule.getCurrentSelectYear();
             if (currentSelectYear > 0 && currentSelectYear1 > -1 && currentSelectYear2 > 0) {
 
-                showDayTasks(slSchedule.getCurrentSelectYear(), slSchedule.getCurrentSelectMonth(), slSchedule.getCurrentSelectDay());
+                showDayTasks(slSchedule.getCurrentSelectYear(), slSchedule.getCurrentSelectMonth() + 1, slSchedule.getCurrentSelectDay());
             }
         }
     }
