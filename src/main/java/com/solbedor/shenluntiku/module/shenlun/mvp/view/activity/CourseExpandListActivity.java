@@ -383,6 +383,8 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
     // Example: a 1080 px screen with 3 tabs gives 360 px per tab. At density 3, 90 dp is 270 px,
     // leaving 90 px, so each side gets 45 px, which is 15 dp.
+    if (fragments.isEmpty())
+      return;
     int tabWidth = ScreenUtils.getScreenWidth() / fragments.size();
 
     int offset = tabWidth - SizeUtils.dp2px(90);
