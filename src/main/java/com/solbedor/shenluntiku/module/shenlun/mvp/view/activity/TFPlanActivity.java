@@ -79,11 +79,14 @@ public class TFPlanActivity extends MvpActivity<BasisCoursePresenter> implements
     }
 
     /**
-     * Loading starts here. Tapping the API error view only hides it and does not request again.
+     * Loading starts here. Tapping the API error view hides it and requests again.
      */
     @Override
     protected void initData(Bundle swipeBackLayout) {
-        errorView.setApiErrorOnClickListener(v -> errorView.hideAllView());
+        errorView.setApiErrorOnClickListener(v -> {
+            errorView.hideAllView();
+            presenter.loadBasisCourse();
+        });
         presenter.loadBasisCourse();
     }
 
