@@ -242,6 +242,9 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
             }
         });
         List<String> names = new ArrayList<>();
+        if (examTypes == null) {
+            return;
+        }
         for (KCExamType.KCType kcType : examTypes) {
             names.add(kcType.getName());
         }
