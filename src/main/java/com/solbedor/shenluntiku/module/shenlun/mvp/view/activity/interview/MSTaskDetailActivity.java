@@ -199,7 +199,10 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
 
 
     private void onRetry() {
-        errorView.setApiErrorOnClickListener(view -> errorView.hideAllView());
+        errorView.setApiErrorOnClickListener(view -> {
+            errorView.hideAllView();
+            presenter.loadExercise(uepId, uesId);
+        });
     }
 
 
