@@ -101,8 +101,7 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
             holder.setText(R.id.titleTV, course.getLabelTitle())
                     .setText(R.id.contentTV, spanText);
-            // Passing 0 is harmless here, because bindClick reads pos only for class and homework
-            // rows.
+            // Passing 0 is harmless here, because bindClick finds the row position at click time.
             bindClick(holder.itemView, course, 0);
         } else if (holder.getItemViewType() == TYPE_SUBCOURSE) {
             SubCourse course = (SubCourse) item;
@@ -118,7 +117,7 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
             holder.setText(R.id.titleTV, course.getLabelTitle());
             setStatusText((TextView) holder.getView(R.id.statusTV), course.getSubStatusName(), course.getSubStatus());
-            // The position is captured at bind time and used to refresh this row after a click.
+            // The row position is looked up at click time and used to refresh this row after a click.
             bindClick(holder.itemView, course, holder.getLayoutPosition());
         }
     }
@@ -145,7 +144,7 @@ public class CourseExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     RemoteCalls.recordAnswer(subCourse.getUserCourseDetailId(), subCourse.getType());
                     subCourse.setSubStatus(10);
                     subCourse.setSubStatusName("已查看");
-                    notifyItemChanged(pos);
+                    notifyItemChanged(getData().indexOf(subCourse) + getHeaderLayoutCount());
                 }
             }
             // Navigation runs for every row type, whatever the status.
