@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.adapter;
 
+import android.os.SystemClock;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +21,7 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter<CorrectEvaluate.Evalu
 
     private boolean editable = false;
     private List<String> selectedIds = new ArrayList<>();
+    private long lastToggleAt;
 
     public EvaluateLabelAdapter() {
         super(R.layout.item_evaluate_label, null);
@@ -44,6 +46,11 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter<CorrectEvaluate.Evalu
         // the same id. Every row is redrawn after a toggle.
         RxView.clicks(holder.itemView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (editable) {
+                long now = SystemClock.uptimeMillis();
+                if (now - lastToggleAt < 100) {
+                    return;
+                }
+                lastToggleAt = now;
                 final String etId = tag.getEtId();
                 if (selectedIds.contains(etId)) {
                     selectedIds.remove(etId);
