@@ -196,6 +196,7 @@ public class CourseExpandListFragment extends MvpFragment {
                 adapter.removeAllFooterView();
                 adapter.addFooterView(emptyView);
             } else {
+                adapter.removeAllFooterView();
                 adapter.setNewData(result);
                 expandTodayItems(couLessons);
             }
@@ -241,12 +242,18 @@ public class CourseExpandListFragment extends MvpFragment {
         // plus the children of earlier today lessons. For example, A (today, 3 subs), B, C (today,
         // 2 subs) gives 0 and 2+3=5, with rows A, a1–a3, B, C.
         int realIndex = 0;
+        // Lessons with a null sub list are not in the adapter, so they are left out of the index.
+        int dropped = 0;
         List<Integer> positions = new ArrayList<>();
 
         for (int i = 0; i < couLessons.size(); i++) {
             CouLessons couLesson = couLessons.get(i);
+            if (couLesson.getList() == null) {
+                dropped++;
+                continue;
+            }
             if (couLesson.getIsToday() == 1) {
-                positions.add(realIndex + i);
+                positions.add(realIndex + i - dropped);
                 if (couLesson.getList() != null) {
                     realIndex += couLesson.getList().size();
                 }
