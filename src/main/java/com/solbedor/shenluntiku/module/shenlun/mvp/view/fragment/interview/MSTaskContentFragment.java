@@ -503,11 +503,10 @@ public class MSTaskContentFragment extends MvpFragment<ReviewPresenter> implemen
                     analysisContentTV.requestLayout();
                     // Rich text loads once; the flag is set before loading, so later opens just
                     // show the already-filled view.
-                    if(analysisLoaded){
-                        return;
+                    if(!analysisLoaded){
+                        analysisLoaded=true;
+                        RichTextHelper.loadRichText(this, subject.getSubAnalyze(), analysisContentTV);
                     }
-                    analysisLoaded=true;
-                    RichTextHelper.loadRichText(this, subject.getSubAnalyze(), analysisContentTV);
                 } else {
                     analysisContentTV.setVisibility(View.GONE);
                 }
