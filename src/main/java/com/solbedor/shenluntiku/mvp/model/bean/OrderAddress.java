@@ -53,14 +53,13 @@ public class OrderAddress implements Serializable {
 
     /**
      * True when any text field is blank after trimming or addressId is 0, e.g. name "  " trims to
-     * "" and counts as empty. trim runs before isEmpty, so a null field throws
-     * NullPointerException instead of counting as empty.
+     * "" and counts as empty. A null field also counts as empty.
      */
     public boolean checkEmpty() {
-        return TextUtils.isEmpty(name.trim()) ||
-                TextUtils.isEmpty(phone.trim()) ||
-                TextUtils.isEmpty(areaPre.trim()) ||
-                TextUtils.isEmpty(areaDetail.trim()) ||
+        return name == null || TextUtils.isEmpty(name.trim()) ||
+                phone == null || TextUtils.isEmpty(phone.trim()) ||
+                areaPre == null || TextUtils.isEmpty(areaPre.trim()) ||
+                areaDetail == null || TextUtils.isEmpty(areaDetail.trim()) ||
                 addressId == 0;
     }
 
