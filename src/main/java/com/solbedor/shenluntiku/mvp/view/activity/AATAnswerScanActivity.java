@@ -93,21 +93,26 @@ public class AATAnswerScanActivity extends BaseActivity<AATAnswerSubmitPresenter
         recognizer.setRecognizeListener(new RecognizeListener() {
             @Override
             public void onRecognized(ArrayList<String> answers, Mat mat) {
-                answerList=answers;
-
                 // The frame is copied before it crosses to the UI thread, so showResult keeps its
                 // own Mat while the camera thread moves on to new frames.
                 Mat backMat=new Mat();
                 mat.copyTo(backMat);
 
-                runOnUiThread(()->showResult(backMat));
+                runOnUiThread(()->{
+                    answerList=answers;
+                    showResult(backMat);
+                });
             }
 
             @Override
             public void onFailed(String findPoint) {
-                // A failed frame clears answerList, so edit and submit do nothing until a later
-                // frame succeeds.
-                answerList=null;
+                // A failed frame clears answerList while no result is shown, so edit and submit do
+                // nothing until a later frame succeeds.
+                runOnUiThread(()->{
+                    if (resultView.getVisibility() != View.VISIBLE) {
+                        answerList=null;
+                    }
+                });
             }
         });
 
