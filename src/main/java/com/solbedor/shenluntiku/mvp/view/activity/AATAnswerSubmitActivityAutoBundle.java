@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.mvp.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -39,6 +40,18 @@ public final class AATAnswerSubmitActivityAutoBundle {
 
     public AATAnswerSubmitActivityBuilder(int apId) {
       mBundle.putInt("apId", apId);
+    }
+
+    @NonNull
+    public Intent build(@NonNull Context context) {
+      Intent intent = new Intent(context, AATAnswerSubmitActivity.class);
+      intent.putExtras(mBundle);
+      return intent;
+    }
+
+    @NonNull
+    public Bundle bundle() {
+      return new Bundle(mBundle);
     }
   }
 }
