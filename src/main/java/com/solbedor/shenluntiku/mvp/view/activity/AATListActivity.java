@@ -139,6 +139,7 @@ public class AATListActivity extends BaseActivity<AATListPresenter>
         }
 
         adapter.setNewData(papers);
+        errorView.hideAllView();
         topView.setVisibility(View.VISIBLE);
 
     }
