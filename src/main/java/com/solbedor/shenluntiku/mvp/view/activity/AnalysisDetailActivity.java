@@ -26,6 +26,8 @@ import com.solbedor.shenluntiku.mvp.view.webView.TKWebViewFragment;
 import com.solbedor.shenluntiku.mvp.view.widget.TopTipViewManager;
 import com.zalnevex.autobundle.AutoBundleField;
 
+import javax.inject.Inject;
+
 /**
  * 解析详情
  */
@@ -64,6 +66,7 @@ public class AnalysisDetailActivity extends me.garrevex.man.a.f<AnalysisDetailPr
 
     TKWebViewFragment webFragment;
 
+    @Inject
     CollectPresenter collectPresenter;
     TopTipViewManager tipManager;
     VideoPlayerFragment videoFragment;
