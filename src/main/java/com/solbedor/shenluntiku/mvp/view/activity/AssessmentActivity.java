@@ -203,7 +203,7 @@ public class AssessmentActivity extends BaseActivity<AssessmentPresenter2> imple
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BusEvent event) {
-        if (event.getCode() == 1001 && viewPager.getCurrentItem() != viewPager.getChildCount()) {//下一题
+        if (event.getCode() == 1001 && viewPager.getCurrentItem() != pagerAdapter.getCount() - 1) {//下一题
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
 
         }
