@@ -93,7 +93,7 @@ public class AssessmentInfoActivity extends BaseFragment<AssessmentPresenter> im
 
     @Override
     protected void initData(Bundle state) {
-        inflater = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(getActivity());
         swipeRefreshLayout.setOnRefreshListener(this);
         // Retry hides the error view and reloads subjects the same way as the first load.
         errorView.setNetErrorOnClickListener(v -> {
@@ -139,7 +139,10 @@ public class AssessmentInfoActivity extends BaseFragment<AssessmentPresenter> im
             gradeTV.setText("成绩统计");
             gradeChartView.setVisibility(View.VISIBLE);
             gradeListView.setVisibility(View.INVISIBLE);
-            presenter.loadGradeChart((Integer) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag());
+            TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+            if (selectedTab != null) {
+                presenter.loadGradeChart((Integer) selectedTab.getTag());
+            }
         }
     }
 
@@ -174,7 +177,7 @@ public class AssessmentInfoActivity extends BaseFragment<AssessmentPresenter> im
             //单个小学科练习
             view.findViewById(R.id.doBtn).setOnClickListener(view1 -> {
                 // from is passed as 1 when starting practice for this one subject.
-                startActivity(AssessmentActivityAutoBundle.builder(type.getName(), type.getSubTypeId(), 1).toIntent(this));
+                startActivity(AssessmentActivityAutoBundle.builder(type.getName(), type.getSubTypeId(), 1).toIntent(getActivity()));
             });
 
             FrameLayout.LayoutParams avgLP = (FrameLayout.LayoutParams) avgView.getLayoutParams();
@@ -183,8 +186,10 @@ public class AssessmentInfoActivity extends BaseFragment<AssessmentPresenter> im
             int lp = type.getChoiceAvgCorrectRate() * width / 100;
             // Keeps the marker inside the bar. With rate 98 and a 40px marker, 793 + 40 > 810, so
             // the margin becomes 770.
-            if (avgView.getWidth() + lp > width) {
-                lp = width - avgView.getWidth();
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            avgView.measure(unspecified, unspecified);
+            if (avgView.getMeasuredWidth() + lp > width) {
+                lp = width - avgView.getMeasuredWidth();
             }
             avgLP.leftMargin = lp;
             avgView.setLayoutParams(avgLP);
