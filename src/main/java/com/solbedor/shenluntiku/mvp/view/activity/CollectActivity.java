@@ -89,6 +89,9 @@ public class CollectActivity extends BaseFragment<CollectPresenter2> implements 
         // notifyDataSetChanged makes the pager pick up the new fragment list.
         pagerAdapter.setFragments(list);
         pagerAdapter.notifyDataSetChanged();
+        for (int i = 0; i < tabLayout.getTabCount() && i < types.size(); i++) {
+            tabLayout.getTabAt(i).setTag(types.get(i).getFavourTypeId());
+        }
     }
 
     @Override
