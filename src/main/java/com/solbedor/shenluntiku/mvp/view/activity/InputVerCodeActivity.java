@@ -38,6 +38,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import me.garrevex.man.base.BaseActivity;
 import me.garrevex.man.di.component.AppComponent;
 import me.garrevex.man.integration.AppManager;
@@ -64,8 +66,10 @@ public class InputVerCodeActivity extends BaseActivity<InputVerCodePresenter> im
 
     CompositeDisposable disposables = new CompositeDisposable();
 
+    @Inject
     GetVerCodePresenter verCodePresenter;
 
+    @Inject
     SafeVerPresenter safeVerPresenter;
 
     @Override
