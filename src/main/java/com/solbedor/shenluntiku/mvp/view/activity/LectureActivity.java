@@ -275,6 +275,7 @@ public class LectureActivity extends BaseActivity<LecturePresenter> implements
             VoicePlayerManager.getInstance().setPlayList(mediaInfos);
             VoicePlayerManager.getInstance().setPlayIndex(mediaInfos.indexOf(mediaInfo));
             startActivity(new Intent(this, MusicPlayerActivity.class));
+            mediaInfo = null;
         }
 
         List<MediaInfo> dataList = markReadStatus(mediaInfos);
