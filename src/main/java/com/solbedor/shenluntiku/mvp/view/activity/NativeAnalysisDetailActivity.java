@@ -151,9 +151,6 @@ public class NativeAnalysisDetailActivity extends BaseActivity<AnalysisDetailPre
     @Override
     public void onBackPressedSupport() {
 
-        // Voice resources are released before the activity is popped.
-        voiceView.release();
-        voiceHelper.release();
         super.onBackPressedSupport();
     }
 
@@ -170,6 +167,9 @@ public class NativeAnalysisDetailActivity extends BaseActivity<AnalysisDetailPre
 
         }
 
+        // Voice resources are released however the activity ends.
+        voiceView.release();
+        voiceHelper.release();
         super.onDestroy();
     }
 
