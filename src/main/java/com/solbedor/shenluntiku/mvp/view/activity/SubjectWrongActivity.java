@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
-import com.solbedor.shenluntiku.di.component.WrongComponent;
+import com.solbedor.shenluntiku.di.component.DaggerWrongComponent;
 import com.solbedor.shenluntiku.di.module.WrongModule;
 import com.solbedor.shenluntiku.mvp.contract.WrongContract;
 import com.solbedor.shenluntiku.mvp.presenter.WrongPresenter;
@@ -42,7 +42,7 @@ public class SubjectWrongActivity extends BaseActivity<WrongPresenter> implement
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        WrongComponent.builder()
+        DaggerWrongComponent.builder()
                 .appComponent(appComponent)
                 .wrongModule(new WrongModule(this))
                 .build()
