@@ -36,6 +36,8 @@ import com.solbedor.shenluntiku.mvp.view.widget.ErrorView;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import me.garrevex.man.base.BaseActivity;
 import me.garrevex.man.di.component.AppComponent;
 import me.garrevex.man.util.RecyclerViewUtil;
@@ -46,7 +48,7 @@ import me.garrevex.man.util.RecyclerViewUtil;
  */
 public class OpenClassActivity extends BaseActivity<InfoPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         MediaListContract.MediaListContractView, AnalysisView.AnalysisListView {
-    AnalysisReadPresenter readRecorder;
+    @Inject AnalysisReadPresenter readRecorder;
     @BindView(R.id.toolbar) Toolbar toolBar;
     @BindView(R.id.appBar) AppBarLayout appBarLayout;
     @BindView(R.id.listView) RecyclerView recyclerView;
