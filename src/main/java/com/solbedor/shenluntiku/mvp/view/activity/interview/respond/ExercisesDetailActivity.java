@@ -235,6 +235,7 @@ public class ExercisesDetailActivity extends BaseActivity<ExercisesDetailPresent
 
         errorView.setNetErrorOnClickListener(v -> {
                     errorView.hideAllView();
+                    presenter.loadDetail(uepId, uesId);
                 });
 
     }
