@@ -253,7 +253,7 @@ public class ExercisesSubjectActivity extends BaseActivity<ExercisesSubjectPrese
         });
 
         RxView.clicks(startBtn).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(o -> {
-            startActivity(ExercisesRecordActivityAutoBundle.builder(position, subject.getUesId(), uepId, epId, subject, startTime, subject.getMinAnswerTime(), subject.getAnswerTimeTip(), comeFromSubject).setPaperState(paperState).createIntent(activity));
+            startActivity(ExercisesRecordActivityAutoBundle.builder(position, subject.getUesId(), uepId, epId, subject, startTime, subject.getMinAnswerTime(), subject.getAnswerTimeTip(), comeFromSubject).withPaperState(paperState).createIntent(activity));
             // With paperState 1 this screen closes after opening the record screen; otherwise it
             // stays on the back stack.
             if (paperState == 1) {
