@@ -271,9 +271,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         ToastUtils.show("头像上传成功");
         UserInfo info = UserDataManager.getInstance().getUserInfo();
 
-        info.setAvatar(avatar);
-        info.setRelativeAvatar(relativeAvatar);
-        UserDataManager.getInstance().saveUserInfo(info);
+        if (info != null) {
+            info.setAvatar(avatar);
+            info.setRelativeAvatar(relativeAvatar);
+            UserDataManager.getInstance().saveUserInfo(info);
+        }
         ImageLoader.loadImage(getContext(), avatar, headIV);
 
         TipHelper.clearCache(getContext());
