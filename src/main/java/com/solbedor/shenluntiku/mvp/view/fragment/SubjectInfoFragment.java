@@ -188,7 +188,8 @@ public class SubjectInfoFragment extends BaseFragment {
                             R.drawable.ico_circle_right : R.drawable.ico_square_right);
                     optionIndexTV.setText("");
                 } else {
-                    if (subjectInfo.getuChooseIds().contains(option.getOpId())) {
+                    if (subjectInfo.getuChooseIds() != null && subjectInfo.getuChooseIds()
+                            .contains(option.getOpId())) {
                         optionIndexTV.setBackgroundResource(subjectInfo.getSubChoiceType() == 1 ?
                                 R.drawable.ico_circle_error : R.drawable.ico_square_error);
                         optionIndexTV.setText("");
