@@ -1,6 +1,8 @@
 package com.solbedor.shenluntiku.mvp.view.webView;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,11 +146,20 @@ public class TKWebViewFragment extends BaseFragment {
 
             @Override
             public void onOpenUrl(String s) {
-                // Links the page asks to open leave the WebView and go to whatever app handles
-                // ACTION_VIEW for that URI.
+                // Links the page asks to open leave the WebView and go to whatever browsable app
+                // handles ACTION_VIEW for that URI; links no app handles are ignored.
+                Context context = getContext();
+                if (context == null) {
+                    return;
+                }
                 Uri uri = Uri.parse(s);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                getContext().startActivity(intent);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
