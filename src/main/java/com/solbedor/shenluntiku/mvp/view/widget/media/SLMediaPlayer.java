@@ -213,6 +213,9 @@ public class SLMediaPlayer extends FrameLayout {
         // This records the bottom bar's top in screen coordinates plus 10 px, so scrolls that
         // begin on the bar are ignored. It also reapplies the container size on every measure.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (isInEditMode()) {
+            return;
+        }
         int[] location = new int[2];
         bottomView.getLocationOnScreen(location);
         bottomView_Y = location[1] + 10;
@@ -647,6 +650,7 @@ public class SLMediaPlayer extends FrameLayout {
                 savePosition = mediaPlayer.getCurrentPosition();
             }
             mediaPlayer.reset();
+            isLoadingFinish = false;
         }
         completeView.setVisibility(View.GONE);
         removeTimeMessage();
@@ -936,7 +940,7 @@ public class SLMediaPlayer extends FrameLayout {
             float startY = e1.getY();
             float endY = e2.getY();
 
-            if (startY > bottomView_Y) {
+            if (e1.getRawY() > bottomView_Y) {
                 return false;
             }
 
@@ -1044,7 +1048,7 @@ public class SLMediaPlayer extends FrameLayout {
             scheduleImage.setImageResource(R.drawable.ico_light_50);
         } else if (lpa.screenBrightness * 100 >= 30 && lpa.screenBrightness * 100 < 40) {
             scheduleImage.setImageResource(R.drawable.ico_light_40);
-        } else if (lpa.screenBrightness * 100 >= 20 && lpa.screenBrightness * 100 < 20) {
+        } else if (lpa.screenBrightness * 100 >= 20 && lpa.screenBrightness * 100 < 30) {
             scheduleImage.setImageResource(R.drawable.ico_light_30);
         } else if (lpa.screenBrightness * 100 >= 10 && lpa.screenBrightness * 100 < 20) {
             scheduleImage.setImageResource(R.drawable.ico_light_20);
