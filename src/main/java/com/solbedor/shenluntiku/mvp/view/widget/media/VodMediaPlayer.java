@@ -399,10 +399,11 @@ public class VodMediaPlayer extends FrameLayout {
 
     public void onPause() {
         if (!isNullPlayer(false)) {
+            boolean wasPausedByUser = isPausedByUser;
             pause();
-            // pause() marks the pause as the user's, so the flag is cleared again here; that lets
-            // onResume restart playback that only the lifecycle paused.
-            isPausedByUser = false;
+            // pause() marks the pause as the user's, so the flag is restored to its earlier value
+            // here; that lets onResume restart playback that only the lifecycle paused.
+            isPausedByUser = wasPausedByUser;
         }
     }
 
@@ -419,7 +420,7 @@ public class VodMediaPlayer extends FrameLayout {
         removeBufferMessage();
         removeTimeMessage();
         removeViewHideMessage();
-        sendScheduleViewHideMessage();
+        removeScheduleViewHideMessage();
         //销毁SurfaceView
         destroySurfaceView();
         //释放播放器
@@ -585,7 +586,7 @@ public class VodMediaPlayer extends FrameLayout {
      * 播放第一步
      **/
     private void playerUrl() {
-        if (isNullPlayer(false) && TextUtils.isEmpty(playUrl)) {
+        if (isNullPlayer(false) || TextUtils.isEmpty(playUrl)) {
             return;
         }
         // While mobile data has not been allowed and the receiver asks for a check, the dialog is
@@ -675,8 +676,8 @@ public class VodMediaPlayer extends FrameLayout {
      * 汇报错误信息
      **/
     private void reportError(String s) {
-        playerState = VO_STOP;
         saveCurrentPlaySchedule();
+        playerState = VO_STOP;
         // 隐藏所有UI
         showBufferingUi(false);
         showFunctionUi(false);
