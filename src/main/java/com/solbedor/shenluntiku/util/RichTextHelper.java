@@ -60,9 +60,9 @@ public class RichTextHelper {
                     //添加到图片信息集合
                     for (String url : imageUrls) {
                         if (isBase64Image(url)) {
-                            // For data URLs only the raw base64 payload is passed, without the
-                            // data: prefix.
-                            ImagePreview.ThumbViewInfo info = new ImagePreview.ThumbViewInfo(extractBase64(url),bounds);
+                            // For data URLs the base64 payload is passed with a "base64:" marker
+                            // in place of the data: prefix.
+                            ImagePreview.ThumbViewInfo info = new ImagePreview.ThumbViewInfo("base64:"+extractBase64(url),bounds);
                             thumbViewInfoList.add(info);
                         } else {
                             ImagePreview.ThumbViewInfo info = new ImagePreview.ThumbViewInfo(url,bounds);
@@ -109,8 +109,8 @@ public class RichTextHelper {
                     //添加到图片信息集合
                     for (String url : imageUrls) {
                         if (isBase64Image(url)) {
-                            // This overload prefixes the payload with "base64:", while the
-                            // Activity overload passes the bare payload.
+                            // This overload prefixes the payload with "base64:", as the
+                            // Activity overload does.
                             ImagePreview.ThumbViewInfo info = new ImagePreview.ThumbViewInfo("base64:"+extractBase64(url),bounds);
                             thumbViewInfoList.add(info);
                         } else {
