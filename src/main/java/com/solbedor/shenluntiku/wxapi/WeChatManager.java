@@ -107,9 +107,9 @@ public class WeChatManager {
         msg.description = description;
         if (null != thumb) {
             // The thumb is scaled to 80x80 first, and the scaled bitmap is what compressBitmap
-            // recycles.
+            // recycles, unless scaling returned the caller's own thumb.
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, 80, 80, true);
-            msg.thumbData = compressBitmap(bmp, true);
+            msg.thumbData = compressBitmap(bmp, bmp != thumb);
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The id is the type plus current millis, e.g. "webpage" and 12345 give "webpage12345".
