@@ -217,6 +217,7 @@ abstract class BaseFragment extends Fragment implements ISupportFragment {
     public void onDestroyView() {
         this.supportDelegate.onDestroyView();
         this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        unregisterEventBus();
         super.onDestroyView();
     }
 
