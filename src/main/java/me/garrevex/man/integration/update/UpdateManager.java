@@ -54,6 +54,11 @@ public final class UpdateManager {
         if (apk == null || !apk.exists()) {
             return;
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            // the installer reads the file itself before Android 7, so it must be able to reach it
+            apk.getParentFile().setExecutable(true, false);
+            apk.setReadable(true, false);
+        }
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, context.getPackageName() + PROVIDER_SUFFIX, apk)
                 : Uri.fromFile(apk);
