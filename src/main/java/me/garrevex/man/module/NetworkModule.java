@@ -46,9 +46,9 @@ public class NetworkModule {
      */
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, ClientConfig clientConfig, NetConfig netConfig) {
 
-        // Timeouts are in seconds. With the defaults from provideClientConfig, connect is 30 s and
-        // read is 60 s.
-        builder.writeTimeout(clientConfig.getReadTimeout(), TimeUnit.SECONDS)
+        // Timeouts are in seconds. With the defaults from provideClientConfig, connect is 30 s, read
+        // is 60 s and write is 300 s.
+        builder.writeTimeout(clientConfig.getWriteTimeout(), TimeUnit.SECONDS)
                 .connectTimeout(clientConfig.getConnectTimeout(), TimeUnit.SECONDS)
                 .readTimeout(clientConfig.getReadTimeout(), TimeUnit.SECONDS)
                 .retryOnConnectionFailure(clientConfig.isRetryOnConnectionFailure())

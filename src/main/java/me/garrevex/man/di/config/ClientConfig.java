@@ -36,6 +36,10 @@ public class ClientConfig {
         this.readTimeout = readTimeout;
     }
 
+    public long getWriteTimeout() {
+        return writeTimeout;
+    }
+
     public void setWriteTimeout(long writeTimeout) {
         this.writeTimeout = writeTimeout;
     }
