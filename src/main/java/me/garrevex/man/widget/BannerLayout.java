@@ -193,9 +193,11 @@ public class BannerLayout extends FrameLayout {
 
     private class Pages extends PagerAdapter {
 
+        private final int total = looping() ? count * ROUNDS : count;
+
         @Override
         public int getCount() {
-            return looping() ? count * ROUNDS : count;
+            return total;
         }
 
         @Override
@@ -226,6 +228,11 @@ public class BannerLayout extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            if (customViews != null && count > 0 && position != pager.getCurrentItem()
+                    && position % count == getRealPosition()) {
+                // the same view is still shown as the current page
+                return;
+            }
             container.removeView((View) object);
         }
 
