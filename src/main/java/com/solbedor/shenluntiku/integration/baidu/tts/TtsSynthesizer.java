@@ -174,7 +174,8 @@ public class TtsSynthesizer {
      */
     public int batchSpeak(List<Pair<String, String>> texts) {
         ensureInitialized();
-        if (speechSynthesizer == null) {
+        SpeechSynthesizer synthesizer = speechSynthesizer;
+        if (synthesizer == null) {
             return -1;
         } else {
             List<SpeechSynthesizeBag> speechSynthesizeBags = new ArrayList<>();
@@ -187,7 +188,7 @@ public class TtsSynthesizer {
                 }
                 speechSynthesizeBags.add(bag);
             }
-            return speechSynthesizer.batchSpeak(speechSynthesizeBags);
+            return synthesizer.batchSpeak(speechSynthesizeBags);
         }
     }
 
