@@ -251,11 +251,11 @@ public class VideoDownloadManager {
 
                                 // Same rule as downloadVideo: queued always, started only off
                                 // mobile data or with consent.
+                                if (listener != null) {
+                                    subscriber.setDownloadListener(listener);
+                                }
                                 if (!onMobileNetwork || (onMobileNetwork && mobileDownloadAllowed)) {
                                     subscriber.start();
-                                    if (listener != null) {
-                                        subscriber.setDownloadListener(listener);
-                                    }
                                 }
                             }, error -> {
                                 error.printStackTrace();
