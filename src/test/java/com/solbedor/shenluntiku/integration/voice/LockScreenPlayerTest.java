@@ -70,4 +70,16 @@ public class LockScreenPlayerTest {
         APP.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         UserSteps.waitFor(() -> !VoicePlayer.getInstance().getPlayer().isPlaying());
     }
+
+    @Test
+    public void aLectureThatFailedToLoadPlaysWhenPlayIsPressedAgain() {
+        List<MediaInfo> lectures = GsonUtils.fromJsonList("[{\"id\":85,\"title\":\"结构化面试讲座\",\"detailUrl\":\"http://resources.app.example/audio/85.mp3\"}]", MediaInfo.class);
+        VoicePlayer.getInstance().setPlaylist(lectures);
+        VoicePlayer.getInstance().playAt(0); // the host is not reachable yet
+        UserSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().getStatus() == PlayStatus.ERROR);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lectures.get(0).getDetailUrl()), new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        UserSteps.waitFor(() -> VoicePlayer.getInstance().getPlayer().isPlaying());
+    }
 }
