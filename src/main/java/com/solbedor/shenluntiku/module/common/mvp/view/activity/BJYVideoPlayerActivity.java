@@ -321,6 +321,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
             public void onVideoInfoInitialized(BJPlayerView view, HttpException e) {
                 if (e != null) {
                     view.getVideoItem();
+                    ToastUtils.show("视频加载失败");
                 }
             }
 
