@@ -145,6 +145,7 @@ public class CourseAATDetailActivity extends MvpActivity<ExamPaperPresenter> imp
             errorView.showEmptyView("暂无数据");
             topView.setVisibility(View.GONE);
         } else {
+            errorView.hideAllView();
             adapter.setNewData(papers);
             topView.setVisibility(View.VISIBLE);
         }
