@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.shenlun.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -84,5 +85,20 @@ public class AssessmentActivityTest {
         assertEquals(1, wrong.size());
         assertEquals(1102, wrong.get(0).getuSubId());
         assertEquals(20, UserSteps.status(101, 1013));
+    }
+
+    @Test
+    public void goingBackFromTheAnswerSheetHidesIt() {
+        UserSteps.logIn(server, "13800138312");
+        Intent intent = UserSteps.open(101, 1013, "申论系统精讲班");
+        AssessmentActivity assessment = UserSteps.show(AssessmentActivity.class, intent);
+        UserSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        ViewPager pager = assessment.findViewById(R.id.viewPager);
+
+        pager.setCurrentItem(3);
+        UserSteps.waitFor(() -> title(assessment).equals("答题卡"));
+        pager.setCurrentItem(0);
+        UserSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        assertFalse(assessment.findViewById(R.id.submitBtn).isShown());
     }
 }
