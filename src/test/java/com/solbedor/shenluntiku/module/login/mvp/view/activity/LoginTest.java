@@ -3,12 +3,14 @@ package com.solbedor.shenluntiku.module.login.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.solbedor.shenluntiku.UserSteps.nextScreen;
 import static com.solbedor.shenluntiku.UserSteps.service;
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -185,6 +187,21 @@ public class LoginTest {
         Intent check = logIn("13900000005");
         assertTrue(check.getBooleanExtra("isCheckSafeVer", false));
         answerTheQuestion(check, "北京", false);
+    }
+
+    @Test
+    public void aSecurityQuestionIsNotSetWithAnEmptyAnswer() {
+        SetOrCheckSafeVerActivity activity = Robolectric.buildActivity(SetOrCheckSafeVerActivity.class,
+                logInOnANewDevice("13900000008", DialogInterface.BUTTON_POSITIVE)).setup().get();
+        activity.findViewById(R.id.questionView).performClick();
+        waitFor(() -> activity.recyclerView.getVisibility() == View.VISIBLE && activity.recyclerView.getChildCount() > 0);
+        activity.recyclerView.getChildAt(0).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        activity.saveTV.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(shown, ShadowDialog.getLatestDialog()); // no "remember your answer" confirmation
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void answerTheQuestion(Intent intent, String answer, boolean confirm) {
