@@ -166,6 +166,7 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new HorizontalDivider(1, 0, 10, true));
         courseAdapter = new CourseListAdapter();
+        planAdded = false;
         courseAdapter.bindToRecyclerView(recyclerView);
         courseAdapter.disableLoadMoreIfNotFullPage();
         //设置下拉刷新监听
@@ -196,7 +197,7 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     }
 
     private void initPlanHeader() {
-        // planAdded stops the plan header being added twice to this instance.
+        // planAdded stops the plan header being added twice to this list adapter.
         if (planAdded) {
             return;
         }
