@@ -122,9 +122,9 @@ public class MSCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
 
     @Override
     public void displayMessage(String message) {
-        // The full error view replaces the list only when there is no data and no header.
+        // The full error view replaces the list only when there is no course data.
         // Otherwise a toast is shown and the current content stays visible.
-        if (adapter.getData().size() == 0 && adapter.getHeaderLayoutCount() == 0) {
+        if (adapter.getData().size() == 0) {
             errorView.showApiErrorView("");
             refreshLayout.setVisibility(View.GONE);
         } else {
