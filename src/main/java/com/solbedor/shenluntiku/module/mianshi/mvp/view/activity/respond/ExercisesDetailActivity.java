@@ -239,6 +239,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
         // The start page is selected before the listener is added, so it does not trigger refresh
         // or the auto-jump.
         viewPager.setCurrentItem(startIndex);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
