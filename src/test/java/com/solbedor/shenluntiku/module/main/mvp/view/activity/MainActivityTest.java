@@ -29,6 +29,7 @@ import com.solbedor.shenluntiku.module.login.mvp.view.activity.GetVerCodeActivit
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.CourseHallFragment;
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineCourseFragment;
 import com.solbedor.shenluntiku.module.main.mvp.view.fragment.MineFragment;
+import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 
 import me.garrevex.man.integration.EventManager;
 
@@ -108,6 +109,16 @@ public class MainActivityTest {
 
         waitFor(() -> !ObjectBoxCache.getInstance().getProvinces().isEmpty() && !ObjectBoxCache.getInstance().getExamTypes().isEmpty()
                 && ObjectBoxCache.getInstance().getBaseData(1) != null && ObjectBoxCache.getInstance().getBaseData(10) != null);
+    }
+
+    @Test
+    public void aCourseListAskedForOpensOnceNotWithEveryNewHome() {
+        MainActivity home = openHome();
+        EventManager.getInstance().post(2535, 101);
+        assertEquals(CourseExpandListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Intent next = shadowOf(openHome()).getNextStartedActivity();
+        assertTrue(next == null || !CourseExpandListActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
