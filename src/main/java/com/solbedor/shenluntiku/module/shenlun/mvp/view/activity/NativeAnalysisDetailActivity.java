@@ -199,6 +199,8 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
         if(!originalContent.equals(changed)){
             presenter.submitAnswer(analysisDetail.getId(),analysisDetail.getDataId(),changed);
         }
+        voiceView.release();
+        keyboardHelper.clearCallback();
         super.onDestroy();
 
     }
