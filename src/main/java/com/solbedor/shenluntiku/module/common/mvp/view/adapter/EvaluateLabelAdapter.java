@@ -1,5 +1,6 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.adapter;
 
+import android.os.SystemClock;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +21,8 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter {
   private boolean selectable = false;
 
   private List<String> selectedIds = new ArrayList<>();
+
+  private long lastToggleAt;
 
   public EvaluateLabelAdapter() {
     super(R.layout.item_evaluate_label, null);
@@ -42,6 +45,11 @@ public class EvaluateLabelAdapter extends BaseQuickAdapter {
         .throttleFirst(100, TimeUnit.MILLISECONDS)
         .subscribe(o -> {
           if (selectable) {
+            long now = SystemClock.uptimeMillis();
+            if (now - lastToggleAt < 100) {
+              return;
+            }
+            lastToggleAt = now;
             String id = item.getEtId();
             if (selectedIds.contains(id)) {
               selectedIds.remove(id);
