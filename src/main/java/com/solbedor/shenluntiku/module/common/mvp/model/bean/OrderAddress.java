@@ -55,13 +55,13 @@ public class OrderAddress implements Serializable {
     }
 
     /**
-     * True if any text field is blank after trimming (so "  " counts as empty), or if addressId is
-     * 0. All four strings must be non-null before calling, since trim() is called on each. The
-     * check stops at the first empty field.
+     * True if any text field is null or blank after trimming (so "  " counts as empty), or if
+     * addressId is 0. The check stops at the first empty field.
      */
     public boolean checkEmpty() {
-        return TextUtils.isEmpty(name.trim()) || TextUtils.isEmpty(phone.trim())
-                || TextUtils.isEmpty(areaPre.trim()) || TextUtils.isEmpty(areaDetail.trim()) || addressId == 0;
+        return name == null || TextUtils.isEmpty(name.trim()) || phone == null || TextUtils.isEmpty(phone.trim())
+                || areaPre == null || TextUtils.isEmpty(areaPre.trim()) || areaDetail == null
+                || TextUtils.isEmpty(areaDetail.trim()) || addressId == 0;
     }
 
     @Override
