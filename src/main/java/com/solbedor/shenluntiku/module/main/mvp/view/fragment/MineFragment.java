@@ -245,9 +245,11 @@ public class MineFragment extends MvpFragment<UserPresenter> implements UserCont
     public void displayCredentials(String relativeAvatar, String avatar) {
         ToastUtils.show("头像上传成功");
         UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
-        userInfo.setAvatar(avatar);
-        userInfo.setRelativeAvatar(relativeAvatar);
-        UserInfoManager.getInstance().login(userInfo);
+        if (userInfo != null) {
+            userInfo.setAvatar(avatar);
+            userInfo.setRelativeAvatar(relativeAvatar);
+            UserInfoManager.getInstance().login(userInfo);
+        }
         ImageLoadUtil.loadImage(getContext(), avatar, headIV);
         CacheUtils.clearCache(getContext());
     }
