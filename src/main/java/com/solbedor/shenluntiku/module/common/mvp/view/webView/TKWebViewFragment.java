@@ -1,6 +1,7 @@
 package com.solbedor.shenluntiku.module.common.mvp.view.webView;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,12 +186,16 @@ public class TKWebViewFragment extends MvpFragment {
             @Override
             public void openExternalUrl(String url) {
                 // The url is handed to the system as ACTION_VIEW, so the app chosen by the system
-                // opens it, not this web view.
+                // opens it, not this web view; a url no app opens is ignored.
                 final Uri uri = Uri.parse(url);
 
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
