@@ -189,8 +189,8 @@ abstract class BaseActivity extends AppCompatActivity implements ISupportActivit
      */
     protected void initLayout() {
         inflateRootLayout();
-        onRetry();
-        onRefresh2();
+        addStatusBarView();
+        addToolbar();
         setContentLayout();
     }
 
@@ -210,7 +210,7 @@ abstract class BaseActivity extends AppCompatActivity implements ISupportActivit
      * so content does not sit under it. Below KitKat statusBarView stays null, so
      * setStatusBarVisibility and setStatusBarBackground do nothing.
      */
-    private void onRetry() {
+    private void addStatusBarView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBarView = LayoutInflater.from(this).inflate(R.layout.status_bar, null);
@@ -218,7 +218,7 @@ abstract class BaseActivity extends AppCompatActivity implements ISupportActivit
         }
     }
 
-    private void onRefresh2() {
+    private void addToolbar() {
         if (isToolbarEnabled()) {
             Toolbar toolBar = (Toolbar) LayoutInflater.from(this).inflate(R.layout.actionbar, null);
             setupToolbar(toolBar);
