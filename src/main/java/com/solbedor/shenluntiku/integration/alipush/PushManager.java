@@ -42,10 +42,10 @@ public class PushManager {
             @Override
             public void onSuccess(String response) {
                 registerVendorChannels(context);
-                // This must be set before bindAccount2, which does nothing while registered is
+                // This must be set before bindAccount, which does nothing while registered is
                 // false. That way a user already logged in gets bound here.
                 registered = true;
-                bindAccount2();
+                bindAccount();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class PushManager {
      * Safe to call repeatedly, for example after login. accountBound is set only on success, so a
      * failed bind leaves it false and a later call tries again.
      */
-    public void bindAccount2() {
+    public void bindAccount() {
         if (!accountBound && registered && UserInfoManager.getInstance().getUserInfo() != null
                 && UserInfoManager.getInstance().getUserInfo().getAcUuid() != null) {
             CloudPushService pushService = PushServiceFactory.getCloudPushService();
@@ -89,7 +89,7 @@ public class PushManager {
     /**
      * This does not clear accountBound; onLogout does that.
      */
-    public void unbindAccount2() {
+    public void unbindAccount() {
         if (accountBound) {
             CloudPushService pushService = PushServiceFactory.getCloudPushService();
             pushService.unbindAccount(new CommonCallback() {
@@ -107,8 +107,8 @@ public class PushManager {
     }
 
     public void onLogout() {
-        unbindAccount2();
-        // Cleared at once, without waiting for the unbind result, so the next bindAccount2 can
+        unbindAccount();
+        // Cleared at once, without waiting for the unbind result, so the next bindAccount can
         // bind the next user.
         accountBound = false;
     }

@@ -76,7 +76,7 @@ public class MainActivity extends MvpActivity {
     }
 
     private void onRetry() {
-        PushManager.getInstance().bindAccount2();
+        PushManager.getInstance().bindAccount();
     }
 
     @Override
