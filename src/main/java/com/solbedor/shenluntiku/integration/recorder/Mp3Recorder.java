@@ -94,7 +94,7 @@ public class Mp3Recorder {
        handler.sendEmptyMessage(what);
     }
 
-    public synchronized void start2() {
+    public synchronized void start() {
 
         // Returns at once while a session is running.
         if (isRecording()) return;

@@ -322,10 +322,10 @@ public class RecordView extends FrameLayout {
 
 
     private void startRecord() {
-        // reset supplies a fresh file and recorder before start2.
+        // reset supplies a fresh file and recorder before start.
         reset();
         if (mRecorder != null) {
-            mRecorder.start2();
+            mRecorder.start();
         }
     }
 
