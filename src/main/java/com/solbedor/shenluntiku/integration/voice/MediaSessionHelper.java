@@ -111,14 +111,14 @@ public class MediaSessionHelper {
                         PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
         ).build();
         mediaSession.setPlaybackState(state);
-        final MediaButtonIntentReceiver broadcastReceiver1 = new MediaButtonIntentReceiver();
+        final MediaButtonIntentReceiver buttonReceiver = new MediaButtonIntentReceiver();
 
         // Session button events go to the same receiver class on the main thread; returning true
         // marks them handled.
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
-                broadcastReceiver1.onReceive(context, mediaButtonEvent);
+                buttonReceiver.onReceive(context, mediaButtonEvent);
                 return true;
             }
         }, new Handler(Looper.getMainLooper()));
