@@ -266,10 +266,10 @@ public class PlaybackRoomManager {
             UiUtils.configRecyclerView(listView, new LinearLayoutManager(context));
             CourseCatalogueAdapter adapter = new CourseCatalogueAdapter();
             adapter.bindToRecyclerView(listView);
-            adapter.setOnItemClickListener((adapter1, view1, position) -> {
+            adapter.setOnItemClickListener((listAdapter, itemView, position) -> {
                 // Guards against a position that no longer exists after the data changed.
-                if (position < adapter1.getItemCount()) {
-                    CourseHead o = (CourseHead) adapter1.getItem(position);
+                if (position < listAdapter.getItemCount()) {
+                    CourseHead o = (CourseHead) listAdapter.getItem(position);
                     if (o != null) {
                         // Switch ids before starting playback, so progress is reported for the
                         // chosen lesson.
