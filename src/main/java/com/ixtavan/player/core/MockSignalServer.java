@@ -86,8 +86,7 @@ public class MockSignalServer {
 
                                 List<? extends Message2> messages = store.queryRange(-1, offset, true, true);
                                 dispatch(messages);
-                                List<? extends Message2> messagesFrom1 = reader.getMessagesFrom(offset);
-                                dispatch(messagesFrom1);
+                                dispatch(reader.getMessagesFrom(offset));
                                 break;
                             case Command.UPDATE_TIME:
                                 // The window is offset to offset + speed, truncated to int, so
@@ -143,8 +142,7 @@ public class MockSignalServer {
                                 // recent messages are resent from offset under the new filter. The
                                 // flag travels in position as 1 or 0.
                                 reader.setMessageOnly(command.position == 1);
-                                List<? extends Message2> messagesFrom2 = reader.getMessagesFrom(offset);
-                                dispatch(messagesFrom2);
+                                dispatch(reader.getMessagesFrom(offset));
                                 break;
                         }
                     } catch (InterruptedException e) {
