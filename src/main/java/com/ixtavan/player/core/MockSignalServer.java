@@ -133,10 +133,10 @@ public class MockSignalServer {
                                 break;
                             case Command.MOCK_CLEAR_MESSAGE_ONLY:
                                 EngineLog.log("mock_clear_message_only" + state);
-                                Message2 message1 = new Message2("{\"message_type\":\"mock_clear_message_only\"}",
+                                Message2 clearMessage = new Message2("{\"message_type\":\"mock_clear_message_only\"}",
                                         offset, "mock_clear_message_only");
                                 List<Message2> temp = new ArrayList<>(1);
-                                temp.add(message1);
+                                temp.add(clearMessage);
                                 dispatch(temp);
                                 // The clear message goes first, then the filter changes, then
                                 // recent messages are resent from offset under the new filter. The
