@@ -546,12 +546,12 @@ public class AnswerSheetRecognizer {
 
                     int count = 1;
                     //根据与第一项x顶点的差>=grid_width*1.1再次分组，保证同一组内的矩形x方向基本相同
-                    int x2 = line.get(0).x;
+                    int columnX = line.get(0).x;
                     // A piece at least 1.1 grid widths right of the current column's first x
                     // closes that column.
                     for (int i = 0; i < line.size(); i++) {
                         Rect rect = line.get(i);
-                        if (Math.abs(x2 - rect.x) >= grid_width * 1.1) {
+                        if (Math.abs(columnX - rect.x) >= grid_width * 1.1) {
                             line_tempRect = new Rect();
                             // This sentinel at y 10000 sorts last, so the lowest real box in the
                             // column is also compared and stored.
@@ -601,7 +601,7 @@ public class AnswerSheetRecognizer {
                                 // count is the column index. It starts at 1 and rises by one for
                                 // each flushed column.
                                 count = count + 1;
-                                x2 = rect.x;
+                                columnX = rect.x;
                             } else {
                                 busy = false;
                                 return source;
@@ -640,19 +640,19 @@ public class AnswerSheetRecognizer {
 
                     for (int tm = 0; tm < 20; tm++) {
                         for (int tn = 0; tn < 35; tn++) {
-                            int offset2 = 0;
+                            int option = 0;
                             // Columns 0, 5, 10, and so on are skipped, and columns 1 to 4 of each
                             // group of five are options A to D. The question index is group·20 +
                             // row, so tm 3 with tn 7 is question 23, option B.
-                            offset2 = tn % 5;
-                            if (offset2 != 0) {
+                            option = tn % 5;
+                            if (option != 0) {
                                 // Every flag of all 140 entries is set to 0 here before any is set
                                 // to 1, so the unboxing below never meets null.
-                                answerBoxes.get((tn / 5) * 20 + tm)[offset2 - 1] = 0;
+                                answerBoxes.get((tn / 5) * 20 + tm)[option - 1] = 0;
                                 for (int ti = 0; ti < blobRectangles.size(); ti++) {
                                     if (isOverlapping(blobRectangles.get(ti), rectangles[tm][tn])) {
                                         drawRect(source, greenColor, rectangles[tm][tn], 1);
-                                        answerBoxes.get((tn / 5) * 20 + tm)[offset2 - 1] = 1;
+                                        answerBoxes.get((tn / 5) * 20 + tm)[option - 1] = 1;
                                         break;
                                     }
                                 }
@@ -685,10 +685,10 @@ public class AnswerSheetRecognizer {
                         }
                         //检测多选数量是否超过上限
                         int multiSelections = 0;
-                        for (String answer1 : result) {
+                        for (String questionAnswer : result) {
                             // A single letter has length 1, so any longer answer holds several
                             // options.
-                            if (answer1.length() > 1) {
+                            if (questionAnswer.length() > 1) {
                                 multiSelections++;
                             }
                         }
