@@ -685,11 +685,11 @@ public class MockLiveRoom implements PBRoom, OnLiveRoomListener, OnPlayerViewLis
         return sdkContext.getRoomServer().getObservableOfNoticeChange()
                 .distinctUntilChanged(new Func2<LPResRoomNoticeModel, LPResRoomNoticeModel, Boolean>() {
                     @Override
-                    public Boolean call(LPResRoomNoticeModel lpResRoomNoticeModel, LPResRoomNoticeModel lpResRoomNoticeModel2) {
+                    public Boolean call(LPResRoomNoticeModel previous, LPResRoomNoticeModel current) {
                         // Two notices count as the same only when both content and link are equal.
                         // Both getters must return non-null here.
-                        return lpResRoomNoticeModel.getContent().equals(lpResRoomNoticeModel2.getContent())
-                                && lpResRoomNoticeModel.getLink().equals(lpResRoomNoticeModel2.getLink());
+                        return previous.getContent().equals(current.getContent())
+                                && previous.getLink().equals(current.getLink());
                     }
                 })
                 .map(new Func1<LPResRoomNoticeModel, IAnnouncementModel>() {
