@@ -27,9 +27,9 @@ public class MockServer extends LPWSServer implements SignalPlayer.Listener {
 
     @Override
     public void onMessages(SignalPlayer player, List<? extends Message2> messages) {
-        for (Message2 message2 : messages) {
+        for (Message2 message : messages) {
             // There is no socket, so the client argument is null.
-            onMessage(null, message2.toString());
+            onMessage(null, message.toString());
         }
     }
 
