@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.solbedor.shenluntiku.module.common.mvp.model.bean.EventBusTag;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,9 +51,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // Only a successful send posts 8020 to EventManager; cancel, denial and other
-                // codes only show a toast.
-                EventManager.getInstance().post(8020);
+                // Only a successful send posts WECHAT_SHARE_SUCCESS to EventManager; cancel,
+                // denial and other codes only show a toast.
+                EventManager.getInstance().post(EventBusTag.WECHAT_SHARE_SUCCESS);
                 ToastUtils.show("发送成功");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
