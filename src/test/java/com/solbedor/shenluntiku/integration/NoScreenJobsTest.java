@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShenlunServer;
 
-/** J65-J67: the local cache of base data, upload keys, and the speech engines the app starts. */
+/** The local cache of base data, upload keys, and the speech engines the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class NoScreenJobsTest {
 

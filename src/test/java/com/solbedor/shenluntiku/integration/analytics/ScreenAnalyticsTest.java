@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: every screen the user sees is reported to the analytics SDK while it is in front. */
+/** Every screen the user sees is reported to the analytics SDK while it is in front. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenAnalyticsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J43: while lectures play, the lock screen shows a player, media keys and the headset button work
+ * While lectures play, the lock screen shows a player, media keys and the headset button work
  * it, and unplugging the headphones pauses it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J47: feedback on a scored answer sheet, with a rating, a tag, words and a photo that is uploaded first. */
+/** Feedback on a scored answer sheet, with a rating, a tag, words and a photo that is uploaded first. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerSheetFeedbackTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * J44-J46: the answer-sheet papers; a paper sheet is scanned (the camera hands the screen a photo
+ * The answer-sheet papers; a paper sheet is scanned (the camera hands the screen a photo
  * of a drawn sheet), its reading corrected by hand and handed in, and the result page scores it.
  */
 @RunWith(RobolectricTestRunner.class)

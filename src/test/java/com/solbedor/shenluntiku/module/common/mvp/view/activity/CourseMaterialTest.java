@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.ShenlunServer;
 
 /**
- * A course's PDF handout (J29) and audio lesson (J30), fetched from the stand-in's file host. The
+ * A course's PDF handout and audio lesson, fetched from the stand-in's file host. The
  * media player decodes nothing here: the length of the lesson (three minutes) is given to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.ShenlunServer;
 
 /**
- * A course video (J24), a live class (J25), a recorded class (J26) and the offline list (J27).
+ * A course video, a live class, a recorded class and the offline list.
  * The video and recorded-class hosts are the server stand-in's (vod.example, playback.example):
  * the player stand-in's clock plays what they describe; the live room only checks what the app
  * hands it.

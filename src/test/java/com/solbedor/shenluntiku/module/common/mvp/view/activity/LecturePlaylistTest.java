@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.ShenlunServer;
 
-/** J42: collected lectures play as a playlist; the player's menu takes a lecture out of the collection. */
+/** Collected lectures play as a playlist; the player's menu takes a lecture out of the collection. */
 @RunWith(RobolectricTestRunner.class)
 public class LecturePlaylistTest {
 

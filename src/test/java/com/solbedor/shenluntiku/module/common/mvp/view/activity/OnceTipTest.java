@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
-/** J64: a usage tip shows once, over the practice, the first time a multiple-choice question comes up. */
+/** A usage tip shows once, over the practice, the first time a multiple-choice question comes up. */
 @RunWith(RobolectricTestRunner.class)
 public class OnceTipTest {
 

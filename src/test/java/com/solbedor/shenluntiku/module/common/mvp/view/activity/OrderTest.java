@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J48-J51: pick a product, review and confirm the order, its address, and paying for it. */
+/** Pick a product, review and confirm the order, its address, and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J62, J63: an in-app web page, what its script asks of the app, and sharing it. */
+/** An in-app web page, what its script asks of the app, and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** J1: the splash asks for permissions on the first run, then after 3 s opens login or home. */
+/** The splash asks for permissions on the first run, then after 3 s opens login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J2-J5: ask for a code, type it in, pass the new-device check, and log in again after expiry. */
+/** Ask for a code, type it in, pass the new-device check, and log in again after expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J55-J58: favourites by category, a reviewed choice question, choice history and the wrong-question book. */
+/** Favourites by category, a reviewed choice question, choice history and the wrong-question book. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceBooksTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J6, J8-J10: the home after login, its start-up work, the update check, push and logging out. */
+/** The home after login, its start-up work, the update check, push and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J59-J61: settings, the daily study reminder, feedback with screenshots. */
+/** Settings, the daily study reminder, feedback with screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
-/** J14 the course hall, J15 a library's paged "more" list. */
+/** The course hall, a library's paged "more" list. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHallTest {
     private static ShenlunServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J52, J54: the "mine" tab: web shop pages, renaming, a new avatar. */
+/** The "mine" tab: web shop pages, renaming, a new avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

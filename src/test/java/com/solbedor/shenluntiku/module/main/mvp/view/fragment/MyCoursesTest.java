@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** J12 my courses per exam type, J13 hiding courses and restoring them. */
+/** My courses per exam type, hiding courses and restoring them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
     private static ShenlunServer server;

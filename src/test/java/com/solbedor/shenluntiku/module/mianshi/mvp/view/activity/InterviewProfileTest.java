@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J41: the interview tile first asks for exam type, position and region; once saved it opens the papers. */
+/** The interview tile first asks for exam type, position and region; once saved it opens the papers. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewProfileTest {
 

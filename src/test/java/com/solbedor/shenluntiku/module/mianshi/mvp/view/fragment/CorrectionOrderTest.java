@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.ShenlunServer;
 
-/** J53: ordering a teacher's correction of recorded interview answers, from the answers' result page and from a bank question. */
+/** Ordering a teacher's correction of recorded interview answers, from the answers' result page and from a bank question. */
 @RunWith(RobolectricTestRunner.class)
 public class CorrectionOrderTest {
 

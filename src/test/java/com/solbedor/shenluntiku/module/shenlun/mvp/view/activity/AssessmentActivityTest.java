@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShenlunServer;
 
-/** A course's multiple-choice assessment, answered, handed in and scored (J31). */
+/** A course's multiple-choice assessment, answered, handed in and scored. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J18 course card and catalogue: join a course, open its items, quit it. */
+/** Course card and catalogue: join a course, open its items, quit it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCardTest {
     private static ShenlunServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J16 course outline, J17 course calendar, J19 rating a course. */
+/** Course outline, course calendar, rating a course. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseOutlineTest {
     private static ShenlunServer server;

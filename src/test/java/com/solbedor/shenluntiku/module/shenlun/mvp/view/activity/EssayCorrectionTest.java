@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * An essay paper for correction (J32), a typed or photographed answer handed in (J33), and once the
+ * An essay paper for correction, a typed or photographed answer handed in, and once the
  * teacher has corrected the paper (the stand-in's ShenlunServer.correct) its report, rating the
- * correction (J34) and e-mailing the report (J35), from the paper's report button, menu and print entry.
+ * correction and e-mailing the report, from the paper's report button, menu and print entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EssayCorrectionTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShenlunServer;
 
-/** J20 the score-raising plan, J21 the one-to-one correction courses (the hall's −10 and −20 tiles). */
+/** The score-raising plan, the one-to-one correction courses (the hall's −10 and −20 tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class HallTileScreensTest {
     private static ShenlunServer server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShenlunServer;
 
-/** Reading a course article, writing an answer under it and signing it off (J28). */
+/** Reading a course article, writing an answer under it and signing it off. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAnalysisDetailActivityTest {
 

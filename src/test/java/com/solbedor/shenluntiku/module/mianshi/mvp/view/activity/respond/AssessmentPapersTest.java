@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J38: the interview assessment papers; a new paper is introduced aloud and then answered question by question. */
+/** The interview assessment papers; a new paper is introduced aloud and then answered question by question. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentPapersTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J39: the interview question bank, narrowed by question type; a question opens as a practice of its own. */
+/** The interview question bank, narrowed by question type; a question opens as a practice of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 

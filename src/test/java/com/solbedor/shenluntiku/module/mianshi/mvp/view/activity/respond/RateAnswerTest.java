@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * J40: once the teacher has corrected a paid-for answer (the stand-in's ShenlunServer.correct), the
+ * Once the teacher has corrected a paid-for answer (the stand-in's ShenlunServer.correct), the
  * answer's page offers 评价点评服务; the user rates and comments on it, and the rating then shows locked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J22 registration info by post codes, J23 the older five-level form; each then picks an exam card. */
+/** Registration info by post codes, the older five-level form; each then picks an exam card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamRegistrationTest {
     private static ShenlunServer server;

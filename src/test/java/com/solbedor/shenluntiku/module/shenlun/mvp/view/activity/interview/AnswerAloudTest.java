@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ShenlunServer;
 
 /**
- * J37: the question is read aloud, the user records an answer (at least the question's minimum
+ * The question is read aloud, the user records an answer (at least the question's minimum
  * time), and the recording is uploaded and handed in; from a course task, an assessment paper and
  * the question bank.
  */

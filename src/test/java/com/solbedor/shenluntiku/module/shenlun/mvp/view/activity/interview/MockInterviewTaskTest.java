@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
 
-/** J36: a course's mock-interview task (type 80) shows its questions, one page each, and starts an answer. */
+/** A course's mock-interview task (type 80) shows its questions, one page each, and starts an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class MockInterviewTaskTest {
 
