@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A row of five stars; a touch sets the rating to the touched star (step 1). */
+/** A row of five stars; a touch sets the rating to the touched star (in whole stars). */
 public class BaseRatingBar extends View {
 
     public interface OnRatingChangeListener {
