@@ -17,7 +17,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -61,8 +60,7 @@ public class NetworkModule {
         // This interceptor is added first, so it runs before clientConfig's interceptor. That one
         // sees the request returned by onHttpRequestBefore.
         Request request = chain.request();
-        Response response = chain.proceed(netConfig.onHttpRequestBefore(chain, request));
-        return response;
+        return chain.proceed(netConfig.onHttpRequestBefore(chain, request));
     })
         .addInterceptor(clientConfig.getInterceptor());
         return builder.build();

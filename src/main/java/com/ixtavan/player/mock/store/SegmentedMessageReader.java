@@ -85,8 +85,7 @@ public class SegmentedMessageReader {
                 currentSegment = -1;
             }
         }
-        List<? extends Message2> messagesFrom = index.getRecentEvents(offset, 50);
-        return messagesFrom;
+        return index.getRecentEvents(offset, 50);
     }
 
     public List<? extends Message2> getMessagesBetween(int start, int end) {
@@ -111,8 +110,7 @@ public class SegmentedMessageReader {
                 currentSegment = -1;
             }
         }
-        List<? extends Message2> messagesFrom = index.getEvents(start, end);
-        return messagesFrom;
+        return index.getEvents(start, end);
     }
 
     public void setMessageOnly(boolean messageOnly) {

@@ -293,8 +293,7 @@ public class PlaybackRoomManager {
     @SuppressWarnings("unchecked")
     private List<SubCourse> parseSubCourses(String s) {
         // Parses the catalogue JSON as a list of SubCourse.
-        List<SubCourse> subCourses = GsonUtils.fromJsonList(s, SubCourse.class);
-        return subCourses;
+        return GsonUtils.fromJsonList(s, SubCourse.class);
     }
 
 }
