@@ -70,7 +70,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
   TextView emptyTitleTV;
 
   AnalysisAdapter adapter;
-  ReadablePresenter presenter3;
+  ReadablePresenter readPresenter;
   /**
    * This is only a starting guess for the header's scroll range, in pixels. It is replaced by the
    * measured value when the first page arrives.
@@ -185,7 +185,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
       Analysis item = (Analysis) adapter.getItem(position);
       // Only unread items are sent to be marked. The row is redrawn later through showReadable.
       if (item != null && !item.isRead()) {
-        presenter3.markRead(item);
+        readPresenter.markRead(item);
       }
     });
   }

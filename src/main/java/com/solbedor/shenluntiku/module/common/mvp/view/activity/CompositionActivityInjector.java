@@ -10,6 +10,6 @@ public final class CompositionActivityInjector {
      * Plain field store. A later call replaces the earlier presenter.
      */
     public static void setPresenter(CompositionActivity activity, ReadablePresenter presenter) {
-        activity.presenter3 = presenter;
+        activity.readPresenter = presenter;
     }
 }
