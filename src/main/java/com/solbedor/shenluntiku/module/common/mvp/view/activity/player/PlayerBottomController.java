@@ -39,7 +39,7 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
         // Fills the labels and the bar with zero values before any player is bound.
         refreshTimeText();
         // video play & pause
-        viewWrapper.findView(R.id.bjplayer_video_player_btn).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.bjplayer_video_player_btn).setClickListener(v -> {
             if (player != null) {
                 if (player.isPlaying()) {
                     player.pauseVideo();
@@ -49,7 +49,7 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
             }
         });
         // 点击速度按钮
-        viewWrapper.findView(R.id.bjplayer_speed_tx).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.bjplayer_speed_tx).setClickListener(v -> {
             if (speedMenuOpen) {
                 viewWrapper.findView(R.id.speedView).hide();
             } else {
@@ -60,19 +60,19 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
         });
 
         // 选中倍速按钮
-        viewWrapper.findView(R.id.speedOne).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.speedOne).setClickListener(v -> {
             selectSpeed(1f);
         });
 
-        viewWrapper.findView(R.id.speedTwo).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.speedTwo).setClickListener(v -> {
             selectSpeed(1.2f);
         });
 
-        viewWrapper.findView(R.id.speedThree).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.speedThree).setClickListener(v -> {
             selectSpeed(1.5f);
         });
 
-        viewWrapper.findView(R.id.speedFour).setClickListener(view1 -> {
+        viewWrapper.findView(R.id.speedFour).setClickListener(v -> {
             selectSpeed(2f);
         });
 
@@ -201,10 +201,10 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
         // The position gets an hour field whenever the total is an hour or more, so both labels
         // share one format.
         String pos = Utils.formatDuration(position, duration >= 3600);
-        viewWrapper.findView(R.id.bjplayer_current_pos_tx).setText2(pos);
-        viewWrapper.findView(R.id.bjplayer_duration_tx).setText2(dr);
+        viewWrapper.findView(R.id.bjplayer_current_pos_tx).setText(pos);
+        viewWrapper.findView(R.id.bjplayer_duration_tx).setText(dr);
 
-        viewWrapper.findView(R.id.bjplayer_current_pos_duration_tx).setText2(String.format("%s/%s", pos, dr));
+        viewWrapper.findView(R.id.bjplayer_current_pos_duration_tx).setText(String.format("%s/%s", pos, dr));
 
         // Integer percentage: position 90 of duration 600 gives 15. The zero check avoids dividing
         // by zero.
@@ -220,9 +220,9 @@ public class PlayerBottomController implements IPlayerBottomContact.BottomView {
         viewWrapper.findView(R.id.speedView).hide();
         // Normal speed shows the plain label. Other rates show as "1.2x", "1.5x" or "2.0x".
         if (speed == 1f) {
-            viewWrapper.findView(R.id.bjplayer_speed_tx).setText2("倍速");
+            viewWrapper.findView(R.id.bjplayer_speed_tx).setText("倍速");
         } else {
-            viewWrapper.findView(R.id.bjplayer_speed_tx).setText2(String.format("%sx", speed));
+            viewWrapper.findView(R.id.bjplayer_speed_tx).setText(String.format("%sx", speed));
 
         }
 

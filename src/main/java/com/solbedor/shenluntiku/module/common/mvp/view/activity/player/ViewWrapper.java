@@ -64,7 +64,7 @@ public class ViewWrapper {
     return this;
   }
 
-  public ViewWrapper setText2(CharSequence text) {
+  public ViewWrapper setText(CharSequence text) {
     if (view != null) {
       if (view instanceof TextView) {
         ((TextView) view).setText(text);
