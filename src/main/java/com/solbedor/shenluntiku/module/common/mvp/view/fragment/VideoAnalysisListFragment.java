@@ -99,8 +99,8 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
         adapter.loadMoreEnd();
       }
     }, recyclerView);
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
-      Analysis item = (Analysis) adapter1.getItem(position);
+    adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+      Analysis item = (Analysis) quickAdapter.getItem(position);
       if (item != null) {
         // Only unread items are sent to markRead. The row is redrawn later through
         // showReadable. No live screen plays an analysis video, so, as in OpenClassActivity, the
@@ -132,9 +132,9 @@ public class VideoAnalysisListFragment extends MvpFragment<AnalysisPresenter2>
   }
 
   public static VideoAnalysisListFragment newInstance(SubjectType subjectType) {
-    VideoAnalysisListFragment albumListFragment = new VideoAnalysisListFragment();
-    albumListFragment.setSubjectType(subjectType);
-    return albumListFragment;
+    VideoAnalysisListFragment fragment = new VideoAnalysisListFragment();
+    fragment.setSubjectType(subjectType);
+    return fragment;
   }
 
   @Override public void onRefresh() {
