@@ -153,7 +153,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     // -toolbarOffset gives realOffset 0 and alpha 0: a black back icon and an opaque black title
     // until the header is measured.
     updateToolbarAlpha(-toolbarOffset);
-    appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
+    appBarLayout.addOnOffsetChangedListener((bar, verticalOffset) -> {
       if (!firstLoad) {
         updateToolbarAlpha(verticalOffset);
       }
@@ -181,7 +181,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
       }
     }, recyclerView);
 
-    adapter.setOnItemClickListener((adapter1, view, position) -> {
+    adapter.setOnItemClickListener((quickAdapter, view, position) -> {
       Analysis item = (Analysis) adapter.getItem(position);
       // Only unread items are sent to be marked. The row is redrawn later through showReadable.
       if (item != null && !item.isRead()) {

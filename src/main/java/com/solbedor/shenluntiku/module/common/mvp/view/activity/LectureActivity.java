@@ -159,7 +159,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
         // Offset -max gives alpha 0: dark back icon and opaque title, the collapsed look, until
         // data arrives.
         updateToolbarAlpha(-toolbarMaxHeight);
-        appBarLayout.addOnOffsetChangedListener((appBarLayout1, offset) -> {
+        appBarLayout.addOnOffsetChangedListener((bar, offset) -> {
             if (firstLoad) {
                 return;
             }

@@ -187,10 +187,10 @@ public class FindFragment extends MvpFragment<InterviewPresenter> implements Swi
         // added to a layout here.
         View headerView = LayoutInflater.from(activity).inflate(R.layout.include_one_banner, null);
         bannerLayout = (BannerLayout) headerView.findViewById(R.id.banner);
-        bannerLayout.setImageLoader((context1, path, imageView) -> {
+        bannerLayout.setImageLoader((ctx, path, imageView) -> {
             // The placeholder background shows until the image has loaded.
             imageView.setBackgroundResource(R.drawable.kedou_placeholder);
-            ImageLoadUtil.loadImage(context1, path, imageView);
+            ImageLoadUtil.loadImage(ctx, path, imageView);
         });
         bannerLayout.setOnBannerItemClickListener(position -> {
             // Type 1 opens the value as a web page, and type 10 with value "feedback" opens the
