@@ -152,34 +152,34 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 3:
                 iconIV.setImageResource(R.drawable.ico_study_subject);
-                Analysis analysis1 = (Analysis) item.getStudyObj();
-                if (analysis1 != null) {
-                    subheadTV.setText(analysis1.getTitle());
-                    otherInfoTV.setText(analysis1.getTime());
-                    setReadColor(analysis1.isRead(), subheadTV);
+                Analysis subjectAnalysis = (Analysis) item.getStudyObj();
+                if (subjectAnalysis != null) {
+                    subheadTV.setText(subjectAnalysis.getTitle());
+                    otherInfoTV.setText(subjectAnalysis.getTime());
+                    setReadColor(subjectAnalysis.isRead(), subheadTV);
 
-                    if (TextUtils.isEmpty(analysis1.getListImgLink())) {
-                        analysis1.setListImgLink("");
+                    if (TextUtils.isEmpty(subjectAnalysis.getListImgLink())) {
+                        subjectAnalysis.setListImgLink("");
                     }
 
-                    ImageLoadUtil.loadImage(mContext, analysis1.getListImgLink(), (ImageView) viewHolder.getView(R.id.coverIV));
+                    ImageLoadUtil.loadImage(mContext, subjectAnalysis.getListImgLink(), (ImageView) viewHolder.getView(R.id.coverIV));
 
                     contentView.setOnClickListener((view) -> {
-                        openAnalysis(analysis1);
+                        openAnalysis(subjectAnalysis);
                     });
                 }
                 break;
             case 5:
                 iconIV.setImageResource(R.drawable.ico_study_video);
-                Analysis analysis2 = (Analysis) item.getStudyObj();
-                if (analysis2 != null) {
-                    subheadTV.setText(analysis2.getTitle());
-                    otherInfoTV.setText(analysis2.getTime());
-                    setReadColor(analysis2.isRead(), subheadTV);
+                Analysis videoAnalysis = (Analysis) item.getStudyObj();
+                if (videoAnalysis != null) {
+                    subheadTV.setText(videoAnalysis.getTitle());
+                    otherInfoTV.setText(videoAnalysis.getTime());
+                    setReadColor(videoAnalysis.isRead(), subheadTV);
                     viewHolder.setText(R.id.optionBtn, "播放");
 
                     contentView.setOnClickListener((view) -> {
-                        openVideo(analysis2);
+                        openVideo(videoAnalysis);
                     });
                 }
                 break;

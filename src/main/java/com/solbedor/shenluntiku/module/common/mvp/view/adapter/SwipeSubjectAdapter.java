@@ -31,12 +31,12 @@ public class SwipeSubjectAdapter extends BaseQuickAdapter {
     // added.
     optionContainer.removeAllViews();
     for (SubjectOption option : item.getSubOptions()) {
-      View item1 = mLayoutInflater.inflate(R.layout.collect_subject_item_option, null);
-      TextView optionIndexTV = (TextView) item1.findViewById(R.id.optionIndexTV);
-      TextView optionTV = (TextView) item1.findViewById(R.id.optionTV);
+      View optionView = mLayoutInflater.inflate(R.layout.collect_subject_item_option, null);
+      TextView optionIndexTV = (TextView) optionView.findViewById(R.id.optionIndexTV);
+      TextView optionTV = (TextView) optionView.findViewById(R.id.optionTV);
       optionIndexTV.setText(option.getOpName());
       optionTV.setText(option.getOpCon());
-      optionContainer.addView(item1);
+      optionContainer.addView(optionView);
       // The correct mark wins over the user's choice, so a chosen correct option shows as right.
       // Choice type 1 uses circle icons, any other value square ones.
       if (option.getOpIsCorrect() == 1) {

@@ -58,7 +58,7 @@ public class BottomSheetListView {
         View cancelBtn = v.findViewById(R.id.cancelBtn);
         dialog.setContentView(v);
 
-        sureBtn.setOnClickListener(v1 -> {
+        sureBtn.setOnClickListener(view -> {
             dismiss();
             if (listener != null) {
                 listener.onMutilButtonClick(selectStrings);
@@ -86,12 +86,12 @@ public class BottomSheetListView {
             }else {
                 checkbox.setVisibility(View.GONE);
             }
-            TextView tv1 = (TextView) itemView.findViewById(R.id.tv);
-            tv1.setText(titles[i]);
+            TextView titleTV = (TextView) itemView.findViewById(R.id.tv);
+            titleTV.setText(titles[i]);
             final int position = i;
 
             // With no listener set, a tap neither dismisses nor reports.
-            itemView.setOnClickListener(v1 -> {
+            itemView.setOnClickListener(view -> {
                 if (mutilSelectMode==false){
                     if (listener != null){
                         dismiss();

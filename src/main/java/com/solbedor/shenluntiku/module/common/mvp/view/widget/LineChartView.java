@@ -380,12 +380,12 @@ public class LineChartView extends View {
                     drawVirtualLine(canvas, xTextInit, yOri, xTextInit, 0);
                 }
                 String xtext = xValue.get(i);
-                Rect rect1 = getTextBounds(xtext, xyTextPaint);
+                Rect xTextRect = getTextBounds(xtext, xyTextPaint);
                 if (i == (selectIndex-1)) {
                     // The highlight colour is reset at the top of the next iteration.
                     xyTextPaint.setColor(linecolor);
                 }
-                canvas.drawText(xtext, 0, xtext.length(), xTextInit - rect1.width() / 2, yOri + xylinewidth + dpToPx(8) + rect1.height(), xyTextPaint);
+                canvas.drawText(xtext, 0, xtext.length(), xTextInit - xTextRect.width() / 2, yOri + xylinewidth + dpToPx(8) + xTextRect.height(), xyTextPaint);
             }
         }
     }
@@ -593,10 +593,10 @@ public class LineChartView extends View {
                 break;
             }
             // 判断是否在X轴的文字上
-            Rect rect1 = getTextBounds(xValue.get(i), xyTextPaint);
+            Rect xTextRect = getTextBounds(xValue.get(i), xyTextPaint);
             float xTextInit = xInit + interval * i;
             float xTextY = yOri + xylinewidth + dpToPx(2);
-            if (mx >= (xTextInit - rect1.width() / 2) - x && mx <= (xTextInit + rect1.width()) + x / 2 && my >= xTextY-x && my <= rect1.height()+xTextY+x && selectIndex != (i+1)) {
+            if (mx >= (xTextInit - xTextRect.width() / 2) - x && mx <= (xTextInit + xTextRect.width()) + x / 2 && my >= xTextY-x && my <= xTextRect.height()+xTextY+x && selectIndex != (i+1)) {
                 selectIndex = i+1;
                 invalidate();
                 break;
