@@ -14,7 +14,7 @@ public class RequestSigner {
     public static final String HEADER_AUTHORIZATION = "Authorization";
 
     public static void addSignedHeaders(Request.Builder builder) {
-        String accessToken = TokenManager.getInstance().getAccessToken2();
+        String accessToken = TokenManager.getInstance().getAccessToken();
         if (accessToken != null && !accessToken.isEmpty()) {
             builder.header(HEADER_AUTHORIZATION, "Bearer " + accessToken);
         }

@@ -61,7 +61,7 @@ public class TokenManager {
         }
     }
 
-    public String getAccessToken2() {
+    public String getAccessToken() {
         return getToken() != null ? getToken().getAccessToken() : null;
     }
 
