@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInjector {
     private Provider<AatEvaluateModel> modelProvider;
 
-    private Provider<AnswerEvaluateContract.Model> apiPresenterProvider;
+    private Provider<AnswerEvaluateContract.Model> contractModelProvider;
 
-    private Provider<AnswerEvaluateContract.View2> apiInteractorProvider;
+    private Provider<AnswerEvaluateContract.View2> contractViewProvider;
 
     private Provider<AnswerEvaluatePresenter> presenterProvider;
 
@@ -51,12 +51,12 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
 
         // Supplies the contract Model handed to the presenter, built from the page module and the
         // cached AatEvaluateModel.
-        this.apiPresenterProvider = DoubleCheck.provider(PageModelFactory.create(builder.pageModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(PageModelFactory.create(builder.pageModule, modelProvider));
 
         // Supplies the contract View; depends only on the page module.
-        this.apiInteractorProvider = DoubleCheck.provider(PageViewFactory.create(builder.pageModule));
+        this.contractViewProvider = DoubleCheck.provider(PageViewFactory.create(builder.pageModule));
 
-        this.presenterProvider = DoubleCheck.provider(FeedbackPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(FeedbackPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     }
 

@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmitInjector {
     private Provider<AatAnswerModel> modelProvider;
 
-    private Provider<AnswerContract.Model> apiPresenterProvider;
+    private Provider<AnswerContract.Model> contractModelProvider;
 
-    private Provider<AnswerContract.View2> apiInteractorProvider;
+    private Provider<AnswerContract.View2> contractViewProvider;
 
     private Provider<AnswerSubmitPresenter> presenterProvider;
 
@@ -50,12 +50,12 @@ public final class AATAnswerScanSubmitInjectorImpl implements AATAnswerScanSubmi
 
         // Contract Model for the presenter, built from the AnswerModule and the cached
         // AatAnswerModel.
-        this.apiPresenterProvider = DoubleCheck.provider(AnswerModelFactory.create(builder.aatAnswerModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(AnswerModelFactory.create(builder.aatAnswerModule, modelProvider));
 
         // Contract View comes from the same module instance that supplies the Model.
-        this.apiInteractorProvider = DoubleCheck.provider(AnswerViewFactory.create(builder.aatAnswerModule));
+        this.contractViewProvider = DoubleCheck.provider(AnswerViewFactory.create(builder.aatAnswerModule));
 
-        this.presenterProvider = DoubleCheck.provider(AnswerSubmitPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(AnswerSubmitPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     }
 

@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class AATListInjectorImpl implements AATListInjector {
     private Provider<ExamPaperModel> modelProvider;
 
-    private Provider<ExamPaperContract.Model> apiPresenterProvider;
+    private Provider<ExamPaperContract.Model> contractModelProvider;
 
-    private Provider<ExamPaperContract.View2> apiInteractorProvider;
+    private Provider<ExamPaperContract.View2> contractViewProvider;
 
     private Provider<ExamPaperPresenter> presenterProvider;
 
@@ -48,12 +48,12 @@ public final class AATListInjectorImpl implements AATListInjector {
         this.modelProvider = DoubleCheck.provider(ExamPaperModelFactory.create(integrationProvider));
 
         // Contract Model built from the list module and the cached ExamPaperModel.
-        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.ExamPaperModelFactory.create(builder.aatListModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.ExamPaperModelFactory.create(builder.aatListModule, modelProvider));
 
         // Contract View taken from the same ExamPaperModule instance.
-        this.apiInteractorProvider = DoubleCheck.provider(ExamPaperViewFactory.create(builder.aatListModule));
+        this.contractViewProvider = DoubleCheck.provider(ExamPaperViewFactory.create(builder.aatListModule));
 
-        this.presenterProvider = DoubleCheck.provider(ExamPaperPresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(ExamPaperPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     }
 

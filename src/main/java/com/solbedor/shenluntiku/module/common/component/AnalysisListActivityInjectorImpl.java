@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class AnalysisListActivityInjectorImpl implements AnalysisListActivityInjector {
     private Provider<SubjectTypeModel> modelProvider;
 
-    private Provider<SubjectTypeContract.Model> apiPresenterProvider;
+    private Provider<SubjectTypeContract.Model> contractModelProvider;
 
-    private Provider<SubjectTypeContract.View2> apiInteractorProvider;
+    private Provider<SubjectTypeContract.View2> contractViewProvider;
 
     private Provider<SubjectTypePresenter> presenterProvider;
 
@@ -48,12 +48,12 @@ public final class AnalysisListActivityInjectorImpl implements AnalysisListActiv
         this.modelProvider = DoubleCheck.provider(SubjectTypeModelFactory.create(integrationProvider));
 
         // Contract Model built from the subject type module and the cached SubjectTypeModel.
-        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModelFactory.create(builder.subjectTypeModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.SubjectTypeModelFactory.create(builder.subjectTypeModule, modelProvider));
 
         // Contract View comes from the same SubjectTypeModule instance.
-        this.apiInteractorProvider = DoubleCheck.provider(SubjectTypeViewFactory.create(builder.subjectTypeModule));
+        this.contractViewProvider = DoubleCheck.provider(SubjectTypeViewFactory.create(builder.subjectTypeModule));
 
-        this.presenterProvider = DoubleCheck.provider(SubjectTypePresenterFactory.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(SubjectTypePresenterFactory.create(contractModelProvider, contractViewProvider));
 
     }
 

@@ -33,9 +33,9 @@ import javax.inject.Provider;
 public final class AnalysisListInjectorImpl implements AnalysisListInjector {
     private Provider<AnalysisModel> modelProvider;
 
-    private Provider<AnalysisContract.Model> apiPresenterProvider;
+    private Provider<AnalysisContract.Model> contractModelProvider;
 
-    private Provider<AnalysisContract.View2> apiInteractorProvider;
+    private Provider<AnalysisContract.View2> contractViewProvider;
 
     private Provider<AnalysisPresenter2> presenterProvider;
 
@@ -59,11 +59,11 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
         this.modelProvider = DoubleCheck.provider(AnalysisModelFactory.create(integrationProvider));
 
-        this.apiPresenterProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.AnalysisModelFactory.create(builder.analysisModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.AnalysisModelFactory.create(builder.analysisModule, modelProvider));
 
-        this.apiInteractorProvider = DoubleCheck.provider(AnalysisViewFactory.create(builder.analysisModule));
+        this.contractViewProvider = DoubleCheck.provider(AnalysisViewFactory.create(builder.analysisModule));
 
-        this.presenterProvider = DoubleCheck.provider(AnalysisPresenterFactory2.create(apiPresenterProvider, apiInteractorProvider));
+        this.presenterProvider = DoubleCheck.provider(AnalysisPresenterFactory2.create(contractModelProvider, contractViewProvider));
 
         // Second graph, built from readableModule; it shares only integrationProvider with the
         // analysis graph above.
@@ -74,7 +74,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
         this.readableViewProvider = DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
 
         // Cached like presenterProvider, so the readable presenter is also one per injector.
-        this.readPresenter = DoubleCheck.provider(ReadablePresenterFactory.create(readableContractModelProvider, readableViewProvider));
+        this.readablePresenterProvider = DoubleCheck.provider(ReadablePresenterFactory.create(readableContractModelProvider, readableViewProvider));
 
     }
 
@@ -100,21 +100,21 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
         me.garrevex.man.base.MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
         // The readable presenter is set after the analysis presenter, through the fragment's own
         // injector class.
-        SubjectAnalysisListFragmentInjector.inject(instance, this.readPresenter.get());
+        SubjectAnalysisListFragmentInjector.inject(instance, this.readablePresenterProvider.get());
         return instance;
     }
 
     private VideoAnalysisListFragment injectVideoAnalysisListFragment(VideoAnalysisListFragment instance) {
         me.garrevex.man.base.MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
         // Same two-step pattern as the subject fragment, with the same two cached presenters.
-        VideoAnalysisListFragmentInjector.inject(instance, this.readPresenter.get());
+        VideoAnalysisListFragmentInjector.inject(instance, this.readablePresenterProvider.get());
         return instance;
     }
 
     private OpenClassActivity injectOpenClassActivity(OpenClassActivity instance) {
         me.garrevex.man.base.MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
         // OpenClassActivity takes the readable presenter through injectReader, not inject.
-        OpenClassActivityInjector.injectReader(instance, this.readPresenter.get());
+        OpenClassActivityInjector.injectReader(instance, this.readablePresenterProvider.get());
         return instance;
     }
 
@@ -126,7 +126,7 @@ public final class AnalysisListInjectorImpl implements AnalysisListInjector {
 
     private Provider<ReadableContract.View2> readableViewProvider;
 
-    private Provider<ReadablePresenter> readPresenter;
+    private Provider<ReadablePresenter> readablePresenterProvider;
 
     /**
      * Hands out the repository manager held by the app component.

@@ -57,11 +57,11 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
     private Provider<RecordModel> recordModelProvider;
     private Provider<ShareContract.Model> shareContractModelProvider;
     private Provider<ShareContract.View2> shareContractViewProvider;
-    private Provider<FavoritePresenter> adapterProvider;
+    private Provider<FavoritePresenter> favoritePresenterProvider;
     private Provider<ScoreModel> scoreModelProvider;
     private Provider<ScoreContract.Model> scoreContractModelProvider;
     private Provider<ScoreContract.View2> scoreContractViewProvider;
-    private Provider<ProgressPresenter> playerPresenterProvider;
+    private Provider<ProgressPresenter> progressPresenterProvider;
 
 
     private BJYVideoPlayerComponentImpl(Builder builder) {
@@ -98,14 +98,14 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
         // ContractProviderFactory and PageViewFactory.
         this.shareContractModelProvider = DoubleCheck.provider(ContractProviderFactory.newInstance(builder.shareModule, recordModelProvider));
         this.shareContractViewProvider = DoubleCheck.provider(PageViewFactory.create(builder.shareModule));
-        this.adapterProvider =
+        this.favoritePresenterProvider =
                 DoubleCheck.provider(FavoritePresenterFactory.create(shareContractModelProvider,shareContractViewProvider));
         this.scoreModelProvider =
                 DoubleCheck.provider(ScoreModelFactory.create(integrationProvider));
         // The score chain is fed by scoreModule and its own ScoreModel provider.
         this.scoreContractModelProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.module.ScoreModelFactory.create(builder.scoreModule, scoreModelProvider));
         this.scoreContractViewProvider = DoubleCheck.provider(ScoreViewFactory.create(builder.scoreModule));
-        this.playerPresenterProvider =
+        this.progressPresenterProvider =
                 DoubleCheck.provider(ProgressPresenterFactory.create(scoreContractModelProvider,scoreContractViewProvider));
 
 
@@ -123,8 +123,8 @@ public final class BJYVideoPlayerComponentImpl implements BJYVideoPlayerInjector
      */
     private BJYVideoPlayerActivity injectActivity(BJYVideoPlayerActivity bJYVideoPlayerActivity) {
         MvpActivityInjector.injectPresenter(bJYVideoPlayerActivity, presenterProvider.get());
-        BJYVideoPlayerActivityInjector.setPresenter(bJYVideoPlayerActivity, adapterProvider.get());
-        BJYVideoPlayerActivityInjector.setVideoPlayerPresenter(bJYVideoPlayerActivity, playerPresenterProvider.get());
+        BJYVideoPlayerActivityInjector.setPresenter(bJYVideoPlayerActivity, favoritePresenterProvider.get());
+        BJYVideoPlayerActivityInjector.setVideoPlayerPresenter(bJYVideoPlayerActivity, progressPresenterProvider.get());
         return bJYVideoPlayerActivity;
     }
 

@@ -31,19 +31,19 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class CompositionComponent implements CompositionInjector {
   private Provider<AnalysisSearchModel> modelProvider;
 
-  private Provider<AnalysisPageContract.Model> interactorProvider;
+  private Provider<AnalysisPageContract.Model> contractModelProvider;
 
-  private Provider<AnalysisPageContract.View2> helperProvider;
+  private Provider<AnalysisPageContract.View2> contractViewProvider;
 
   private Provider<AnalysisPresenter> presenterProvider;
 
-  private Provider<ReadableModel> fileProvider;
+  private Provider<ReadableModel> readableModelProvider;
 
-  private Provider<ReadableContract.Model> repositoryProvider;
+  private Provider<ReadableContract.Model> readableContractModelProvider;
 
-  private Provider<ReadableContract.View2> serviceProvider;
+  private Provider<ReadableContract.View2> readableContractViewProvider;
 
-  private Provider<ReadablePresenter> viewPresenterProvider;
+  private Provider<ReadablePresenter> readablePresenterProvider;
 
   private ClientProvider clientProvider;
 
@@ -64,37 +64,37 @@ public final class CompositionComponent implements CompositionInjector {
 
     // Both model factories read through this one instance, so a null repository breaks whichever
     // chain is resolved first.
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     this.modelProvider =
         DoubleCheck.provider(AnalysisSearchModelFactory.create(clientProvider));
 
-    this.interactorProvider =
-        DoubleCheck.provider(TopicPresenterFactory.create(builder.compositionModule, modelProvider));
+    this.contractModelProvider =
+        DoubleCheck.provider(TopicPresenterFactory.create(builder.topicModule, modelProvider));
 
-    this.helperProvider =
-        DoubleCheck.provider(TopicViewFactory.create(builder.compositionModule));
+    this.contractViewProvider =
+        DoubleCheck.provider(TopicViewFactory.create(builder.topicModule));
 
     this.presenterProvider =
         DoubleCheck.provider(
             AnalysisPresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
 
     // The second chain starts here. It depends on nothing from the first chain, and its objects
-    // are built only when viewPresenterProvider is first read.
-    this.fileProvider =
+    // are built only when readablePresenterProvider is first read.
+    this.readableModelProvider =
         DoubleCheck.provider(com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory.create(clientProvider));
 
-    this.repositoryProvider =
+    this.readableContractModelProvider =
         DoubleCheck.provider(
-            ReadableModelFactory.create(builder.serviceModule, fileProvider));
+            ReadableModelFactory.create(builder.readableModule, readableModelProvider));
 
-    this.serviceProvider =
-        DoubleCheck.provider(ReadableViewFactory.create(builder.serviceModule));
+    this.readableContractViewProvider =
+        DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
 
-    this.viewPresenterProvider =
+    this.readablePresenterProvider =
         DoubleCheck.provider(
-            ReadablePresenterFactory.create(repositoryProvider, serviceProvider));
+            ReadablePresenterFactory.create(readableContractModelProvider, readableContractViewProvider));
   }
 
   @Override
@@ -108,16 +108,16 @@ public final class CompositionComponent implements CompositionInjector {
    */
   private CompositionActivity injectCompositionActivity(CompositionActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    CompositionActivityInjector.setPresenter(instance, viewPresenterProvider.get());
+    CompositionActivityInjector.setPresenter(instance, readablePresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private TopicModule compositionModule;
+    private TopicModule topicModule;
 
-    private ReadableModule serviceModule;
+    private ReadableModule readableModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -126,13 +126,13 @@ public final class CompositionComponent implements CompositionInjector {
      * call makes a new component with its own caches.
      */
     public CompositionInjector build() {
-      if (compositionModule == null) {
+      if (topicModule == null) {
         throw new IllegalStateException(TopicModule.class.getCanonicalName() + " must be set");
       }
-      if (serviceModule == null) {
+      if (readableModule == null) {
         throw new IllegalStateException(ReadableModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new CompositionComponent(this);
@@ -142,18 +142,18 @@ public final class CompositionComponent implements CompositionInjector {
      * Calling a setter again replaces the earlier module. Only the value held when build runs
      * reaches the component.
      */
-    public Builder topicModule(TopicModule compositionModule) {
-      this.compositionModule = Preconditions.checkNotNull(compositionModule);
+    public Builder topicModule(TopicModule topicModule) {
+      this.topicModule = Preconditions.checkNotNull(topicModule);
       return this;
     }
 
-    public Builder readableModule(ReadableModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder readableModule(ReadableModule readableModule) {
+      this.readableModule = Preconditions.checkNotNull(readableModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

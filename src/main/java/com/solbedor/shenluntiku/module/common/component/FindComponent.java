@@ -31,19 +31,19 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class FindComponent implements FindFragmentComponent {
   private Provider<InterviewListModel> modelProvider;
 
-  private Provider<InterviewContract.Model> interactorProvider;
+  private Provider<InterviewContract.Model> contractModelProvider;
 
-  private Provider<InterviewContract.View2> helperProvider;
+  private Provider<InterviewContract.View2> contractViewProvider;
 
   private Provider<InterviewPresenter> presenterProvider;
 
-  private Provider<BannerModel> fileProvider;
+  private Provider<BannerModel> bannerModelProvider;
 
-  private Provider<BannerContract.Model> repositoryProvider;
+  private Provider<BannerContract.Model> bannerContractModelProvider;
 
-  private Provider<BannerContract.View2> serviceProvider;
+  private Provider<BannerContract.View2> bannerContractViewProvider;
 
-  private Provider<BannerPresenter> viewPresenterProvider;
+  private Provider<BannerPresenter> bannerPresenterProvider;
 
   private ClientProvider clientProvider;
 
@@ -64,37 +64,37 @@ public final class FindComponent implements FindFragmentComponent {
 
     // Shared by InterviewListModel and BannerModel. A null from provideRepository breaks whichever
     // of them is built first.
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     this.modelProvider =
         DoubleCheck.provider(InterviewListModelFactory.create(clientProvider));
 
-    this.interactorProvider =       DoubleCheck.provider(OrderPresenterFactory.create(builder.findModule, modelProvider));
+    this.contractModelProvider =       DoubleCheck.provider(OrderPresenterFactory.create(builder.orderModule, modelProvider));
 
-        this.helperProvider =
-        DoubleCheck.provider(OrderViewFactory.create(builder.findModule));
+        this.contractViewProvider =
+        DoubleCheck.provider(OrderViewFactory.create(builder.orderModule));
 
         this.presenterProvider =
         DoubleCheck.provider(
             InterviewPresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
 
-    // The Banner chain is independent of the Interview chain and reads only serviceModule and
+    // The Banner chain is independent of the Interview chain and reads only bannerModule and
     // clientProvider.
-    this.fileProvider =
+    this.bannerModelProvider =
         DoubleCheck.provider(BannerModelFactory.create(clientProvider));
 
-    this.repositoryProvider =
+    this.bannerContractModelProvider =
         DoubleCheck.provider(
-            com.solbedor.shenluntiku.module.common.di.module.BannerModelFactory.create(builder.serviceModule, fileProvider));
+            com.solbedor.shenluntiku.module.common.di.module.BannerModelFactory.create(builder.bannerModule, bannerModelProvider));
 
-    this.serviceProvider =
-        DoubleCheck.provider(BannerViewFactory.create(builder.serviceModule));
+    this.bannerContractViewProvider =
+        DoubleCheck.provider(BannerViewFactory.create(builder.bannerModule));
 
-        this.viewPresenterProvider =
+        this.bannerPresenterProvider =
         DoubleCheck.provider(
             BannerPresenterFactory.create(
-                repositoryProvider, serviceProvider));
+                bannerContractModelProvider, bannerContractViewProvider));
   }
 
   @Override
@@ -109,16 +109,16 @@ public final class FindComponent implements FindFragmentComponent {
    */
   private FindFragment injectFindFragment(FindFragment instance) {
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    FindFragmentInjector.inject(instance, viewPresenterProvider.get());
+    FindFragmentInjector.inject(instance, bannerPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private OrderModule findModule;
+    private OrderModule orderModule;
 
-    private BannerModule serviceModule;
+    private BannerModule bannerModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -127,13 +127,13 @@ public final class FindComponent implements FindFragmentComponent {
      * null argument into NullPointerException.
      */
     public FindFragmentComponent build() {
-      if (findModule == null) {
+      if (orderModule == null) {
         throw new IllegalStateException(OrderModule.class.getCanonicalName() + " must be set");
       }
-      if (serviceModule == null) {
+      if (bannerModule == null) {
         throw new IllegalStateException(BannerModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FindComponent(this);
@@ -143,18 +143,18 @@ public final class FindComponent implements FindFragmentComponent {
      * A later call replaces the module. Values set after build do not reach the component already
      * built, because initialize captures them once.
      */
-    public Builder setFindModule(OrderModule findModule) {
-      this.findModule = Preconditions.checkNotNull(findModule);
+    public Builder setFindModule(OrderModule orderModule) {
+      this.orderModule = Preconditions.checkNotNull(orderModule);
       return this;
     }
 
-    public Builder setServiceModule(BannerModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder setServiceModule(BannerModule bannerModule) {
+      this.bannerModule = Preconditions.checkNotNull(bannerModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder setClientModule(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

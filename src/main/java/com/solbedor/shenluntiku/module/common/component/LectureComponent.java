@@ -31,19 +31,19 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class LectureComponent implements LectureInjector {
   private Provider<MediaListModel> modelProvider;
 
-  private Provider<MediaContract.Model> interactorProvider;
+  private Provider<MediaContract.Model> contractModelProvider;
 
-  private Provider<MediaContract.View2> helperProvider;
+  private Provider<MediaContract.View2> contractViewProvider;
 
   private Provider<MediaPresenter> presenterProvider;
 
-  private Provider<ReadableModel> fileProvider;
+  private Provider<ReadableModel> readableModelProvider;
 
-  private Provider<ReadableContract.Model> repositoryProvider;
+  private Provider<ReadableContract.Model> readableContractModelProvider;
 
-  private Provider<ReadableContract.View2> serviceProvider;
+  private Provider<ReadableContract.View2> readableContractViewProvider;
 
-  private Provider<ReadablePresenter> viewPresenterProvider;
+  private Provider<ReadablePresenter> readablePresenterProvider;
 
   private ClientProvider clientProvider;
 
@@ -62,39 +62,39 @@ public final class LectureComponent implements LectureInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     // DoubleCheck makes each object a single instance per component object, created lazily on
     // first get.
     this.modelProvider =
         DoubleCheck.provider(MediaListModelFactory.create(clientProvider));
 
-    this.interactorProvider =
-        DoubleCheck.provider(ReportPresenterFactory.create(builder.lectureModule, modelProvider));
+    this.contractModelProvider =
+        DoubleCheck.provider(ReportPresenterFactory.create(builder.reportModule, modelProvider));
 
-    this.helperProvider =
-        DoubleCheck.provider(ReportViewFactory.create(builder.lectureModule));
+    this.contractViewProvider =
+        DoubleCheck.provider(ReportViewFactory.create(builder.reportModule));
 
     this.presenterProvider =
         DoubleCheck.provider(
             MediaPresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
 
-    // Start of the Readable chain. It uses serviceModule and clientProvider only and shares
+    // Start of the Readable chain. It uses readableModule and clientProvider only and shares
     // nothing with the Media chain above.
-    this.fileProvider =
+    this.readableModelProvider =
         DoubleCheck.provider(com.solbedor.shenluntiku.module.common.mvp.model.ReadableModelFactory.create(clientProvider));
 
-    this.repositoryProvider =
+    this.readableContractModelProvider =
         DoubleCheck.provider(
-            ReadableModelFactory.create(builder.serviceModule, fileProvider));
+            ReadableModelFactory.create(builder.readableModule, readableModelProvider));
 
-    this.serviceProvider =
-        DoubleCheck.provider(ReadableViewFactory.create(builder.serviceModule));
+    this.readableContractViewProvider =
+        DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
 
-    this.viewPresenterProvider =
+    this.readablePresenterProvider =
         DoubleCheck.provider(
-            ReadablePresenterFactory.create(repositoryProvider, serviceProvider));
+            ReadablePresenterFactory.create(readableContractModelProvider, readableContractViewProvider));
   }
 
   @Override
@@ -108,31 +108,31 @@ public final class LectureComponent implements LectureInjector {
    */
   private LectureActivity injectLectureActivity(LectureActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    LectureActivityInjector.setPresenter(instance, viewPresenterProvider.get());
+    LectureActivityInjector.setPresenter(instance, readablePresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
-    private ReportModule lectureModule;
+    private ReportModule reportModule;
 
-    private ReadableModule serviceModule;
+    private ReadableModule readableModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
     /**
-     * Checks go lectureModule, serviceModule, clientModule, and the first missing one is named.
+     * Checks go reportModule, readableModule, appComponent, and the first missing one is named.
      * Null arguments were already refused by the setters.
      */
     public LectureInjector build() {
-      if (lectureModule == null) {
+      if (reportModule == null) {
         throw new IllegalStateException(ReportModule.class.getCanonicalName() + " must be set");
       }
-      if (serviceModule == null) {
+      if (readableModule == null) {
         throw new IllegalStateException(ReadableModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new LectureComponent(this);
@@ -141,18 +141,18 @@ public final class LectureComponent implements LectureInjector {
     /**
      * Replaces any earlier module. Only what is set when build runs is used.
      */
-    public Builder reportModule(ReportModule lectureModule) {
-      this.lectureModule = Preconditions.checkNotNull(lectureModule);
+    public Builder reportModule(ReportModule reportModule) {
+      this.reportModule = Preconditions.checkNotNull(reportModule);
       return this;
     }
 
-    public Builder readableModule(ReadableModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder readableModule(ReadableModule readableModule) {
+      this.readableModule = Preconditions.checkNotNull(readableModule);
       return this;
     }
 
-    public Builder initialize(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -22,9 +22,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class NoticeSetComponent implements NoticeSetInjector {
   private Provider<NoticeModel> modelProvider;
 
-  private Provider<NoticeContract.Model> interactorProvider;
+  private Provider<NoticeContract.Model> contractModelProvider;
 
-  private Provider<NoticeContract.View2> helperProvider;
+  private Provider<NoticeContract.View2> contractViewProvider;
 
   private Provider<NoticePresenter> presenterProvider;
 
@@ -45,20 +45,20 @@ public final class NoticeSetComponent implements NoticeSetInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     this.modelProvider =
         DoubleCheck.provider(NoticeModelFactory.create(clientProvider));
 
-    this.interactorProvider =       DoubleCheck.provider(CoursePresenterFactory.create(builder.noticeModule, modelProvider));
+    this.contractModelProvider =       DoubleCheck.provider(CoursePresenterFactory.create(builder.courseModule, modelProvider));
 
-        this.helperProvider =
-        DoubleCheck.provider(CourseViewFactory.create(builder.noticeModule));
+        this.contractViewProvider =
+        DoubleCheck.provider(CourseViewFactory.create(builder.courseModule));
 
         this.presenterProvider =
         DoubleCheck.provider(
             NoticePresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
   }
 
   @Override
@@ -74,9 +74,9 @@ public final class NoticeSetComponent implements NoticeSetInjector {
   }
 
   public static final class Builder {
-    private CourseModule noticeModule;
+    private CourseModule courseModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -85,10 +85,10 @@ public final class NoticeSetComponent implements NoticeSetInjector {
      * thrown NullPointerException there.
      */
     public NoticeSetInjector build() {
-      if (noticeModule == null) {
+      if (courseModule == null) {
         throw new IllegalStateException(CourseModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new NoticeSetComponent(this);
@@ -98,13 +98,13 @@ public final class NoticeSetComponent implements NoticeSetInjector {
      * Setting again replaces the module. A component already built keeps the one captured at its
      * construction.
      */
-    public Builder courseModule(CourseModule noticeModule) {
-      this.noticeModule = Preconditions.checkNotNull(noticeModule);
+    public Builder courseModule(CourseModule courseModule) {
+      this.courseModule = Preconditions.checkNotNull(courseModule);
       return this;
     }
 
-    public Builder initialize(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

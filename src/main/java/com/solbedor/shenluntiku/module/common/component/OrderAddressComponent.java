@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class OrderAddressComponent implements OrderAddressInjector {
   private Provider<OrderAddressModel> modelProvider;
 
-  private Provider<OrderAddressContract.Model> interactorProvider;
+  private Provider<OrderAddressContract.Model> contractModelProvider;
 
-  private Provider<OrderAddressContract.View2> helperProvider;
+  private Provider<OrderAddressContract.View2> contractViewProvider;
 
   private Provider<AddressPresenter> presenterProvider;
 
@@ -46,22 +46,22 @@ public final class OrderAddressComponent implements OrderAddressInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     this.modelProvider =
         DoubleCheck.provider(OrderAddressModelFactory.create(clientProvider));
 
-    // SettingsPresenterFactory and SettingsViewFactory both read orderAddressModule, so the same
+    // SettingsPresenterFactory and SettingsViewFactory both read settingsModule, so the same
     // module supplies the contract model and the view.
-    this.interactorProvider =       DoubleCheck.provider(SettingsPresenterFactory.create(builder.orderAddressModule, modelProvider));
+    this.contractModelProvider =       DoubleCheck.provider(SettingsPresenterFactory.create(builder.settingsModule, modelProvider));
 
-        this.helperProvider =
-        DoubleCheck.provider(SettingsViewFactory.create(builder.orderAddressModule));
+        this.contractViewProvider =
+        DoubleCheck.provider(SettingsViewFactory.create(builder.settingsModule));
 
         this.presenterProvider =
         DoubleCheck.provider(
             AddressPresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
   }
 
   @Override
@@ -77,9 +77,9 @@ public final class OrderAddressComponent implements OrderAddressInjector {
   }
 
   public static final class Builder {
-    private SettingsModule orderAddressModule;
+    private SettingsModule settingsModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -88,22 +88,22 @@ public final class OrderAddressComponent implements OrderAddressInjector {
      * checked first.
      */
     public OrderAddressInjector build() {
-      if (orderAddressModule == null) {
+      if (settingsModule == null) {
         throw new IllegalStateException(SettingsModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new OrderAddressComponent(this);
     }
 
-    public Builder settingsModule(SettingsModule orderAddressModule) {
-      this.orderAddressModule = Preconditions.checkNotNull(orderAddressModule);
+    public Builder settingsModule(SettingsModule settingsModule) {
+      this.settingsModule = Preconditions.checkNotNull(settingsModule);
       return this;
     }
 
-    public Builder initialize(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

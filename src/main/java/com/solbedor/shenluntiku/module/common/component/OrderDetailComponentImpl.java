@@ -31,9 +31,9 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
      */
     private IntegrationProvider integrationProvider;
 
-    private Provider<OrderStatusContract.Model> viewProvider;
+    private Provider<OrderStatusContract.Model> contractModelProvider;
 
-    private Provider<OrderStatusContract.View2> bridgeProvider;
+    private Provider<OrderStatusContract.View2> contractViewProvider;
 
     private Provider<OrderPresenter> presenterProvider;
 
@@ -60,12 +60,12 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
 
 
         // Field holds the contract Model, built from the module plus the cached OrderModel.
-        this.viewProvider = DoubleCheck.provider(OrderStatusModelFactory.create(builder.orderDetailModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(OrderStatusModelFactory.create(builder.orderDetailModule, modelProvider));
 
-        this.bridgeProvider = DoubleCheck.provider(OrderStatusViewFactory.create(builder.orderDetailModule));
+        this.contractViewProvider = DoubleCheck.provider(OrderStatusViewFactory.create(builder.orderDetailModule));
 
         this.presenterProvider =
-                DoubleCheck.provider(OrderPresenterFactory.create(viewProvider, bridgeProvider));
+                DoubleCheck.provider(OrderPresenterFactory.create(contractModelProvider, contractViewProvider));
     }
 
     @Override

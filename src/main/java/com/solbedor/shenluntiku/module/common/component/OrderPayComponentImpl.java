@@ -30,9 +30,9 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
      */
     private IntegrationProvider integrationProvider;
 
-    private Provider<PayContract.Model> viewProvider;
+    private Provider<PayContract.Model> contractModelProvider;
 
-    private Provider<PayContract.View2> bridgeProvider;
+    private Provider<PayContract.View2> contractViewProvider;
 
     private Provider<PayPresenter> presenterProvider;
 
@@ -58,13 +58,13 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
 
 
 
-        this.viewProvider = DoubleCheck.provider(PayModelFactory.create(builder.orderPayModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(PayModelFactory.create(builder.orderPayModule, modelProvider));
 
         // Needs only the module, but must still precede the presenter factory that captures it.
-        this.bridgeProvider = DoubleCheck.provider(PayViewFactory.create(builder.orderPayModule));
+        this.contractViewProvider = DoubleCheck.provider(PayViewFactory.create(builder.orderPayModule));
 
         this.presenterProvider =
-                DoubleCheck.provider(PayPresenterFactory.create(viewProvider, bridgeProvider));
+                DoubleCheck.provider(PayPresenterFactory.create(contractModelProvider, contractViewProvider));
     }
 
     @Override

@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class ProductSizeDialogComponent implements ProductSizeDialogInjector {
   private Provider<OrderDetailModel> modelProvider;
 
-  private Provider<OrderDetailContract.Model> interactorProvider;
+  private Provider<OrderDetailContract.Model> contractModelProvider;
 
-  private Provider<OrderDetailContract.View2> helperProvider;
+  private Provider<OrderDetailContract.View2> contractViewProvider;
 
   private Provider<OrderDetailPresenter> presenterProvider;
 
@@ -45,22 +45,22 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     // Cached by DoubleCheck, so every object in the chain exists at most once per component object
     // and is created on the first get.
     this.modelProvider =
         DoubleCheck.provider(OrderDetailModelFactory.create(clientProvider));
 
-    this.interactorProvider =       DoubleCheck.provider(ExamPresenterFactory.create(builder.productSizeModule, modelProvider));
+    this.contractModelProvider =       DoubleCheck.provider(ExamPresenterFactory.create(builder.examModule, modelProvider));
 
-        this.helperProvider =
-        DoubleCheck.provider(ExamViewFactory.create(builder.productSizeModule));
+        this.contractViewProvider =
+        DoubleCheck.provider(ExamViewFactory.create(builder.examModule));
 
         this.presenterProvider =
         DoubleCheck.provider(
             OrderDetailPresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
   }
 
   @Override
@@ -76,9 +76,9 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
   }
 
   public static final class Builder {
-    private ExamModule productSizeModule;
+    private ExamModule examModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -87,22 +87,22 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
      * set. ExamModule is checked first.
      */
     public ProductSizeDialogInjector build() {
-      if (productSizeModule == null) {
+      if (examModule == null) {
         throw new IllegalStateException(ExamModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ProductSizeDialogComponent(this);
     }
 
-    public Builder examModule(ExamModule productSizeModule) {
-      this.productSizeModule = Preconditions.checkNotNull(productSizeModule);
+    public Builder examModule(ExamModule examModule) {
+      this.examModule = Preconditions.checkNotNull(examModule);
       return this;
     }
 
-    public Builder initialize(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

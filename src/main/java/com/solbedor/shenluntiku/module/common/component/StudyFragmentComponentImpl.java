@@ -45,7 +45,7 @@ public final class StudyFragmentComponentImpl implements StudyFragmentInjector {
     private Provider<StudyTypePresenter> presenterProvider;
     private Provider<ReadableContract.Model> readableModelContractProvider;
     private Provider<ReadableContract.View2> readableViewProvider;
-    private Provider<ReadablePresenter> fragmentPresenterProvider;
+    private Provider<ReadablePresenter> readablePresenterProvider;
 
 
     private StudyFragmentComponentImpl(Builder builder) {
@@ -81,7 +81,7 @@ public final class StudyFragmentComponentImpl implements StudyFragmentInjector {
                 DoubleCheck.provider(ReadableModelFactory.create(integrationProvider));
         this.readableModelContractProvider = DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.ReadableModelFactory.create(builder.readableModule, readableModelProvider));
         this.readableViewProvider = DoubleCheck.provider(ReadableViewFactory.create(builder.readableModule));
-        this.fragmentPresenterProvider =
+        this.readablePresenterProvider =
                 DoubleCheck.provider(ReadablePresenterFactory.create(readableModelContractProvider,readableViewProvider));
 
 
@@ -100,7 +100,7 @@ public final class StudyFragmentComponentImpl implements StudyFragmentInjector {
         MvpFragmentInjector.injectPresenter(studyFragment, presenterProvider.get());
         // Qualified in full because the bare name StudyFragmentInjector in this file means the
         // component-package type this class implements.
-        com.solbedor.shenluntiku.module.common.mvp.view.fragment.StudyFragmentInjector.injectAReadablePresent(studyFragment, fragmentPresenterProvider.get());
+        com.solbedor.shenluntiku.module.common.mvp.view.fragment.StudyFragmentInjector.injectAReadablePresent(studyFragment, readablePresenterProvider.get());
         return studyFragment;
     }
 

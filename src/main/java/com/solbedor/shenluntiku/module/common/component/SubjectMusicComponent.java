@@ -24,9 +24,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class SubjectMusicComponent implements SubjectInfoInjector {
   private Provider<RecordModel> modelProvider;
 
-  private Provider<ShareContract.Model> interactorProvider;
+  private Provider<ShareContract.Model> contractModelProvider;
 
-  private Provider<ShareContract.View2> helperProvider;
+  private Provider<ShareContract.View2> contractViewProvider;
 
   private Provider<FavoritePresenter> presenterProvider;
 
@@ -47,22 +47,22 @@ public final class SubjectMusicComponent implements SubjectInfoInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.clientProvider = new ClientProvider(builder.clientModule);
+    this.clientProvider = new ClientProvider(builder.appComponent);
 
     // DoubleCheck keeps the first instance it creates. The model, contract pieces and presenter
     // are therefore built once per component object, lazily, on the first get.
     this.modelProvider =
         DoubleCheck.provider(RecordModelFactory.create(clientProvider));
 
-    this.interactorProvider =       DoubleCheck.provider(ContractProviderFactory.newInstance(builder.subjectModule, modelProvider));
+    this.contractModelProvider =       DoubleCheck.provider(ContractProviderFactory.newInstance(builder.shareModule, modelProvider));
 
-        this.helperProvider =
-        DoubleCheck.provider(PageViewFactory.create(builder.subjectModule));
+        this.contractViewProvider =
+        DoubleCheck.provider(PageViewFactory.create(builder.shareModule));
 
         this.presenterProvider =
         DoubleCheck.provider(
             FavoritePresenterFactory.create(
-                interactorProvider, helperProvider));
+                contractModelProvider, contractViewProvider));
   }
 
   @Override
@@ -90,9 +90,9 @@ public final class SubjectMusicComponent implements SubjectInfoInjector {
   }
 
   public static final class Builder {
-    private ShareModule subjectModule;
+    private ShareModule shareModule;
 
-    private AppComponent clientModule;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -101,22 +101,22 @@ public final class SubjectMusicComponent implements SubjectInfoInjector {
      * message names the first missing one.
      */
     public SubjectInfoInjector build() {
-      if (subjectModule == null) {
+      if (shareModule == null) {
         throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
       }
-      if (clientModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SubjectMusicComponent(this);
     }
 
-    public Builder shareModule(ShareModule subjectModule) {
-      this.subjectModule = Preconditions.checkNotNull(subjectModule);
+    public Builder shareModule(ShareModule shareModule) {
+      this.shareModule = Preconditions.checkNotNull(shareModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent clientModule) {
-      this.clientModule = Preconditions.checkNotNull(clientModule);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
