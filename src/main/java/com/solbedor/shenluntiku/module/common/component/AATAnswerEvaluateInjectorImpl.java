@@ -127,7 +127,7 @@ public final class AATAnswerEvaluateInjectorImpl implements AATAnswerEvaluateInj
             return this;
         }
 
-        public Builder initialize(me.garrevex.man.component.AppComponent appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -133,7 +133,7 @@ public final class AATListInjectorImpl implements AATListInjector {
             return this;
         }
 
-        public Builder initialize(me.garrevex.man.component.AppComponent appComponent) {
+        public Builder appComponent(me.garrevex.man.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -143,17 +143,17 @@ public final class FindComponent implements FindFragmentComponent {
      * A later call replaces the module. Values set after build do not reach the component already
      * built, because initialize captures them once.
      */
-    public Builder setFindModule(OrderModule orderModule) {
+    public Builder setOrderModule(OrderModule orderModule) {
       this.orderModule = Preconditions.checkNotNull(orderModule);
       return this;
     }
 
-    public Builder setServiceModule(BannerModule bannerModule) {
+    public Builder setBannerModule(BannerModule bannerModule) {
       this.bannerModule = Preconditions.checkNotNull(bannerModule);
       return this;
     }
 
-    public Builder setClientModule(AppComponent appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

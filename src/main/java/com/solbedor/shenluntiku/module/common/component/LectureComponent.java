@@ -151,7 +151,7 @@ public final class LectureComponent implements LectureInjector {
       return this;
     }
 
-    public Builder initialize(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -103,7 +103,7 @@ public final class NoticeSetComponent implements NoticeSetInjector {
       return this;
     }
 
-    public Builder initialize(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

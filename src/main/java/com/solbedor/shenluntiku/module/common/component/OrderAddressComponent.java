@@ -102,7 +102,7 @@ public final class OrderAddressComponent implements OrderAddressInjector {
       return this;
     }
 
-    public Builder initialize(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

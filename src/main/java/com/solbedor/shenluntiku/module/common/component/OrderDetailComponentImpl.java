@@ -107,7 +107,7 @@ public final class OrderDetailComponentImpl implements OrderDetailInjector {
             return this;
         }
 
-        public Builder initialize(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -106,7 +106,7 @@ public final class OrderPayComponentImpl implements OrderPayInjector {
             return this;
         }
 
-        public Builder initialize(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

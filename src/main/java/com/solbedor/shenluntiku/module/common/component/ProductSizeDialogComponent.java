@@ -101,7 +101,7 @@ public final class ProductSizeDialogComponent implements ProductSizeDialogInject
       return this;
     }
 
-    public Builder initialize(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -108,7 +108,7 @@ public final class StudySetUpComponentImpl implements StudySetUpInjector {
             return this;
         }
 
-        public Builder initialize(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

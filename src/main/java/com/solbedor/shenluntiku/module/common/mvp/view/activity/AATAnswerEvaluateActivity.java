@@ -95,7 +95,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        AATAnswerEvaluateInjectorImpl.builder().initialize(appComponent).pageModule(new PageModule(this)).build().inject(this);
+        AATAnswerEvaluateInjectorImpl.builder().appComponent(appComponent).pageModule(new PageModule(this)).build().inject(this);
     }
 
     @Override

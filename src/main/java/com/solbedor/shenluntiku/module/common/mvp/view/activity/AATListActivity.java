@@ -49,7 +49,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
     public void injectComponent(AppComponent appComponent) {
         AATListInjectorImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .examPaperModule(new ExamPaperModule(this))
                 .build()
                 .inject(this);

@@ -111,7 +111,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        LectureComponent.builder().initialize(appComponent).reportModule(new ReportModule(this)).readableModule(new ReadableModule(this)).build().inject(this);
+        LectureComponent.builder().appComponent(appComponent).reportModule(new ReportModule(this)).readableModule(new ReadableModule(this)).build().inject(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class NoticeSetActivity extends MvpActivity<NoticePresenter> implements N
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        NoticeSetComponent.builder().initialize(appComponent).courseModule(new CourseModule(this)).build().inject(this);
+        NoticeSetComponent.builder().appComponent(appComponent).courseModule(new CourseModule(this)).build().inject(this);
     }
 
     @OnClick(R.id.timeView)

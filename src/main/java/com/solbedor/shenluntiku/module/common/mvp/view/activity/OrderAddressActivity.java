@@ -66,7 +66,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        OrderAddressComponent.builder().initialize(appComponent).settingsModule(new SettingsModule(this)).build().inject(this);
+        OrderAddressComponent.builder().appComponent(appComponent).settingsModule(new SettingsModule(this)).build().inject(this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        OrderDetailComponentImpl.builder().initialize(appComponent).orderDetailModule(new OrderStatusModule(this)).build().inject(this);
+        OrderDetailComponentImpl.builder().appComponent(appComponent).orderDetailModule(new OrderStatusModule(this)).build().inject(this);
     }
 
     @Override

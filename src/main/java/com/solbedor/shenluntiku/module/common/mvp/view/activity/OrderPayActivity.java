@@ -59,7 +59,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
     public void injectComponent(AppComponent appComponent) {
         OrderPayComponentImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .orderPayModule(new PayModule(this))
                 .build().inject(this);
     }

@@ -69,7 +69,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
 
     @Override
     public void injectComponent(AppComponent componentImpl) {
-        ProductSizeDialogComponent.builder().initialize(componentImpl).examModule(new ExamModule(this)).build().inject(this);
+        ProductSizeDialogComponent.builder().appComponent(componentImpl).examModule(new ExamModule(this)).build().inject(this);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
 
     @Override
     protected void injectComponent(AppComponent componentImpl) {
-        StudySetUpComponentImpl.builder().initialize(componentImpl).studySetUpModule(new StudyModule(this)).build().inject(this);
+        StudySetUpComponentImpl.builder().appComponent(componentImpl).studySetUpModule(new StudyModule(this)).build().inject(this);
 
     }
 

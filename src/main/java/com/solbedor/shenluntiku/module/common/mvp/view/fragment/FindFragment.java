@@ -70,7 +70,7 @@ public class FindFragment extends MvpFragment<InterviewPresenter> implements Swi
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        FindComponent.builder().setClientModule(appComponent).setFindModule(new OrderModule(this)).setServiceModule(new BannerModule(this)).build().inject(this);
+        FindComponent.builder().setAppComponent(appComponent).setOrderModule(new OrderModule(this)).setBannerModule(new BannerModule(this)).build().inject(this);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CourseAATDetailActivity extends MvpActivity<ExamPaperPresenter> imp
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        AATListInjectorImpl.builder().initialize(appComponent).examPaperModule(new ExamPaperModule(this))
+        AATListInjectorImpl.builder().appComponent(appComponent).examPaperModule(new ExamPaperModule(this))
                 .build().inject(this);
     }
 
