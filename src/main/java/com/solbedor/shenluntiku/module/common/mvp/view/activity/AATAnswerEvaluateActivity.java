@@ -200,8 +200,8 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
             labelList.setVisibility(View.GONE);
         } else {
             labelList.setVisibility(View.VISIBLE);
-            // onRetry creates a new adapter, so it must run before setNewData and setSelectable.
-            onRetry();
+            // setupLabelList creates a new adapter, so it must run before setNewData and setSelectable.
+            setupLabelList();
             labelAdapter.setNewData(allTags);
             labelAdapter.setSelectable(true);//标签可以点击
         }
@@ -219,7 +219,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
 
         // Clicks within 300 ms of the last accepted one are dropped, so a quick double tap submits
         // once.
-        com.jakewharton.rxbinding2.view.RxView.clicks(evaluateBtn).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(aVoid -> onRefresh2());
+        com.jakewharton.rxbinding2.view.RxView.clicks(evaluateBtn).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(aVoid -> submitEvaluate());
     }
 
     /**
@@ -233,7 +233,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
             labelList.setVisibility(View.GONE);
         } else {
             labelList.setVisibility(View.VISIBLE);
-            onRetry();
+            setupLabelList();
             // The selected ids are set before the data, so they are in place when the items are
             // bound.
             labelAdapter.setSelectedIds(evaluate.getSelectedTagIds());//如果已经评论过了,重新设置一遍评论
@@ -257,7 +257,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     /**
      * 初始化标签列表
      */
-    private void onRetry() {
+    private void setupLabelList() {
         // Runs each time tags are shown, replacing both the layout manager and the adapter.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
         layoutManager.setFlexDirection(0);
@@ -307,7 +307,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     /**
      * 开始提交
      */
-    private void onRefresh2() {
+    private void submitEvaluate() {
         //这里加一个判断,如果没有图片,直接提交评论,图片提交才需要处理
         List<String> selectList = imageAddPickerView.getSelectList();
         // Submit directly when nothing is selected or the uploads are done. Otherwise upload
@@ -359,7 +359,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(url -> updateUploadProgress())
-                .doFinally(this::setupHomeButton)
+                .doFinally(this::dismissUploadDialog)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .buffer(total)
                 .subscribe(urls -> imageUrls = urls,
@@ -377,14 +377,14 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
                     .setView(dialogView)
                     .create();
 
-            // Back and outside touches cannot close it. Only setupHomeButton dismisses it.
+            // Back and outside touches cannot close it. Only dismissUploadDialog dismisses it.
             uploadDialog.setCancelable(false);
             uploadDialog.setCanceledOnTouchOutside(false);
             uploadDialog.setOnCancelListener(dialog -> Log.d("tag", "OnCancelListener"));
             // Dismissal hands over to submission, but only when uploads produced URLs.
             uploadDialog.setOnDismissListener(dialog -> {
                 if (imageUrls.size() != 0) {
-                    onRefresh2();
+                    submitEvaluate();
                 }
             });
 
@@ -406,7 +406,7 @@ public class AATAnswerEvaluateActivity extends MvpActivity<AnswerEvaluatePresent
     private ProgressBar uploadProgressBar;
     private Dialog uploadDialog;
 
-    private void setupHomeButton() {
+    private void dismissUploadDialog() {
         if (uploadDialog != null && uploadDialog.isShowing()) {
             uploadDialog.dismiss();
         }

@@ -127,7 +127,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
      */
     private ArrayList<String> answers;
 
-    private void onRefresh2() {
+    private void initRecognizer() {
         mCamera.setCvCameraViewListener(this);
         recognizer = new AnswerSheetRecognizer();
         recognizer.setCallback(new RecognitionCallback() {
@@ -213,7 +213,7 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
         AATAnswerScanSubmitInjectorImpl.builder().appComponent(appComponent).module(new AnswerModule(this)).build().inject(this);
     }
 
-    private void setupHomeButton() {
+    private void showFirstScanTip() {
 
         // Shown until the user taps the positive button. Closing it any other way leaves the flag
         // unset, so it appears again next time.
@@ -252,8 +252,8 @@ public class AATAnswerScanActivity extends MvpActivity<AnswerSubmitPresenter> im
     protected void initData(Bundle savedInstanceState) {
         initToolbar();
         initMenu();
-        onRefresh2();
-        setupHomeButton();
+        initRecognizer();
+        showFirstScanTip();
 
     }
 

@@ -127,8 +127,8 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onRetry();
-        onRefresh2();
+        initPlayer();
+        setPlayerListener();
 
         // A rich intro replaces the plain title and text pair, and only one of the two views is
         // made visible.
@@ -266,7 +266,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
     }
 
 
-    private void onRetry() {
+    private void initPlayer() {
 
         setToolbarVisibility(View.GONE);
 
@@ -315,7 +315,7 @@ public class BJYVideoPlayerActivity extends MvpActivity<ContractPresenter> imple
         }
     }
 
-    private void onRefresh2() {
+    private void setPlayerListener() {
         mediaPlayer.setOnPlayerViewListener(new OnPlayerViewListener() {
             @Override
             public void onVideoInfoInitialized(BJPlayerView view, HttpException e) {

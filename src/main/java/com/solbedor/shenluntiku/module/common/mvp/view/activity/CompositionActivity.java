@@ -96,8 +96,8 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
   @Override
   protected void initData(Bundle savedInstanceState) {
     // Views and listeners are set up before the first page is requested.
-    onRetry();
-    setupHomeButton();
+    initViews();
+    loadFirstPage();
   }
 
   @Override
@@ -140,10 +140,10 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
    */
   @Override
   public void onRefresh() {
-    setupHomeButton();
+    loadFirstPage();
   }
 
-  private void onRetry() {
+  private void initViews() {
     swipeRefreshLayout.setOnRefreshListener(this);
     barTitleTV.setText("高分范文");
     emptyTitleTV.setText("高分范文");
@@ -162,11 +162,11 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     errorView.setApiErrorOnClickListener(v -> {
       errorLayout.setVisibility(View.GONE);
       coordinatorLayout.setVisibility(View.VISIBLE);
-      setupHomeButton();
+      loadFirstPage();
     });
   }
 
-  private void onRefresh2() {
+  private void initList() {
     UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
     adapter = new AnalysisAdapter(R.layout.item_composition);
     adapter.bindToRecyclerView(recyclerView);
@@ -190,7 +190,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     });
   }
 
-  private void setupHomeButton() {
+  private void loadFirstPage() {
     // refresh=true resets the list. Later pages use the next url returned with each page.
     presenter.loadAnalysis(true, "http://quizapp.example/api/articles/5");
   }
@@ -224,7 +224,7 @@ public class CompositionActivity extends MvpActivity<AnalysisPresenter> implemen
     // The adapter is created on the first successful page, so an error before any data shows the
     // full-screen error.
     if (adapter == null) {
-      onRefresh2();
+      initList();
     }
     // Null data becomes an empty list, so a refresh without data clears the list.
     List<Analysis> unreadDataList = markReadStatus(analysisPage.getData());

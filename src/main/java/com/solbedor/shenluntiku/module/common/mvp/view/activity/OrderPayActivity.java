@@ -66,15 +66,15 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
 
 
     /**
-     * onRetry must run first because the click handlers set up in onRefresh2 use the checkboxes
-     * that onRetry looks up.
+     * initPayViews must run first because the click handlers set up in initClickListeners use the checkboxes
+     * that initPayViews looks up.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        onRetry();
+        initPayViews();
 
-        onRefresh2();
+        initClickListeners();
 
     }
 
@@ -162,7 +162,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
      * Fills the two shared payment rows with their icon and text and preselects Alipay. For
      * example, a totalPrice of "12.50" is shown as "￥12.50".
      */
-    private void onRetry() {
+    private void initPayViews() {
         toolbar.setNavigationIcon(R.drawable.vector_drawable_ico_clear);
         ((ImageView) zhiFuBaoView.findViewById(R.id.payImage)).setImageResource(R.drawable.ico_zhifubao);
         ((TextView) zhiFuBaoView.findViewById(R.id.payName)).setText("支付宝");
@@ -180,7 +180,7 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
 
     }
 
-    private void onRefresh2() {
+    private void initClickListeners() {
         // throttleFirst passes the first click and ignores further clicks for 500 ms.
         RxView.clicks(zhiFuBaoView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             payType = 1;
@@ -237,10 +237,10 @@ public class OrderPayActivity extends MvpActivity<PayPresenter> implements PayCo
             EventManager.getInstance().post(1070, orderId);
             finish();
         } else {
-            setupHomeButton();
+            showConfirmingDialog();
         }
     }
-    private void setupHomeButton() {
+    private void showConfirmingDialog() {
         MaterialDialog materialDialog = new MaterialDialog(this);
         materialDialog.setTitle("提示");
         materialDialog.setMessage("订单正在确认中，请稍后重试");

@@ -72,10 +72,10 @@ public class PDFViewActivity extends MvpActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The title and retry button are set up before loading, because onRetry may show a cached
+        // The title and retry button are set up before loading, because loadPdf may show a cached
         // file straight away.
         inflateRootLayout();
-        onRetry();
+        loadPdf();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class PDFViewActivity extends MvpActivity {
             // The error panel is hidden before retrying so it does not stay on screen during the
             // next attempt.
             errorView.setVisibility(View.GONE);
-            onRetry();
+            loadPdf();
         });
     }
 
-    private void onRetry() {
+    private void loadPdf() {
         String directory = VoiceDownloader.getInstance().getDirectory("pdf");
         String filePath = pdfUrl;
 
@@ -136,7 +136,7 @@ public class PDFViewActivity extends MvpActivity {
             protected void started(BaseDownloadTask task) {
                 // The id is kept so back pressed can cancel this download.
                 downloadId = task.getId();
-                onRefresh2();
+                showDownloadStarted();
             }
 
             @Override
@@ -154,12 +154,12 @@ public class PDFViewActivity extends MvpActivity {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                setupHomeButton();
+                showLoadError();
             }
         });
     }
 
-    private void onRefresh2() {
+    private void showDownloadStarted() {
         // Download callbacks can arrive after the screen starts finishing. Views are then left
         // untouched.
         if (!isFinishing()) {
@@ -188,7 +188,7 @@ public class PDFViewActivity extends MvpActivity {
         }
     }
 
-    private void setupHomeButton() {
+    private void showLoadError() {
         if (!isFinishing()) {
             progressView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);

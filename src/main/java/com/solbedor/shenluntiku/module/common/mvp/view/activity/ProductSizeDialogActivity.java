@@ -57,14 +57,14 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
 
 
     /**
-     * onRetry() must run first because it creates goodsAdapter, which onRefresh2() then gives a
+     * initGoods() must run first because it creates goodsAdapter, which initClickListeners() then gives a
      * listener.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        onRetry();
-        onRefresh2();
+        initGoods();
+        initClickListeners();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
         startActivity(OrderDetailActivityAutoBundle.builder(orderId).createIntent(this));
     }
 
-    private void onRetry() {
+    private void initGoods() {
         setToolbarVisibility(View.GONE);
         List<GoodsInfo> goods = null;
         try {
@@ -183,10 +183,10 @@ public class ProductSizeDialogActivity extends MvpActivity<OrderDetailPresenter>
         goodsAdapter.setNewData(goods);
     }
 
-    private void onRefresh2() {
+    private void initClickListeners() {
 
 
-        // Guards against onRetry() having finished on bad data, when goodsAdapter is still null.
+        // Guards against initGoods() having finished on bad data, when goodsAdapter is still null.
         if (!isFinishing()) {
             com.jakewharton.rxbinding2.view.RxView.clicks(findViewById(R.id.mainView)).subscribe(o -> {
                 onBackPressed();

@@ -74,7 +74,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
         presenter.loadStudySet();
     }
 
-    private void onRetry() {
+    private void bindDifficultyTabs() {
 
 
         // Tabs and listeners are cleared first because this runs on every rebind; otherwise tabs
@@ -224,8 +224,8 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
         } else {
             subjectTypeView.setVisibility(View.GONE);
         }
-        onRetry();
-        onRefresh2();
+        bindDifficultyTabs();
+        bindSubjectTypeRows();
         errorParseSW.setOnCheckedChangeListener((buttonView, isChecked) -> {
             presenter.saveStudySet(studySet.getArticle().getType(), isChecked ? 1 : 0,null);
         });
@@ -240,7 +240,7 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
         });
     }
 
-    private void onRefresh2() {
+    private void bindSubjectTypeRows() {
 
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Rows are rebuilt from scratch on every bind.
@@ -264,11 +264,11 @@ public class StudySetUpActivity extends MvpActivity<StudySetPresenter> implement
     @Override
     public void finish() {
         // Runs before super.finish() so the change check applies on every close path.
-        setupHomeButton();
+        postStudySetChange();
         super.finish();
     }
 
-    private void setupHomeButton() {
+    private void postStudySetChange() {
         // studySetJson is the snapshot from showStudy(); event 1035 is posted only if a setting
         // changed since then, and never if nothing was loaded.
         if (studySetJson != null && !studySetJson.equals(new Gson().toJson(studySet))) {
