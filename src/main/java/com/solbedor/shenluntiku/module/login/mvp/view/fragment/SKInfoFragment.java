@@ -49,7 +49,7 @@ public class SKInfoFragment extends MvpFragment<RegisterPresenter> implements Po
         ,RegisterContract.View2{
 
   @Inject
-  ExamInfoPresenter presenter4;
+  ExamInfoPresenter examInfoPresenter;
 
   Dialog  dialog = null;
 
@@ -332,7 +332,7 @@ public class SKInfoFragment extends MvpFragment<RegisterPresenter> implements Po
     RxView.clicks(typeTV)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe(o -> {
-              presenter4.loadExamTypes();
+              examInfoPresenter.loadExamTypes();
             });
 
     RxView.clicks(areaTV)
@@ -341,28 +341,28 @@ public class SKInfoFragment extends MvpFragment<RegisterPresenter> implements Po
               // hasLoaded is true exactly when the field is still empty. The same applies to the
               // handlers below.
               boolean hasLoaded = TextUtils.isEmpty(areaTV.getText().toString());
-              presenter4.loadCity(hasLoaded,typeId);
+              examInfoPresenter.loadCity(hasLoaded,typeId);
             });
 
     RxView.clicks(districtTV)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe(o -> {
               boolean hasLoaded = TextUtils.isEmpty(districtTV.getText().toString());
-              presenter4.loadDistrict(hasLoaded,cityId);
+              examInfoPresenter.loadDistrict(hasLoaded,cityId);
             });
 
     RxView.clicks(unitsTV)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe(o -> {
               boolean hasLoaded = TextUtils.isEmpty(unitsTV.getText().toString());
-              presenter4.loadUnits(hasLoaded,typeId, provinceId, cityId, areaId);
+              examInfoPresenter.loadUnits(hasLoaded,typeId, provinceId, cityId, areaId);
             });
 
     RxView.clicks(postTV)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribe(o -> {
               boolean hasLoaded = TextUtils.isEmpty(postTV.getText().toString());
-              presenter4.loadPosts(hasLoaded,unitId);
+              examInfoPresenter.loadPosts(hasLoaded,unitId);
             });
 
     // combineLatest first emits once all five views have emitted. textChanges emits the current

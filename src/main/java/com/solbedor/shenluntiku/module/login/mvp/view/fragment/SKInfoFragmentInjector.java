@@ -4,9 +4,9 @@ import com.solbedor.shenluntiku.module.common.mvp.presenter.ExamInfoPresenter;
 
 public final class SKInfoFragmentInjector {
   /**
-   * Fills presenter4, which the picker click handlers in SKInfoFragment call.
+   * Fills examInfoPresenter, which the picker click handlers in SKInfoFragment call.
    */
   public static void injectPresenter(SKInfoFragment instance, ExamInfoPresenter presenter) {
-    instance.presenter4 = presenter;
+    instance.examInfoPresenter = presenter;
   }
 }
