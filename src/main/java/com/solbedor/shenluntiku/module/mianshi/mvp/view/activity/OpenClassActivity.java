@@ -92,9 +92,9 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // onRefresh2 must come first: it registers the listeners and sets the collapsed header
+        // initViews must come first: it registers the listeners and sets the collapsed header
         // look before the request starts.
-        onRefresh2();
+        initViews();
         loadVideos();
     }
 
@@ -143,7 +143,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
     public void onRefresh() {
        loadVideos();
     }
-    private void onRefresh2() {
+    private void initViews() {
        swipeRefreshLayout.setOnRefreshListener(this);
       barTitleTV.setText("面试公开课");
       emptyTitleTV.setText("面试公开课");
@@ -168,7 +168,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
     protected void onDestroy() {
       super.onDestroy();
     }
-    private void setupHomeButton() {
+    private void initList() {
       UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
       adapter =new AnalysisAdapter(R.layout.list_videoanalysis_item);
       adapter.bindToRecyclerView(recyclerView);
@@ -220,7 +220,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
      List<Analysis>analyses=pagingBean.getData();
      analyses= markReadStatus(analyses);
     if(adapter==null) {
-      setupHomeButton();
+      initList();
     }
     errorView.hideAllView();
     // On refresh the list is replaced even when empty. On load-more, a null or empty page adds

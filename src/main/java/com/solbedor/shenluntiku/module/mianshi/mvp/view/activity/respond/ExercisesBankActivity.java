@@ -134,11 +134,11 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // onRefresh2 runs last so the adapter and listeners exist before any response arrives.
-        setupHomeButton();
+        // loadBankOptions runs last so the adapter and listeners exist before any response arrives.
+        initList();
         initListeners();
         initStatusMenu();
-        onRefresh2();
+        loadBankOptions();
     }
 
     @Override
@@ -177,11 +177,11 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
             adapter.loadMoreComplete();
         }
     }
-    private void onRefresh2() {
+    private void loadBankOptions() {
         presenter.loadBankOptions();
     }
     //===================================UI========================================
-    private void setupHomeButton() {
+    private void initList() {
         listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InterviewBankAdapter();
         adapter.bindToRecyclerView(listView);
@@ -253,7 +253,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
             if (positionSelected) {
                 onRefresh();
             } else {
-                onRefresh2();
+                loadBankOptions();
             }
         });
         errorView.setEmptyViewOnClickListener(view -> {
@@ -261,7 +261,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
             if (positionSelected) {
                 onRefresh();
             } else {
-                onRefresh2();
+                loadBankOptions();
             }
         });
 

@@ -100,7 +100,7 @@ public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresen
      * Adds a "提交" menu item and wires submission. Clicks are taken from menuView, not from
      * submitView, which is created disabled.
      */
-    private void onRetry(){
+    private void initSubmitMenu(){
         submitView = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
         submitView.setText("提交");
         submitView.setTextColor(getResources().getColor(R.color.text_grey_42));
@@ -142,7 +142,7 @@ public class ExercisesCommentActivity extends MvpActivity<InterviewCommentPresen
         } else {
             ratingBar.setTouchable(true);
             commentTV.setEnabled(true);
-            onRetry();
+            initSubmitMenu();
         }
     }
 

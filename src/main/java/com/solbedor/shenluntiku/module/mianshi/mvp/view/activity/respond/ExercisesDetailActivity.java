@@ -124,7 +124,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
         // Order matters: the TTS listener and the retry click are registered before the first
         // load.
         initTtsListener();
-        onRetry();
+        initRetryListener();
         presenter.loadDetail(uepId, uesId,comeFromById);
     }
 
@@ -287,13 +287,13 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
             }
         } else {
             if (details.getList().size()>=2) {
-                setupHomeButton();
+                showScrollerTipOnce();
             }
         }
 
     }
 
-    private void onRetry() {
+    private void initRetryListener() {
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
             presenter.loadDetail(uepId, uesId,comeFromById);
@@ -304,7 +304,7 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
         TtsController.getInstance().addListener(this);
     }
 
-    private void setupHomeButton() {
+    private void showScrollerTipOnce() {
         if (!ObjectBoxCache.getInstance().getOnceStatus("interview_scroller_tip")) {
             if (!isFinishing()) {
                 // The flag is saved before the tip is shown, so the tip appears at most once.

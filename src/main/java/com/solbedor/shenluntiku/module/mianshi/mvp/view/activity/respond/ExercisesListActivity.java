@@ -74,7 +74,7 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
     protected void initData(Bundle savedInstanceState) {
 
         initMenu();
-        onRetry();
+        initViews();
 
     }
 
@@ -107,7 +107,7 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
 
     /**
      * Ends both the pull-to-refresh spinner and the adapter's load-more state. The adapter is null
-     * only until onRetry has run.
+     * only until initViews has run.
      */
     @Override
     public void hideLoading() {
@@ -190,7 +190,7 @@ public class ExercisesListActivity extends MvpActivity<InterviewExercisesListPre
      * One-time list setup despite the name. Retries go through the errorView listeners below,
      * which call onRefresh.
      */
-    private void onRetry() {
+    private void initViews() {
 
         setStatusBarBackground(R.color.bg_red);
         setToolbarBackground(R.color.bg_red);

@@ -160,7 +160,7 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
                 if (!isSubmitted) {
 
 
-                    onRetry();
+                    countSeconds();
                     voiceFile = file;
                     uploader.uploadVoice(voiceFile.getName(), voiceFile.getPath());
                     progressDialog.show();
@@ -326,7 +326,7 @@ public class ExercisesRecordActivity extends MvpActivity<InterviewSubjectSubmitP
      * Whole seconds, truncated. Example: readTime 10000, startTime 40000, endTime 160000 and 90 s
      * recorded give read 30, answer 90, think 120 - 90 = 30.
      */
-    private void onRetry() {
+    private void countSeconds() {
         readSeconds = (int) ((startTime - readTime) / 1000);
         answerSeconds = recordView.getRecordTimeSecond();
         thinkSeconds = (int) ((endTime - startTime) / 1000) - answerSeconds;

@@ -114,9 +114,9 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
     setTitle("第" + ChineseNumeralUtil.toChineseNumeral(position + 1) + "题");
     // Registers the TTS listener before speak, so state and progress for this first reading reach
     // this screen.
-    onRetry();
+    initTtsListener();
     initSubjectViews();
-    setupHomeButton();
+    initClickListeners();
     TtsController.getInstance().speak(subject.getContent());
   }
 
@@ -154,14 +154,14 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
   }
 
   /**
-   * Balances addListener in onRetry, so no more TTS callbacks reach this activity.
+   * Balances addListener in initTtsListener, so no more TTS callbacks reach this activity.
    */
   @Override protected void onDestroy() {
     TtsController.getInstance().removeListener(this);
     super.onDestroy();
   }
 
-  private void onRetry() {
+  private void initTtsListener() {
     TtsController.getInstance().addListener(this);
   }
 
@@ -210,7 +210,7 @@ public class ExercisesSubjectActivity extends MvpActivity<InterviewNotesPresente
     }
   }
 
-  private void setupHomeButton() {
+  private void initClickListeners() {
     // throttleFirst keeps the first event and drops any others for 250 ms, so a double tap acts
     // once.
     RxView.clicks(voicePlayIco)

@@ -108,7 +108,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
     protected void initData(Bundle savedInstanceState) {
         // Registers the retry click before the first load, so an error from that load can already
         // be retried.
-        onRetry();
+        initRetryListener();
         presenter.loadDetail(uepId, uesId);
     }
 
@@ -225,7 +225,7 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
     }
 
 
-    private void onRetry() {
+    private void initRetryListener() {
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
             presenter.loadDetail(uepId, uesId);

@@ -134,7 +134,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
                 // arrives in showMessage2. Later submits go straight to the presenter with the
                 // stored URL.
                 if (!hasRecorded) {
-                    onRetry();
+                    countSeconds();
                     voiceFile = file;
                     uploader.uploadVoice(voiceFile.getName(), voiceFile.getPath());
                     loadingDialog.show();
@@ -307,7 +307,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
      * 1150000, 60 s recorded gives read 30, answer 60, think 120 - 60 = 60. Integer division
      * truncates.
      */
-    private void onRetry() {
+    private void countSeconds() {
 
         answerSeconds = recordView.getRecordTimeSecond();
         thinkSeconds = (int) ((endTime - startTime) / 1000) - answerSeconds;

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows one interview subject before answering. It reads the prompt aloud through the shared
  * TtsController, lists the materials, and puts reference answers behind a confirmation dialog. The
- * listener added in onRetry is removed in onDestroy.
+ * listener added in initTtsListener is removed in onDestroy.
  */
 public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implements SynthesizeListener,InterviewBlankContract.View2 {
 
@@ -136,7 +136,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Order matters. The inflater must exist before onRefresh2 inflates material rows, and the
+        // Order matters. The inflater must exist before initSubjectViews inflates material rows, and the
         // listener must be added before speak so the first state callbacks reach this activity.
         startTime = System.currentTimeMillis();
         inflater = LayoutInflater.from(this);
@@ -147,9 +147,9 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
             setTitle("我的作答");
         }
 
-        onRetry();
-        onRefresh2();
-        setupHomeButton();
+        initTtsListener();
+        initSubjectViews();
+        initClickListeners();
         TtsController.getInstance().speak(subject.getContent());
 
 
@@ -215,7 +215,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
 
     @Override
     protected void onDestroy() {
-        // Pairs with addListener in onRetry. Without it the shared controller keeps calling into a
+        // Pairs with addListener in initTtsListener. Without it the shared controller keeps calling into a
         // destroyed activity.
         TtsController.getInstance().removeListener(this);
         super.onDestroy();
@@ -226,11 +226,11 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
 
     }
 
-    private void onRetry() {
+    private void initTtsListener() {
         TtsController.getInstance().addListener(this);
     }
 
-    private void onRefresh2() {
+    private void initSubjectViews() {
         tiBenContentTV.setText(subject.getContent());
 
         // Cleared first so that running this again does not duplicate material rows.
@@ -276,7 +276,7 @@ public class TKMSSubjectActivity extends MvpActivity<SubjectPresenter> implement
 
     }
 
-    private void setupHomeButton() {
+    private void initClickListeners() {
 
         // throttleFirst keeps the first tap and drops further taps within 250 ms, so double taps
         // do not restart the speech.
