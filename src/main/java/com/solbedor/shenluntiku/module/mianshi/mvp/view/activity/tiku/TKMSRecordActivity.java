@@ -131,7 +131,7 @@ public class TKMSRecordActivity extends MvpActivity<SubmitPresenter> implements 
                     endTime = System.currentTimeMillis();
                 }
                 // The first submit computes the seconds and uploads the file, and the URL then
-                // arrives in showMessage2. Later submits go straight to the presenter with the
+                // arrives in onUploadSuccess. Later submits go straight to the presenter with the
                 // stored URL.
                 if (!hasRecorded) {
                     countSeconds();
