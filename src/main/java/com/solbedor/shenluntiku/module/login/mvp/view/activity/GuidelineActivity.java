@@ -44,8 +44,8 @@ public class GuidelineActivity extends MvpActivity implements ViewPager.OnPageCh
   }
 
   @Override protected void initData(Bundle savedInstanceState) {
-    onRetry();
-    onRefresh2();
+    initPages();
+    initPoints();
     inflateRootLayout();
   }
 
@@ -57,7 +57,7 @@ public class GuidelineActivity extends MvpActivity implements ViewPager.OnPageCh
     guidePager.addOnPageChangeListener(this);
   }
 
-  private void onRetry() {
+  private void initPages() {
     pages = new ArrayList<>();
 
 
@@ -70,7 +70,7 @@ public class GuidelineActivity extends MvpActivity implements ViewPager.OnPageCh
   }
 
 
-  private void onRefresh2() {
+  private void initPoints() {
     pointViews = new ArrayList<>();
     guidePoint.removeAllViews();
     // 添加小圆点到导航栏

@@ -95,8 +95,8 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     pagerAdapter = new FragmentWrapPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setCanSlide(false);
-    onRefresh2();
-    setupHomeButton();
+    initPages();
+    initPageListener();
     initLoadingDialog();
   }
 
@@ -166,7 +166,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(l -> {
           loadingText.setText("计划定制完成");
-          onRetry();
+          openMainAfterDelay();
         }));
   }
 
@@ -191,7 +191,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     }
   }
 
-  private void onRetry() {
+  private void openMainAfterDelay() {
     timerDisposables.add(Observable.timer(2, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     return courseName;
   }
 
-  private void onRefresh2() {
+  private void initPages() {
     List<SupportFragmentWrap> wraps = new ArrayList<>();
     wraps.add(new SupportFragmentWrap("考试", ExamInfoFragment.newInstance(0, collectInfo)));
     wraps.add(new SupportFragmentWrap("身份", IdentityInfoFragment.newInstance(1, collectInfo)));
@@ -256,7 +256,7 @@ public class InfoCollectionActivity extends MvpActivity<CollectInfoPresenter> im
     scheduleAdapter.setNewData(data);
   }
 
-  private void setupHomeButton() {
+  private void initPageListener() {
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

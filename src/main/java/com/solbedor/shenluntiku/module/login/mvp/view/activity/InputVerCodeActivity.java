@@ -79,7 +79,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         KeyboardUtils.showSoftInput(codeInputView);
-        onRetry();
+        startCountdown();
         codeInputView.setInputCompleteListener(s -> {
             // the expected code arrives encoded twice
             if (CodeUtils.encode(CodeUtils.encode(s)).equals(verCode.getPhoneCode())) {
@@ -126,7 +126,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
             EventManager.getInstance().post(1050);
             finish();
         } else {
-            onRetry();
+            startCountdown();
         }
     }
 
@@ -205,7 +205,7 @@ public class InputVerCodeActivity extends MvpActivity<LoginPresenter> implements
         finish();
     }
 
-    private void onRetry() {
+    private void startCountdown() {
         disposables.add(TimerUtils.countdown(60).subscribe(integer -> {
             if (integer != 0) {
                 regetTV.setEnabled(false);

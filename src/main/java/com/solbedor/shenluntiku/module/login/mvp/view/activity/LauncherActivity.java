@@ -33,7 +33,7 @@ public class LauncherActivity extends MvpActivity {
             return;
         }
         if (!inflateRootLayout()) {
-            onRetry();
+            checkPermissionThenJump();
         }
     }
 
@@ -80,7 +80,7 @@ public class LauncherActivity extends MvpActivity {
         return R.layout.a_launch;
     }
 
-    private void onRetry() {
+    private void checkPermissionThenJump() {
         if (SPUtils.getInstance().getInt("check_permission") == -1 && PermissionHelper.getInstance().isMarshmallou()) {
             PermissionHelper.getInstance().requestPermissions(this, aBoolean -> {
                 SPUtils.getInstance().put("check_permission", 1);

@@ -135,7 +135,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     }
 
-    private void onRetry() {
+    private void initQuestionList() {
         questionAdapter = new IdAndConAdapter(questions);
         UiUtils.configRecyclerView(recyclerView, new LinearLayoutManager(this));
         recyclerView.setAdapter(questionAdapter);
@@ -193,7 +193,7 @@ public class SetOrCheckSafeVerActivity extends MvpActivity<ExamSelectPresenter> 
 
     private void showQuestionList() {
         if (questionAdapter == null) {
-            onRetry();
+            initQuestionList();
         }
         recyclerView.setVisibility(View.VISIBLE);
         answerET.setVisibility(View.INVISIBLE);
