@@ -167,7 +167,7 @@ public class AreaPostInfoFragment extends MvpFragment<LoginFlowPresenter> implem
         Observable<CharSequence> areaCheckBtnEnable = RxTextView.textChanges(areaTV);
         // textChanges emits the current text on subscribe, so the button state is set at once. The
         // button is enabled only while both texts are non-empty.
-        Observable.combineLatest(postCheckBtnEnable, areaCheckBtnEnable, (s, s2) -> !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2))
+        Observable.combineLatest(postCheckBtnEnable, areaCheckBtnEnable, (postText, areaText) -> !TextUtils.isEmpty(postText) && !TextUtils.isEmpty(areaText))
                 .subscribe(aBoolean -> nextBtn.setEnabled(aBoolean));
 
 
