@@ -247,34 +247,34 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
         if (this.provinces == null) {
             this.provinces = provinces;
         }
-        int province2 = 0;
+        int provinceIndex = 0;
         if (this.province != null) {
-            province2 = provinces.indexOf(this.province);
-            if (province2 < 0) {
-                province2 = 0;
+            provinceIndex = provinces.indexOf(this.province);
+            if (provinceIndex < 0) {
+                provinceIndex = 0;
             }
         }
-        cities = areaPresenter.getCities(provinces.get(province2).getId());
+        cities = areaPresenter.getCities(provinces.get(provinceIndex).getId());
         if (cities == null) {
             cities = new ArrayList<>();
         }
-        int city2 = 0;
+        int cityIndex = 0;
         if (this.city != null) {
-            city2 = cities.indexOf(this.city);
-            if (city2 < 0) {
-                city2 = 0;
+            cityIndex = cities.indexOf(this.city);
+            if (cityIndex < 0) {
+                cityIndex = 0;
             }
         }
-        if (cities.size() > city2) {
-            areas = areaPresenter.getAreas(cities.get(city2).getId());
+        if (cities.size() > cityIndex) {
+            areas = areaPresenter.getAreas(cities.get(cityIndex).getId());
         } else {
             areas = new ArrayList<>();
         }
-        int area2 = 0;
+        int areaIndex = 0;
         if (area != null && areas != null) {
-            area2 = areas.indexOf(area);
-            if (area2 < 0) {
-                area2 = 0;
+            areaIndex = areas.indexOf(area);
+            if (areaIndex < 0) {
+                areaIndex = 0;
             }
         }
         // Reads the cities and areas fields at confirm time. The select listeners replace those
@@ -296,9 +296,9 @@ public class BaoKaoInfoActivity extends MvpActivity<ContractPresenter>
         })
                 .setVisibleItemCount(10)
                 .build();
-        mPicker.setOption1Items(provinces, province2);
-        mPicker.setOption2Items(cities, city2);
-        mPicker.setOption3Items(areas, area2);
+        mPicker.setOption1Items(provinces, provinceIndex);
+        mPicker.setOption2Items(cities, cityIndex);
+        mPicker.setOption3Items(areas, areaIndex);
         // Changing the province reloads cities and resets both lower columns to their first entry.
         // A province with no cities leaves both lower columns empty.
         mPicker.setOption1SelectListener(position -> {

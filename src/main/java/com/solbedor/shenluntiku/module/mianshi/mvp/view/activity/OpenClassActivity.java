@@ -184,7 +184,7 @@ public class OpenClassActivity extends MvpActivity<AnalysisPresenter2> implement
             adapter.loadMoreEnd();
           }
         }, recyclerView);
-      adapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view, int position) -> {
+      adapter.setOnItemClickListener((BaseQuickAdapter listAdapter, View view, int position) -> {
         Analysis analysis = (Analysis) adapter.getItem(position);
         // Only unread items are sent to readHelper; tapping an item already read does nothing
         // here.

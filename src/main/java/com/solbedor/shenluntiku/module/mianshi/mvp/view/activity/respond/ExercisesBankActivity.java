@@ -196,7 +196,7 @@ public class ExercisesBankActivity extends MvpActivity<InterviewBankPresenter> i
             }
         }, listView);
 
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((listAdapter, view, position) -> {
             InterviewBank bank = (InterviewBank) adapter.getItem(position);
             if (bank != null) {
                 // A zero id on either side means the exercise ids are not known yet;

@@ -249,27 +249,27 @@ public class TKMSDetailActivity extends MvpActivity<ExerciseDetailPresenter> imp
      */
     private int findStartIndex(List<InterviewSubject> items) {
         int index = -1;
-        int index1 = -1;
+        int startIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             if (index == -1) {
                 if (items.get(i).getStatus() == 1) {
                     index = i;
                 }
             }
-            if (index1 == -1){
+            if (startIndex == -1){
                 if (items.get(i).getStatus() == 3) {
-                    index1 = i;
+                    startIndex = i;
                 }
             }
         }
-        if (index1 == -1){
+        if (startIndex == -1){
             if(index == -1){
-                index1 = 0;
+                startIndex = 0;
             }else {
-                index1 = index;
+                startIndex = index;
             }
         }
-        return index1;
+        return startIndex;
     }
 
 
