@@ -38,19 +38,19 @@ public final class ContentComponent implements ContentInjector {
 
   private Provider<InterviewBankModel> modelProvider;
 
-  private Provider<InterviewDetailBaseContract.Model> apiProvider;
+  private Provider<InterviewDetailBaseContract.Model> interactorProvider;
 
-  private Provider<InterviewDetailBaseContract.View2> dataSourceProvider;
+  private Provider<InterviewDetailBaseContract.View2> viewProvider;
 
   private Provider<PaperPresenter> presenterProvider;
 
-  private Provider<OrderDetailModel> commonModelProvider;
+  private Provider<OrderDetailModel> orderDetailModelProvider;
 
-  private Provider<OrderDetailContract.Model> viewProvider;
+  private Provider<OrderDetailContract.Model> orderDetailInteractorProvider;
 
-  private Provider<OrderDetailContract.View2> handlerProvider;
+  private Provider<OrderDetailContract.View2> orderDetailViewProvider;
 
-  private Provider<OrderDetailPresenter> fragmentPresenterProvider;
+  private Provider<OrderDetailPresenter> orderDetailPresenterProvider;
 
   private ContentComponent(Builder builder) {
     initialize(builder);
@@ -74,31 +74,31 @@ public final class ContentComponent implements ContentInjector {
 
     // Holds the InterviewDetailBaseContract.Model, made from the QuizModule and the cached
     // InterviewBankModel.
-    this.apiProvider =
+    this.interactorProvider =
         DoubleCheck.provider(
             QuizPresenterFactory.create(builder.featureComponent, modelProvider));
 
-    this.dataSourceProvider =
+    this.viewProvider =
         DoubleCheck.provider(QuizViewFactory.create(builder.featureComponent));
 
     this.presenterProvider =
-        DoubleCheck.provider(PaperPresenterFactory.create(apiProvider, dataSourceProvider));
+        DoubleCheck.provider(PaperPresenterFactory.create(interactorProvider, viewProvider));
 
     // The order-detail chain gets its own OrderDetailModel but shares contextProvider with the
     // quiz chain.
-    this.commonModelProvider =
+    this.orderDetailModelProvider =
         DoubleCheck.provider(OrderDetailModelFactory.create(contextProvider));
 
     // Holds the OrderDetailContract.Model; the next provider holds the matching View, both taken
     // from the ExamModule.
-    this.viewProvider =
-        DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
+    this.orderDetailInteractorProvider =
+        DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, orderDetailModelProvider));
 
-    this.handlerProvider =
+    this.orderDetailViewProvider =
         DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
 
-    this.fragmentPresenterProvider =
-        DoubleCheck.provider(OrderDetailPresenterFactory.create(viewProvider, handlerProvider));
+    this.orderDetailPresenterProvider =
+        DoubleCheck.provider(OrderDetailPresenterFactory.create(orderDetailInteractorProvider, orderDetailViewProvider));
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class ContentComponent implements ContentInjector {
    */
   private TKMSContentFragment injectFragment(TKMSContentFragment instance) {
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    TKMSContentFragmentInjector.inject(instance, fragmentPresenterProvider.get());
+    TKMSContentFragmentInjector.inject(instance, orderDetailPresenterProvider.get());
     return instance;
   }
 

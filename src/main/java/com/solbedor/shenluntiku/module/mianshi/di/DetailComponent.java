@@ -29,9 +29,9 @@ public final class DetailComponent implements DetailInjector {
 
   private Provider<ExercisesModel> modelProvider;
 
-  private Provider<InterviewDetailContract.Model> apiProvider;
+  private Provider<InterviewDetailContract.Model> interactorProvider;
 
-  private Provider<InterviewDetailContract.View2> dataSourceProvider;
+  private Provider<InterviewDetailContract.View2> viewProvider;
 
   private Provider<ExerciseDetailPresenter> presenterProvider;
 
@@ -56,16 +56,16 @@ public final class DetailComponent implements DetailInjector {
 
     // Holds the InterviewDetailContract.Model, made from the ResultModule and the cached
     // ExercisesModel.
-    this.apiProvider =
+    this.interactorProvider =
         DoubleCheck.provider(
             ResultPresenterFactory.create(builder.featureComponent, modelProvider));
 
-    this.dataSourceProvider =
+    this.viewProvider =
         DoubleCheck.provider(ResultViewFactory.create(builder.featureComponent));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            ExerciseDetailPresenterFactory.create(apiProvider, dataSourceProvider));
+            ExerciseDetailPresenterFactory.create(interactorProvider, viewProvider));
   }
 
   @Override

@@ -37,19 +37,19 @@ public final class RecordComponent implements RecordInjector {
 
   private Provider<SubjectModel> modelProvider;
 
-  private Provider<InterviewSubjectDetailContract.Model> apiProvider;
+  private Provider<InterviewSubjectDetailContract.Model> interactorProvider;
 
-  private Provider<InterviewSubjectDetailContract.View2> dataSourceProvider;
+  private Provider<InterviewSubjectDetailContract.View2> viewProvider;
 
   private Provider<SubmitPresenter> presenterProvider;
 
-  private Provider<UserModel> commonModelProvider;
+  private Provider<UserModel> userModelProvider;
 
-  private Provider<QuestionContract.Model> commonPresenterProvider;
+  private Provider<QuestionContract.Model> questionInteractorProvider;
 
-  private Provider<QuestionContract.View2> commonDelegateProvider;
+  private Provider<QuestionContract.View2> questionViewProvider;
 
-  private Provider<OssUploadPresenter> viewPresenterProvider;
+  private Provider<OssUploadPresenter> ossUploadPresenterProvider;
 
   private RecordComponent(Builder builder) {
     initialize(builder);
@@ -72,31 +72,31 @@ public final class RecordComponent implements RecordInjector {
 
     // Holds the InterviewSubjectDetailContract.Model, made from the AnswerModule and the cached
     // SubjectModel.
-    this.apiProvider =
+    this.interactorProvider =
         DoubleCheck.provider(
             AnswerPresenterFactory.create(builder.featureComponent, modelProvider));
 
-    this.dataSourceProvider =
+    this.viewProvider =
         DoubleCheck.provider(AnswerViewFactory.create(builder.featureComponent));
 
     this.presenterProvider =
-        DoubleCheck.provider(SubmitPresenterFactory.create(apiProvider, dataSourceProvider));
+        DoubleCheck.provider(SubmitPresenterFactory.create(interactorProvider, viewProvider));
 
     // The upload chain has its own UserModel but shares contextProvider with the submit chain.
-    this.commonModelProvider =
+    this.userModelProvider =
         DoubleCheck.provider(UserModelFactory.create(contextProvider));
 
     // Holds the QuestionContract.Model; the next provider holds the QuestionContract.View2, both
     // from the QuestionModule.
-    this.commonPresenterProvider =
-        DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModelProvider));
+    this.questionInteractorProvider =
+        DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, userModelProvider));
 
-    this.commonDelegateProvider =
+    this.questionViewProvider =
         DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
 
-    this.viewPresenterProvider =
+    this.ossUploadPresenterProvider =
         DoubleCheck.provider(
-            OssUploadPresenterFactory.create(commonPresenterProvider, commonDelegateProvider));
+            OssUploadPresenterFactory.create(questionInteractorProvider, questionViewProvider));
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class RecordComponent implements RecordInjector {
    */
   private TKMSRecordActivity injectActivity(TKMSRecordActivity instance) {
     MvpActivityInjector.injectPresenter(instance, presenterProvider.get());
-    TKMSRecordActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
+    TKMSRecordActivityInjector.injectPresenter(instance, ossUploadPresenterProvider.get());
     return instance;
   }
 

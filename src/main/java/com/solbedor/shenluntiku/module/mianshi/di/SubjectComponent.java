@@ -28,9 +28,9 @@ public final class SubjectComponent implements SubjectInjector {
 
   private Provider<CommentModel> modelProvider;
 
-  private Provider<InterviewBlankContract.Model> apiProvider;
+  private Provider<InterviewBlankContract.Model> interactorProvider;
 
-  private Provider<InterviewBlankContract.View2> dataSourceProvider;
+  private Provider<InterviewBlankContract.View2> viewProvider;
 
   private Provider<SubjectPresenter> presenterProvider;
 
@@ -55,15 +55,15 @@ public final class SubjectComponent implements SubjectInjector {
 
     // Holds the InterviewBlankContract.Model, made from the ExamModule and the cached
     // CommentModel.
-    this.apiProvider =
+    this.interactorProvider =
         DoubleCheck.provider(
             ExamPresenterFactory.create(builder.featureComponent, modelProvider));
 
-    this.dataSourceProvider =
+    this.viewProvider =
         DoubleCheck.provider(ExamViewFactory.create(builder.featureComponent));
 
     this.presenterProvider =
-        DoubleCheck.provider(SubjectPresenterFactory.create(apiProvider, dataSourceProvider));
+        DoubleCheck.provider(SubjectPresenterFactory.create(interactorProvider, viewProvider));
   }
 
   @Override

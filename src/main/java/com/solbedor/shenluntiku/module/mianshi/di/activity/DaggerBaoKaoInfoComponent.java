@@ -43,21 +43,21 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerBaoKaoInfoComponent implements BaoKaoInfoComponent {
-  private Provider<Contract.View2> repositoryProvider;
+  private Provider<Contract.View2> contractViewProvider;
 
-  private Provider<Contract.Model> presenterProvider;
+  private Provider<Contract.Model> contractInteractorProvider;
 
-  private Provider<DistrictPresenter> mainPresenterProvider;
+  private Provider<DistrictPresenter> districtPresenterProvider;
 
-  private Provider<DistrictModel> modelProvider;
+  private Provider<DistrictModel> districtModelProvider;
 
-  private Provider<ExamAndPostContract.Model> loaderProvider;
+  private Provider<ExamAndPostContract.Model> examAndPostInteractorProvider;
 
-  private Provider<ExamAndPostContract.View2> networkProvider;
+  private Provider<ExamAndPostContract.View2> examAndPostViewProvider;
 
-  private Provider<ExamPresenter> loaderPresenterProvider;
+  private Provider<ExamPresenter> examPresenterProvider;
 
-  private Provider<DistrictContract.Model> listPresenterProvider;
+  private Provider<DistrictContract.Model> districtInteractorProvider;
 
   /**
    * Wraps the AppComponent given to the builder and passes its IntegrationManager to each of the
@@ -65,13 +65,13 @@ public final class DaggerBaoKaoInfoComponent implements BaoKaoInfoComponent {
    */
   private BaoKaoInfoComponentProvider appComponentProvider;
 
-  private Provider<DistrictContract.View2> listLoaderProvider;
+  private Provider<DistrictContract.View2> districtViewProvider;
 
-  private Provider<ExamModel> userModelProvider;
+  private Provider<ExamModel> examModelProvider;
 
-  private Provider<ExamAndPostModel> cacheModelProvider;
+  private Provider<ExamAndPostModel> examAndPostModelProvider;
 
-  private Provider<ContractPresenter> viewPresenterProvider;
+  private Provider<ContractPresenter> contractPresenterProvider;
 
   private DaggerBaoKaoInfoComponent(DaggerBaoKaoInfoComponentBuilder builder) {
 
@@ -92,43 +92,43 @@ public final class DaggerBaoKaoInfoComponent implements BaoKaoInfoComponent {
 
     this.appComponentProvider = new BaoKaoInfoComponentProvider(builder.appComponentHolder);
 
-    this.userModelProvider =
+    this.examModelProvider =
         DoubleCheck.provider(ExamModelFactory.create(appComponentProvider));
 
     // The ViewModule turns the cached ExamModel into the Contract.Model.
-    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent, userModelProvider));
+    this.contractInteractorProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent, examModelProvider));
 
     // This field holds the Contract.View2 supplied by the ViewModule.
-    this.repositoryProvider = DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
+    this.contractViewProvider = DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
 
-    this.viewPresenterProvider =
-        DoubleCheck.provider(ContractPresenterFactory.create(presenterProvider, repositoryProvider));
+    this.contractPresenterProvider =
+        DoubleCheck.provider(ContractPresenterFactory.create(contractInteractorProvider, contractViewProvider));
 
     // ExamAndPostModel feeds UserModule, which supplies the ExamAndPostContract Model and View2
     // for the ExamPresenter.
-    this.cacheModelProvider = DoubleCheck.provider(ProvisionModelFactory.create(appComponentProvider));
+    this.examAndPostModelProvider = DoubleCheck.provider(ProvisionModelFactory.create(appComponentProvider));
 
-    this.loaderProvider =
-        DoubleCheck.provider(UserPresenterFactory.create(builder.networkModule, cacheModelProvider));
+    this.examAndPostInteractorProvider =
+        DoubleCheck.provider(UserPresenterFactory.create(builder.networkModule, examAndPostModelProvider));
 
-    this.networkProvider = DoubleCheck.provider(UserViewFactory.create(builder.networkModule));
+    this.examAndPostViewProvider = DoubleCheck.provider(UserViewFactory.create(builder.networkModule));
 
-    this.loaderPresenterProvider =
-        DoubleCheck.provider(ExamPresenterFactory.create(loaderProvider, networkProvider));
+    this.examPresenterProvider =
+        DoubleCheck.provider(ExamPresenterFactory.create(examAndPostInteractorProvider, examAndPostViewProvider));
 
     // DistrictModel feeds NoteModule, which supplies the DistrictContract Model and View2 for the
     // DistrictPresenter. All three models share one IntegrationManager provider, and that provider
     // is not cached.
-    this.modelProvider =
+    this.districtModelProvider =
         DoubleCheck.provider(DistrictModelFactory.create(appComponentProvider));
 
-    this.listPresenterProvider =
-        DoubleCheck.provider(NotePresenterFactory.create(builder.repositoryModule, modelProvider));
+    this.districtInteractorProvider =
+        DoubleCheck.provider(NotePresenterFactory.create(builder.repositoryModule, districtModelProvider));
 
-    this.listLoaderProvider = DoubleCheck.provider(NoteViewFactory.create(builder.repositoryModule));
+    this.districtViewProvider = DoubleCheck.provider(NoteViewFactory.create(builder.repositoryModule));
 
-    this.mainPresenterProvider =
-        DoubleCheck.provider(DistrictPresenterFactory.create(listPresenterProvider, listLoaderProvider));
+    this.districtPresenterProvider =
+        DoubleCheck.provider(DistrictPresenterFactory.create(districtInteractorProvider, districtViewProvider));
   }
 
   @Override
@@ -143,9 +143,9 @@ public final class DaggerBaoKaoInfoComponent implements BaoKaoInfoComponent {
   private BaoKaoInfoActivity injectActivity(BaoKaoInfoActivity instance) {
     // The base presenter is set through MvpActivityInjector. The exam and district presenters go
     // through BaoKaoInfoActivityInjector.
-    MvpActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
-    BaoKaoInfoActivityInjector.injectPresenter(instance, loaderPresenterProvider.get());
-    BaoKaoInfoActivityInjector.injectHelper(instance, mainPresenterProvider.get());
+    MvpActivityInjector.injectPresenter(instance, contractPresenterProvider.get());
+    BaoKaoInfoActivityInjector.injectPresenter(instance, examPresenterProvider.get());
+    BaoKaoInfoActivityInjector.injectHelper(instance, districtPresenterProvider.get());
     return instance;
   }
 

@@ -26,15 +26,15 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerCourseListComponent implements CourseListComponent {
-  private Provider<LiveCourseContract.View2> repositoryProvider;
+  private Provider<LiveCourseContract.View2> liveCourseViewProvider;
 
-  private Provider<LiveCourseContract.Model> presenterProvider;
+  private Provider<LiveCourseContract.Model> liveCourseInteractorProvider;
 
   private CourseListComponentProvider appComponentProvider;
 
-  private Provider<LiveCoursePresenter> fragmentPresenterProvider;
+  private Provider<LiveCoursePresenter> liveCoursePresenterProvider;
 
-  private Provider<LiveCourseModel> modelProvider;
+  private Provider<LiveCourseModel> liveCourseModelProvider;
 
   private DaggerCourseListComponent(DaggerCourseListComponentBuilder builder) {
 
@@ -53,15 +53,15 @@ public final class DaggerCourseListComponent implements CourseListComponent {
 
     this.appComponentProvider = new CourseListComponentProvider(builder.appComponentHolder);
 
-    this.modelProvider = DoubleCheck.provider(LiveCourseModelFactory.create(appComponentProvider));
+    this.liveCourseModelProvider = DoubleCheck.provider(LiveCourseModelFactory.create(appComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent,  modelProvider));
+    this.liveCourseInteractorProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent,  liveCourseModelProvider));
 
     // This field holds the LiveCourseContract.View2 supplied by ViewModule.
-    this.repositoryProvider =  DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
+    this.liveCourseViewProvider =  DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
 
-    this.fragmentPresenterProvider =
-        DoubleCheck.provider(LiveCoursePresenterFactory.create(presenterProvider, repositoryProvider));
+    this.liveCoursePresenterProvider =
+        DoubleCheck.provider(LiveCoursePresenterFactory.create(liveCourseInteractorProvider, liveCourseViewProvider));
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class DaggerCourseListComponent implements CourseListComponent {
    * Fragments injected through the same component all receive the same presenter instance.
    */
   private CourseListFragment injectFragment(CourseListFragment instance) {
-    MvpFragmentInjector.injectPresenter(instance, fragmentPresenterProvider.get());
+    MvpFragmentInjector.injectPresenter(instance, liveCoursePresenterProvider.get());
     return instance;
   }
 

@@ -42,11 +42,11 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerExercisesBankComponent implements ExercisesBankInjector {
-  private Provider<InterviewBankContract.Model> presenterProvider;
+  private Provider<InterviewBankContract.Model> bankInteractorProvider;
 
-  private Provider<DistrictContract.Model> loaderProvider;
+  private Provider<DistrictContract.Model> districtInteractorProvider;
 
-  private Provider<InterviewBankContract.View2> repositoryProvider;
+  private Provider<InterviewBankContract.View2> bankViewProvider;
 
   /**
    * Wraps the AppComponent passed to the builder and gives its IntegrationManager to every model
@@ -54,23 +54,23 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
    */
   private ExercisesBankComponentProvider moduleComponentProvider;
 
-  private Provider<DistrictContract.View2> networkProvider;
+  private Provider<DistrictContract.View2> districtViewProvider;
 
-  private Provider<DistrictPresenter> loaderPresenterProvider;
+  private Provider<DistrictPresenter> districtPresenterProvider;
 
-  private Provider<ExamAndPostModel> modelProvider;
+  private Provider<ExamAndPostModel> examAndPostModelProvider;
 
-  private Provider<InterviewBankPresenter> viewPresenterProvider;
+  private Provider<InterviewBankPresenter> bankPresenterProvider;
 
-  private Provider<ExamPresenter> mainPresenterProvider;
+  private Provider<ExamPresenter> examPresenterProvider;
 
-  private Provider<ExamAndPostContract.Model> listPresenterProvider;
+  private Provider<ExamAndPostContract.Model> examAndPostInteractorProvider;
 
-  private Provider<InterviewBankModel> userModelProvider;
+  private Provider<InterviewBankModel> bankModelProvider;
 
-  private Provider<DistrictModel> cacheModelProvider;
+  private Provider<DistrictModel> districtModelProvider;
 
-  private Provider<ExamAndPostContract.View2> listLoaderProvider;
+  private Provider<ExamAndPostContract.View2> examAndPostViewProvider;
 
   private DaggerExercisesBankComponent(DaggerExercisesBankComponentBuilder builder) {
 
@@ -89,41 +89,41 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
 
     this.moduleComponentProvider = new ExercisesBankComponentProvider(builder.appComponentHolder);
 
-    this.userModelProvider =
+    this.bankModelProvider =
         DoubleCheck.provider(InterviewBankModelFactory.create(moduleComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent, userModelProvider));
+    this.bankInteractorProvider = DoubleCheck.provider(PresenterFactory.create(builder.moduleComponent, bankModelProvider));
 
-    this.repositoryProvider = DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
+    this.bankViewProvider = DoubleCheck.provider(ViewFactory.create(builder.moduleComponent));
 
-    this.viewPresenterProvider =
-        DoubleCheck.provider(InterviewBankPresenterFactory.create(presenterProvider, repositoryProvider));
+    this.bankPresenterProvider =
+        DoubleCheck.provider(InterviewBankPresenterFactory.create(bankInteractorProvider, bankViewProvider));
 
     // DistrictModel feeds NoteModule, which supplies the DistrictContract Model and View2 for the
     // DistrictPresenter.
-    this.cacheModelProvider =
+    this.districtModelProvider =
         DoubleCheck.provider(DistrictModelFactory.create(moduleComponentProvider));
 
-    this.loaderProvider =
-        DoubleCheck.provider(NotePresenterFactory.create(builder.repositoryModule, cacheModelProvider));
+    this.districtInteractorProvider =
+        DoubleCheck.provider(NotePresenterFactory.create(builder.repositoryModule, districtModelProvider));
 
-    this.networkProvider = DoubleCheck.provider(NoteViewFactory.create(builder.repositoryModule));
+    this.districtViewProvider = DoubleCheck.provider(NoteViewFactory.create(builder.repositoryModule));
 
-    this.loaderPresenterProvider =
-        DoubleCheck.provider(DistrictPresenterFactory.create(loaderProvider, networkProvider));
+    this.districtPresenterProvider =
+        DoubleCheck.provider(DistrictPresenterFactory.create(districtInteractorProvider, districtViewProvider));
 
     // ExamAndPostModel feeds UserModule, which supplies the ExamAndPostContract Model and View2
     // for the ExamPresenter.
-    this.modelProvider =
+    this.examAndPostModelProvider =
         DoubleCheck.provider(ProvisionModelFactory.create(moduleComponentProvider));
 
-    this.listPresenterProvider =
-        DoubleCheck.provider(UserPresenterFactory.create(builder.networkModule, modelProvider));
+    this.examAndPostInteractorProvider =
+        DoubleCheck.provider(UserPresenterFactory.create(builder.networkModule, examAndPostModelProvider));
 
-    this.listLoaderProvider = DoubleCheck.provider(UserViewFactory.create(builder.networkModule));
+    this.examAndPostViewProvider = DoubleCheck.provider(UserViewFactory.create(builder.networkModule));
 
-    this.mainPresenterProvider =
-        DoubleCheck.provider(ExamPresenterFactory.create(listPresenterProvider, listLoaderProvider));
+    this.examPresenterProvider =
+        DoubleCheck.provider(ExamPresenterFactory.create(examAndPostInteractorProvider, examAndPostViewProvider));
   }
 
   /**
@@ -139,9 +139,9 @@ public final class DaggerExercisesBankComponent implements ExercisesBankInjector
    * presenters go through the activity's ExercisesBankInjector.
    */
   private ExercisesBankActivity injectExercisesBankActivity(ExercisesBankActivity instance) {
-    MvpActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
-    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectPresenter(instance, loaderPresenterProvider.get());
-    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectView(instance, mainPresenterProvider.get());
+    MvpActivityInjector.injectPresenter(instance, bankPresenterProvider.get());
+    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectPresenter(instance, districtPresenterProvider.get());
+    com.solbedor.shenluntiku.module.mianshi.mvp.view.activity.respond.ExercisesBankInjector.injectView(instance, examPresenterProvider.get());
     return instance;
   }
 

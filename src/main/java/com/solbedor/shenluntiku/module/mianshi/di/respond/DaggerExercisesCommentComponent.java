@@ -25,15 +25,15 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerExercisesCommentComponent implements ExercisesCommentInjector {
-  private Provider<InterviewCommentContract.View2> repositoryProvider;
+  private Provider<InterviewCommentContract.View2> commentViewProvider;
 
-  private Provider<InterviewCommentContract.Model> presenterProvider;
+  private Provider<InterviewCommentContract.Model> commentInteractorProvider;
 
   private ExercisesCommentComponentProvider moduleComponentProvider;
 
-  private Provider<InterviewCommentPresenter> viewPresenterProvider;
+  private Provider<InterviewCommentPresenter> commentPresenterProvider;
 
-  private Provider<InterviewCommentModel> modelProvider;
+  private Provider<InterviewCommentModel> commentModelProvider;
 
   private DaggerExercisesCommentComponent(DaggerExercisesCommentComponentBuilder builder) {
 
@@ -52,17 +52,17 @@ public final class DaggerExercisesCommentComponent implements ExercisesCommentIn
 
     this.moduleComponentProvider = new ExercisesCommentComponentProvider(builder.appComponentHolder);
 
-    this.modelProvider =
+    this.commentModelProvider =
         DoubleCheck.provider(InterviewCommentModelFactory.create(moduleComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(ModelFactory.create(builder.modelModule, modelProvider));
+    this.commentInteractorProvider = DoubleCheck.provider(ModelFactory.create(builder.modelModule, commentModelProvider));
 
     // ModelModule supplies both halves: the Model through ModelFactory and the View2 through
     // ModelViewFactory.
-    this.repositoryProvider = DoubleCheck.provider(ModelViewFactory.create(builder.modelModule));
+    this.commentViewProvider = DoubleCheck.provider(ModelViewFactory.create(builder.modelModule));
 
-    this.viewPresenterProvider =
-        DoubleCheck.provider(InterviewCommentPresenterFactory.create(presenterProvider, repositoryProvider));
+    this.commentPresenterProvider =
+        DoubleCheck.provider(InterviewCommentPresenterFactory.create(commentInteractorProvider, commentViewProvider));
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class DaggerExercisesCommentComponent implements ExercisesCommentIn
    * one instance.
    */
   private ExercisesCommentActivity injectExercisesCommentActivity(ExercisesCommentActivity instance) {
-    MvpActivityInjector.injectPresenter(instance, viewPresenterProvider.get());
+    MvpActivityInjector.injectPresenter(instance, commentPresenterProvider.get());
     return instance;
   }
 

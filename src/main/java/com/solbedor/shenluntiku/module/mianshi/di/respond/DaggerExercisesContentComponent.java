@@ -35,23 +35,23 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerExercisesContentComponent implements ExercisesContentInjector {
-  private Provider<InterviewTopicModel> modelProvider;
+  private Provider<InterviewTopicModel> topicModelProvider;
 
-  private Provider<InterviewCategoryContract.Model> presenterProvider;
+  private Provider<InterviewCategoryContract.Model> categoryInteractorProvider;
 
   private ExercisesContentComponentProvider moduleComponentProvider;
 
-  private Provider<OrderDetailModel> adapterModelProvider;
+  private Provider<OrderDetailModel> orderDetailModelProvider;
 
-  private Provider<InterviewCategoryContract.View2> repositoryProvider;
+  private Provider<InterviewCategoryContract.View2> categoryViewProvider;
 
-  private Provider<OrderDetailPresenter> fragmentPresenterProvider;
+  private Provider<OrderDetailPresenter> orderDetailPresenterProvider;
 
-  private Provider<OrderDetailContract.View2> adapterFactoryProvider;
+  private Provider<OrderDetailContract.View2> orderDetailViewProvider;
 
-  private Provider<InterviewCategoryPresenter> viewPresenterProvider;
+  private Provider<InterviewCategoryPresenter> categoryPresenterProvider;
 
-  private Provider<OrderDetailContract.Model> adapterProvider;
+  private Provider<OrderDetailContract.Model> orderDetailInteractorProvider;
 
   private DaggerExercisesContentComponent(DaggerExercisesContentComponentBuilder builder) {
 
@@ -70,29 +70,29 @@ public final class DaggerExercisesContentComponent implements ExercisesContentIn
 
     this.moduleComponentProvider = new ExercisesContentComponentProvider(builder.appComponentHolder);
 
-    this.modelProvider =
+    this.topicModelProvider =
         DoubleCheck.provider(InterviewTopicModelFactory.create(moduleComponentProvider));
 
-    this.presenterProvider = DoubleCheck.provider(ContractFactory.create(builder.contractModule, modelProvider));
+    this.categoryInteractorProvider = DoubleCheck.provider(ContractFactory.create(builder.contractModule, topicModelProvider));
 
-    this.repositoryProvider = DoubleCheck.provider(ContractViewFactory.create(builder.contractModule));
+    this.categoryViewProvider = DoubleCheck.provider(ContractViewFactory.create(builder.contractModule));
 
     // InterviewCategoryPresenter takes the InterviewCategoryContract Model and View2 built just
     // above.
-    this.viewPresenterProvider =
-        DoubleCheck.provider(InterviewCategoryPresenterFactory.create(presenterProvider, repositoryProvider));
+    this.categoryPresenterProvider =
+        DoubleCheck.provider(InterviewCategoryPresenterFactory.create(categoryInteractorProvider, categoryViewProvider));
 
     // These three fields hold the OrderDetailModel and the OrderDetailContract Model and View2
     // supplied by ExamModule.
-    this.adapterModelProvider =
+    this.orderDetailModelProvider =
         DoubleCheck.provider(OrderDetailModelFactory.create(moduleComponentProvider));
 
-    this.adapterProvider = DoubleCheck.provider(ExamPresenterFactory.create(builder.examModule, adapterModelProvider));
+    this.orderDetailInteractorProvider = DoubleCheck.provider(ExamPresenterFactory.create(builder.examModule, orderDetailModelProvider));
 
-    this.adapterFactoryProvider = DoubleCheck.provider(ExamViewFactory.create(builder.examModule));
+    this.orderDetailViewProvider = DoubleCheck.provider(ExamViewFactory.create(builder.examModule));
 
-    this.fragmentPresenterProvider =
-        DoubleCheck.provider(OrderDetailPresenterFactory.create(adapterProvider, adapterFactoryProvider));
+    this.orderDetailPresenterProvider =
+        DoubleCheck.provider(OrderDetailPresenterFactory.create(orderDetailInteractorProvider, orderDetailViewProvider));
   }
 
   @Override
@@ -106,8 +106,8 @@ public final class DaggerExercisesContentComponent implements ExercisesContentIn
    * instances.
    */
   private ExercisesContentFragment injectExercisesContentFragment(ExercisesContentFragment instance) {
-    MvpFragmentInjector.injectPresenter(instance, viewPresenterProvider.get());
-    ExercisesContentFragmentInjector.inject(instance, fragmentPresenterProvider.get());
+    MvpFragmentInjector.injectPresenter(instance, categoryPresenterProvider.get());
+    ExercisesContentFragmentInjector.inject(instance, orderDetailPresenterProvider.get());
     return instance;
   }
 
