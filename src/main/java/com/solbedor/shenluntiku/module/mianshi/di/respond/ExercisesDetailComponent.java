@@ -25,7 +25,7 @@ public final class ExercisesDetailComponent implements ExercisesDetailInjector {
 
   private Provider<InterviewExercisesDetailContract.Model> interactor;
 
-  private Provider<InterviewExercisesDetailContract.View2> repository;
+  private Provider<InterviewExercisesDetailContract.View2> view;
 
   private Provider<InterviewExercisesDetailPresenter> presenter;
 
@@ -49,12 +49,12 @@ public final class ExercisesDetailComponent implements ExercisesDetailInjector {
     // This takes model as a Provider, so model must already be assigned. The interactor receives
     // the cached model, not a new one.
     this.interactor = DoubleCheck.provider(PresenterFactory2.create(builder.module, model));
-    this.repository = DoubleCheck.provider(PresenterViewFactory.create(builder.module));
+    this.view = DoubleCheck.provider(PresenterViewFactory.create(builder.module));
     // DoubleCheck keeps the first result, so repeated inject calls on this component share one
     // presenter.
     this.presenter =
         DoubleCheck.provider(
-            InterviewExercisesDetailPresenterFactory.create(interactor, repository));
+            InterviewExercisesDetailPresenterFactory.create(interactor, view));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ExercisesListComponent implements ExercisesListInjector {
 
   private Provider<InterviewExercisesContract.Model> interactor;
 
-  private Provider<InterviewExercisesContract.View2> repository;
+  private Provider<InterviewExercisesContract.View2> view;
 
   private Provider<InterviewExercisesListPresenter> presenter;
 
@@ -48,12 +48,12 @@ public final class ExercisesListComponent implements ExercisesListInjector {
             InterviewExercisesModelFactory.create(this.integrationProvider));
     // The interactor depends on model, so this line cannot move above the model assignment.
     this.interactor = DoubleCheck.provider(ListFactory.create(builder.module, model));
-    this.repository = DoubleCheck.provider(ListViewFactory.create(builder.module));
+    this.view = DoubleCheck.provider(ListViewFactory.create(builder.module));
     // This is cached by DoubleCheck, so every activity injected by this component gets the same
     // presenter.
     this.presenter =
         DoubleCheck.provider(
-            InterviewExercisesListPresenterFactory.create(interactor, repository));
+            InterviewExercisesListPresenterFactory.create(interactor, view));
   }
 
   @Override

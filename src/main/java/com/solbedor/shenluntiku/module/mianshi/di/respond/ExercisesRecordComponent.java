@@ -33,7 +33,7 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
 
   private Provider<InterviewSubjectContract.Model> interactor;
 
-  private Provider<InterviewSubjectContract.View2> repository;
+  private Provider<InterviewSubjectContract.View2> view;
 
   private Provider<InterviewSubjectSubmitPresenter> presenter;
 
@@ -41,7 +41,7 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
 
   private Provider<QuestionContract.Model> commonInteractor;
 
-  private Provider<QuestionContract.View2> commonRepository;
+  private Provider<QuestionContract.View2> commonView;
 
   private Provider<OssUploadPresenter> commonPresenter;
 
@@ -64,21 +64,21 @@ public final class ExercisesRecordComponent implements ExercisesRecordInjector {
             InterviewSubjectModelFactory.create(this.integrationProvider));
     // model must already be assigned because the interactor captures it as a provider.
     this.interactor = DoubleCheck.provider(InterviewPresenterFactory.create(builder.module, model));
-    this.repository = DoubleCheck.provider(InterviewViewFactory.create(builder.module));
+    this.view = DoubleCheck.provider(InterviewViewFactory.create(builder.module));
     this.presenter =
         DoubleCheck.provider(
-            InterviewSubjectSubmitPresenterFactory.create(interactor, repository));
+            InterviewSubjectSubmitPresenterFactory.create(interactor, view));
     // This uses its own DoubleCheck, so UserModel is a separate object from the interview model.
     // provideRepository() may be called once for each.
     this.commonModel = DoubleCheck.provider(UserModelFactory.create(this.integrationProvider));
     // commonModel is captured here, so it must be assigned above.
     this.commonInteractor =
         DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModel));
-    this.commonRepository =
+    this.commonView =
         DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
     this.commonPresenter =
         DoubleCheck.provider(
-            OssUploadPresenterFactory.create(commonInteractor, commonRepository));
+            OssUploadPresenterFactory.create(commonInteractor, commonView));
   }
 
   @Override

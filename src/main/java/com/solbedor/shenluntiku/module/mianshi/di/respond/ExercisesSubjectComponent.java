@@ -25,7 +25,7 @@ public final class ExercisesSubjectComponent implements ExercisesSubjectInjector
 
   private Provider<InterviewCategoryContract.Model> interactor;
 
-  private Provider<InterviewCategoryContract.View2> repository;
+  private Provider<InterviewCategoryContract.View2> view;
 
   private Provider<InterviewNotesPresenter> presenter;
 
@@ -49,10 +49,10 @@ public final class ExercisesSubjectComponent implements ExercisesSubjectInjector
     // model is handed over as a provider, so it must already be assigned here.
     this.interactor =
         DoubleCheck.provider(ContractPresenterFactory.create(builder.module, model));
-    this.repository = DoubleCheck.provider(ContractViewFactory2.create(builder.module));
+    this.view = DoubleCheck.provider(ContractViewFactory2.create(builder.module));
     // DoubleCheck returns the same InterviewNotesPresenter on every get() from this component.
     this.presenter =
-        DoubleCheck.provider(InterviewNotesPresenterFactory.create(interactor, repository));
+        DoubleCheck.provider(InterviewNotesPresenterFactory.create(interactor, view));
   }
 
   @Override

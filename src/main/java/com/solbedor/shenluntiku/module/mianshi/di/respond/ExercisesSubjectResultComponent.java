@@ -33,7 +33,7 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
 
   private Provider<InterviewHomeContract.Model> interactor;
 
-  private Provider<InterviewHomeContract.View2> repository;
+  private Provider<InterviewHomeContract.View2> view;
 
   private Provider<InterviewHomePresenter> presenter;
 
@@ -41,7 +41,7 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
 
   private Provider<OrderDetailContract.Model> commonInteractor;
 
-  private Provider<OrderDetailContract.View2> commonRepository;
+  private Provider<OrderDetailContract.View2> commonView;
 
   private Provider<OrderDetailPresenter> commonPresenter;
 
@@ -64,19 +64,19 @@ public final class ExercisesSubjectResultComponent implements ExercisesSubjectRe
             InterviewNoteModelFactory.create(this.integrationProvider));
     // The interactor captures model as a provider, so model must be assigned above.
     this.interactor = DoubleCheck.provider(ReviewPresenterFactory.create(builder.module, model));
-    this.repository = DoubleCheck.provider(ReviewViewFactory.create(builder.module));
+    this.view = DoubleCheck.provider(ReviewViewFactory.create(builder.module));
     this.presenter =
         DoubleCheck.provider(
-            com.solbedor.shenluntiku.module.mianshi.mvp.factory.ExamPresenterFactory.create(interactor, repository));
+            com.solbedor.shenluntiku.module.mianshi.mvp.factory.ExamPresenterFactory.create(interactor, view));
     // This uses a separate DoubleCheck, so OrderDetailModel is its own object. provideRepository()
     // may run once for each model.
     this.commonModel = DoubleCheck.provider(OrderDetailModelFactory.create(this.integrationProvider));
     // Captures commonModel, which must already be assigned.
     this.commonInteractor =
         DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModel));
-    this.commonRepository = DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
+    this.commonView = DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
     this.commonPresenter =
-        DoubleCheck.provider(OrderDetailPresenterFactory.create(commonInteractor, commonRepository));
+        DoubleCheck.provider(OrderDetailPresenterFactory.create(commonInteractor, commonView));
   }
 
   @Override
