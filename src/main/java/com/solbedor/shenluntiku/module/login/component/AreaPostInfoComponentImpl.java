@@ -52,21 +52,21 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
   private Provider<LoginFlowPresenter> presenterProvider;
 
-  private Provider<PositionModel> dataSourceProvider;
+  private Provider<PositionModel> positionModelProvider;
 
-  private Provider<PositionContract.Model> viewProvider;
+  private Provider<PositionContract.Model> positionInteractorProvider;
 
-  private Provider<PositionContract.View2> errorProvider;
+  private Provider<PositionContract.View2> positionViewProvider;
 
-  private Provider<PositionPresenter> fragmentPresenterProvider;
+  private Provider<PositionPresenter> positionPresenterProvider;
 
-  private Provider<DistrictModel> modelProvider;
+  private Provider<DistrictModel> districtModelProvider;
 
-  private Provider<DistrictContract.Model> listenerProvider;
+  private Provider<DistrictContract.Model> districtInteractorProvider;
 
-  private Provider<DistrictContract.View2> adapterProvider;
+  private Provider<DistrictContract.View2> districtViewProvider;
 
-  private Provider<DistrictPresenter> holderProvider;
+  private Provider<DistrictPresenter> districtPresenterProvider;
 
   private AreaPostInfoComponentImpl(Builder builder) {
     initialize(builder);
@@ -96,29 +96,29 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
         DoubleCheck.provider(
             LoginFlowPresenterFactory.create(interactorProvider, viewInteractorProvider));
 
-    this.dataSourceProvider = DoubleCheck.provider(PositionModelFactory.create(serviceProvider));
+    this.positionModelProvider = DoubleCheck.provider(PositionModelFactory.create(serviceProvider));
 
-    this.viewProvider =
-        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.PositionModelFactory.create(builder.positionModule, dataSourceProvider));
+    this.positionInteractorProvider =
+        DoubleCheck.provider(com.solbedor.shenluntiku.module.common.di.provider.PositionModelFactory.create(builder.positionModule, positionModelProvider));
 
-    this.errorProvider =
+    this.positionViewProvider =
         DoubleCheck.provider(PositionViewFactory.create(builder.positionModule));
 
-    this.fragmentPresenterProvider =
-        DoubleCheck.provider(PositionPresenterFactory.create(viewProvider, errorProvider));
+    this.positionPresenterProvider =
+        DoubleCheck.provider(PositionPresenterFactory.create(positionInteractorProvider, positionViewProvider));
 
     // The DistrictModel here feeds the DistrictContract.Model made through NoteModule, which
-    // together with the NoteModule view backs holderProvider.
-    this.modelProvider = DoubleCheck.provider(DistrictModelFactory.create(serviceProvider));
+    // together with the NoteModule view backs districtPresenterProvider.
+    this.districtModelProvider = DoubleCheck.provider(DistrictModelFactory.create(serviceProvider));
 
-    this.listenerProvider =
-        DoubleCheck.provider(NotePresenterFactory.create(builder.noteModule, modelProvider));
+    this.districtInteractorProvider =
+        DoubleCheck.provider(NotePresenterFactory.create(builder.noteModule, districtModelProvider));
 
-    this.adapterProvider =
+    this.districtViewProvider =
         DoubleCheck.provider(NoteViewFactory.create(builder.noteModule));
 
-    this.holderProvider =
-        DoubleCheck.provider(DistrictPresenterFactory.create(listenerProvider, adapterProvider));
+    this.districtPresenterProvider =
+        DoubleCheck.provider(DistrictPresenterFactory.create(districtInteractorProvider, districtViewProvider));
   }
 
   @Override
@@ -132,8 +132,8 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
    */
   private AreaPostInfoFragment injectFragment(AreaPostInfoFragment instance) {
     MvpFragmentInjector.injectPresenter(instance, presenterProvider.get());
-    AreaPostInfoFragmentInjector.injectAreaPresenter(instance, fragmentPresenterProvider.get());
-    AreaPostInfoFragmentInjector.injectAreaModel(instance, holderProvider.get());
+    AreaPostInfoFragmentInjector.injectAreaPresenter(instance, positionPresenterProvider.get());
+    AreaPostInfoFragmentInjector.injectAreaModel(instance, districtPresenterProvider.get());
     return instance;
   }
 
