@@ -31,17 +31,17 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class AssessmentComponentImpl implements AssessmentActivityInjector {
   private Provider<AssessmentModel> modelProvider;
 
-  private Provider<AssessmentContract.Model> interactorProvider;
+  private Provider<AssessmentContract.Model> contractModelProvider;
 
-  private Provider<AssessmentContract.View2> repositoryProvider;
+  private Provider<AssessmentContract.View2> contractViewProvider;
 
   private Provider<AssessmentPresenter> presenterProvider;
 
   private Provider<RecordModel> commonModelProvider;
 
-  private Provider<ShareContract.Model> commonInteractorProvider;
+  private Provider<ShareContract.Model> commonContractModelProvider;
 
-  private Provider<ShareContract.View2> commonRepositoryProvider;
+  private Provider<ShareContract.View2> commonContractViewProvider;
 
   private Provider<FavoritePresenter> commonPresenterProvider;
 
@@ -67,23 +67,23 @@ public final class AssessmentComponentImpl implements AssessmentActivityInjector
   private void initialize(final AssessmentComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(AssessmentModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunModule_ProvidePresenterFactory.create(builder.assessmentModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(ShenlunModule_ProvideViewFactory.create(builder.assessmentModule));
     this.presenterProvider =
-        DoubleCheck.provider(AssessmentPresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(AssessmentPresenterFactory.create(contractModelProvider, contractViewProvider));
     // The second chain starts from the same appDependencyProvider, so both models draw on one app
     // component.
     this.commonModelProvider = DoubleCheck.provider(RecordModelFactory.create(appDependencyProvider));
-    this.commonInteractorProvider =
+    this.commonContractModelProvider =
         DoubleCheck.provider(ContractProviderFactory.newInstance(builder.commonModule, commonModelProvider));
-    this.commonRepositoryProvider =
+    this.commonContractViewProvider =
         DoubleCheck.provider(PageViewFactory.create(builder.commonModule));
     this.commonPresenterProvider =
         DoubleCheck.provider(
-            FavoritePresenterFactory.create(commonInteractorProvider, commonRepositoryProvider));
+            FavoritePresenterFactory.create(commonContractModelProvider, commonContractViewProvider));
   }
 
   @Override

@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class AssessmentInfoComponentImpl implements AssessmentInfoActivityInjector {
   private Provider<SubjectModel> modelProvider;
 
-  private Provider<GradeChartContract.Model> interactorProvider;
+  private Provider<GradeChartContract.Model> contractModelProvider;
 
-  private Provider<GradeChartContract.View2> repositoryProvider;
+  private Provider<GradeChartContract.View2> contractViewProvider;
 
   private Provider<GradeChartPresenter> presenterProvider;
 
@@ -46,14 +46,14 @@ public final class AssessmentInfoComponentImpl implements AssessmentInfoActivity
   private void initialize(final AssessmentInfoComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(SubjectModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunMainPresenterFactory.create(
                 builder.assessmentInfoModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(ShenlunMainViewFactory.create(builder.assessmentInfoModule));
     this.presenterProvider =
-        DoubleCheck.provider(ExamPresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(ExamPresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

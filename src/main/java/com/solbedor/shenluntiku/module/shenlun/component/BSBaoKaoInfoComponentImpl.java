@@ -32,17 +32,17 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class BSBaoKaoInfoComponentImpl implements BSBaoKaoInfoActivityInjector {
   private Provider<AnswerModel> modelProvider;
 
-  private Provider<ExamReportContract.Model> interactorProvider;
+  private Provider<ExamReportContract.Model> contractModelProvider;
 
-  private Provider<ExamReportContract.View2> repositoryProvider;
+  private Provider<ExamReportContract.View2> contractViewProvider;
 
   private Provider<PaperSubmitPresenter> presenterProvider;
 
   private Provider<ShenlunDataModel> commonModelProvider;
 
-  private Provider<PostContract.Model> commonInteractorProvider;
+  private Provider<PostContract.Model> commonContractModelProvider;
 
-  private Provider<PostContract.View2> commonRepositoryProvider;
+  private Provider<PostContract.View2> commonContractViewProvider;
 
   private Provider<ExamInfoPresenter> commonPresenterProvider;
 
@@ -63,25 +63,25 @@ public final class BSBaoKaoInfoComponentImpl implements BSBaoKaoInfoActivityInje
   private void initialize(final BSBaoKaoInfoComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(AnswerModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             SecondModule_ProvidePresenterFactory.create(
                 builder.bsBaoKaoInfoModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(SecondModule_ProvideViewFactory.create(builder.bsBaoKaoInfoModule));
     this.presenterProvider =
-        DoubleCheck.provider(ShenlunPresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(ShenlunPresenterFactory.create(contractModelProvider, contractViewProvider));
     // This block shares only appDependencyProvider with the block above, so the two blocks could
     // trade places. Inside each block, though, every line must follow the one that assigns its
     // input.
     this.commonModelProvider = DoubleCheck.provider(ShenlunDataModelFactory.create(appDependencyProvider));
-    this.commonInteractorProvider =
+    this.commonContractModelProvider =
         DoubleCheck.provider(PostModelFactory.create(builder.commonModule, commonModelProvider));
-    this.commonRepositoryProvider =
+    this.commonContractViewProvider =
         DoubleCheck.provider(PostViewFactory.create(builder.commonModule));
     this.commonPresenterProvider =
         DoubleCheck.provider(
-            ExamInfoPresenterFactory.create(commonInteractorProvider, commonRepositoryProvider));
+            ExamInfoPresenterFactory.create(commonContractModelProvider, commonContractViewProvider));
   }
 
   @Override

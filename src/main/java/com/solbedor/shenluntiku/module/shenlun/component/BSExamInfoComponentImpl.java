@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class BSExamInfoComponentImpl implements BSExamInfoActivityInjector {
   private Provider<ExamTypeModel> modelProvider;
 
-  private Provider<KcExamTypeContract.Model> interactorProvider;
+  private Provider<KcExamTypeContract.Model> contractModelProvider;
 
-  private Provider<KcExamTypeContract.View2> repositoryProvider;
+  private Provider<KcExamTypeContract.View2> contractViewProvider;
 
   private Provider<ExamTypePresenter> presenterProvider;
 
@@ -47,14 +47,14 @@ public final class BSExamInfoComponentImpl implements BSExamInfoActivityInjector
   private void initialize(final BSExamInfoComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(ExamTypeModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ThirdModule_ProvidePresenterFactory.create(
                 builder.bsExamInfoModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(ThirdModule_ProvideViewFactory.create(builder.bsExamInfoModule));
     this.presenterProvider =
-        DoubleCheck.provider(ExamTypePresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(ExamTypePresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

@@ -31,17 +31,17 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class CBaoKaoInfoComponentImpl implements CBaoKaoInfoActivityInjector {
   private Provider<BaoKaoModel> modelProvider;
 
-  private Provider<SignUpContract.Model> interactorProvider;
+  private Provider<SignUpContract.Model> contractModelProvider;
 
-  private Provider<SignUpContract.View2> repositoryProvider;
+  private Provider<SignUpContract.View2> contractViewProvider;
 
   private Provider<BaoKaoPresenter> presenterProvider;
 
   private Provider<DistrictModel> commonModelProvider;
 
-  private Provider<DistrictContract.Model> commonInteractorProvider;
+  private Provider<DistrictContract.Model> commonContractModelProvider;
 
-  private Provider<DistrictContract.View2> commonRepositoryProvider;
+  private Provider<DistrictContract.View2> commonContractViewProvider;
 
   private Provider<DistrictPresenter> commonPresenterProvider;
 
@@ -62,24 +62,24 @@ public final class CBaoKaoInfoComponentImpl implements CBaoKaoInfoActivityInject
   private void initialize(final CBaoKaoInfoComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(BaoKaoModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             FourthModule_ProvidePresenterFactory.create(
                 builder.cBaoKaoInfoModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(FourthModule_ProvideViewFactory.create(builder.cBaoKaoInfoModule));
     this.presenterProvider =
-        DoubleCheck.provider(BaoKaoPresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(BaoKaoPresenterFactory.create(contractModelProvider, contractViewProvider));
     // The DistrictModel chain shares only appDependencyProvider with the chain above. The two
     // models stay separate single instances.
     this.commonModelProvider = DoubleCheck.provider(DistrictModelFactory.create(appDependencyProvider));
-    this.commonInteractorProvider =
+    this.commonContractModelProvider =
         DoubleCheck.provider(NotePresenterFactory.create(builder.commonModule, commonModelProvider));
-    this.commonRepositoryProvider =
+    this.commonContractViewProvider =
         DoubleCheck.provider(NoteViewFactory.create(builder.commonModule));
     this.commonPresenterProvider =
         DoubleCheck.provider(
-            DistrictPresenterFactory.create(commonInteractorProvider, commonRepositoryProvider));
+            DistrictPresenterFactory.create(commonContractModelProvider, commonContractViewProvider));
   }
 
   @Override

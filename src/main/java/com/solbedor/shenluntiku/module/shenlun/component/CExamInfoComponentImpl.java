@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class CExamInfoComponentImpl implements CExamInfoActivityInjector {
   private Provider<NewExamTypeModel> modelProvider;
 
-  private Provider<CNewExamTypeContract.Model> interactorProvider;
+  private Provider<CNewExamTypeContract.Model> contractModelProvider;
 
-  private Provider<CNewExamTypeContract.View2> repositoryProvider;
+  private Provider<CNewExamTypeContract.View2> contractViewProvider;
 
   private Provider<NewExamTypePresenter> presenterProvider;
 
@@ -46,14 +46,14 @@ public final class CExamInfoComponentImpl implements CExamInfoActivityInjector {
   private void initialize(final CExamInfoComponentBuilder builder) {
     this.appDependencyProvider = new AppDependencyProvider(builder.appDependency);
     this.modelProvider = DoubleCheck.provider(NewExamTypeModelFactory.create(appDependencyProvider));
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             FifthModule_ProvidePresenterFactory.create(
                 builder.cExamInfoModule, modelProvider));
-    this.repositoryProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(FifthModule_ProvideViewFactory.create(builder.cExamInfoModule));
     this.presenterProvider =
-        DoubleCheck.provider(NewExamTypePresenterFactory.create(interactorProvider, repositoryProvider));
+        DoubleCheck.provider(NewExamTypePresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

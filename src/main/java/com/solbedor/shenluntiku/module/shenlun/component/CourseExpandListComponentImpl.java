@@ -27,9 +27,9 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<CurriculumContract.Model> listPresenterProvider;
+    private javax.inject.Provider<CurriculumContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<CurriculumContract.View2> listViewProvider;
+    private javax.inject.Provider<CurriculumContract.View2> contractViewProvider;
 
     private javax.inject.Provider<CoursePresenter> presenterProvider;
 
@@ -53,17 +53,17 @@ public final class CourseExpandListComponentImpl implements CourseExpandListActi
         // the component is created.
         this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseInfoDetailModelFactory.create(managerProvider));
 
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(CurriculumModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(CurriculumModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         CoursePresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
     /**
      * Holds the contract Model binding, which the module produces from the page model.
      */
-    private javax.inject.Provider<CourseCatalogContract.Model> listPresenterProvider;
+    private javax.inject.Provider<CourseCatalogContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<CourseCatalogContract.View2> listViewProvider;
+    private javax.inject.Provider<CourseCatalogContract.View2> contractViewProvider;
 
     private javax.inject.Provider<CourseDetailPresenter> presenterProvider;
 
@@ -52,17 +52,17 @@ public final class CourseListViewComponentImpl implements CourseListViewActivity
         // the model is first needed.
         this.pageModelProvider = dagger.internal.DoubleCheck.provider(CourseDetailModelFactory.create(managerProvider));
 
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(CourseListViewModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(CourseListViewModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         CourseDetailPresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
     }
 
     @Override

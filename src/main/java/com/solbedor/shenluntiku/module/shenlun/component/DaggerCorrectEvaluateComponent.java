@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCorrectEvaluateComponent implements CorrectEvaluateActivityInjector {
   private Provider<CorrectEvaluateModel> modelProvider;
 
-  private Provider<CorrectEvaluateContract.Model> interactorProvider;
+  private Provider<CorrectEvaluateContract.Model> contractModelProvider;
 
-  private Provider<CorrectEvaluateContract.View2> dataSourceProvider;
+  private Provider<CorrectEvaluateContract.View2> contractViewProvider;
 
   private Provider<CorrectEvaluatePresenter> presenterProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerCorrectEvaluateComponent implements CorrectEvaluateActi
     this.modelProvider =
         DoubleCheck.provider(CorrectEvaluateModelFactory.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(SixthModule_ProvidePresenterFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(SixthModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(CorrectEvaluatePresenterFactory.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(CorrectEvaluatePresenterFactory.create(contractModelProvider, contractViewProvider));
 
 
   }

@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCorrectSubjectComponent implements CorrectSubjectActivityInjector {
   private Provider<CorrectSubjectModel> modelProvider;
 
-  private Provider<CorrectSubjectContract.Model> interactorProvider;
+  private Provider<CorrectSubjectContract.Model> contractModelProvider;
 
-  private Provider<CorrectSubjectContract.View2> dataSourceProvider;
+  private Provider<CorrectSubjectContract.View2> contractViewProvider;
 
   private Provider<CorrectSubjectPresenter> presenterProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerCorrectSubjectComponent implements CorrectSubjectActivi
     this.modelProvider =
         DoubleCheck.provider(CorrectSubjectModelFactory.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(EighthModule_ProvidePresenterFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(EighthModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(CorrectSubjectPresenterFactory.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(CorrectSubjectPresenterFactory.create(contractModelProvider, contractViewProvider));
 
 
   }

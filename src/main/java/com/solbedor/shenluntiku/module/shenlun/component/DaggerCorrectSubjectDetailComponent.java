@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCorrectSubjectDetailComponent implements CorrectSubjectDetailActivityInjector {
   private Provider<CorrectDetailModel> modelProvider;
 
-  private Provider<CorrectDetailContract.Model> interactorProvider;
+  private Provider<CorrectDetailContract.Model> contractModelProvider;
 
-  private Provider<CorrectDetailContract.View2> dataSourceProvider;
+  private Provider<CorrectDetailContract.View2> contractViewProvider;
 
   private Provider<CorrectDetailPresenter> presenterProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerCorrectSubjectDetailComponent implements CorrectSubject
 
   /**
    * Assignment order follows dependencies: contextProvider, then modelProvider, then
-   * interactorProvider, and the presenter last. Factories capture field values at creation, so a
+   * contractModelProvider, and the presenter last. Factories capture field values at creation, so a
    * reorder would hand them null.
    */
   private void initialize(final CorrectSubjectDetailBuilder builder) {
@@ -51,13 +51,13 @@ public final class DaggerCorrectSubjectDetailComponent implements CorrectSubject
     this.modelProvider =
         DoubleCheck.provider(CorrectDetailModelFactory.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(SeventhModule_ProvidePresenterFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(SeventhModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(CorrectDetailPresenterFactory.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(CorrectDetailPresenterFactory.create(contractModelProvider, contractViewProvider));
 
 
   }

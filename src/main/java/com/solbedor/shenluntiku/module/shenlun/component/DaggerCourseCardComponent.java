@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCourseCardComponent implements CourseCardActivityInjector {
   private Provider<CourseDetailModel2> modelProvider;
 
-  private Provider<CourseDetailContract.Model> interactorProvider;
+  private Provider<CourseDetailContract.Model> contractModelProvider;
 
-  private Provider<CourseDetailContract.View2> dataSourceProvider;
+  private Provider<CourseDetailContract.View2> contractViewProvider;
 
   private Provider<CourseDetailPresenter2> presenterProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerCourseCardComponent implements CourseCardActivityInject
     this.modelProvider =
         DoubleCheck.provider(CourseDetailModelFactory2.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(CourseDetailModule_ProvideModelFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(CourseDetailModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(CourseDetailPresenterFactory2.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(CourseDetailPresenterFactory2.create(contractModelProvider, contractViewProvider));
 
 
   }

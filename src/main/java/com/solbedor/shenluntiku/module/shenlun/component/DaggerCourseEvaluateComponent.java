@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCourseEvaluateComponent implements CourseEvaluateActivityInjector {
   private Provider<CourseEvaluateModel> modelProvider;
 
-  private Provider<CourseEvaluateContract.Model> interactorProvider;
+  private Provider<CourseEvaluateContract.Model> contractModelProvider;
 
-  private Provider<CourseEvaluateContract.View2> dataSourceProvider;
+  private Provider<CourseEvaluateContract.View2> contractViewProvider;
 
   private Provider<EvaluatePresenter> presenterProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerCourseEvaluateComponent implements CourseEvaluateActivi
     this.modelProvider =
         DoubleCheck.provider(CourseEvaluateModelFactory.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(CourseEvaluateModule_ProvideModelFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(CourseEvaluateModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(EvaluatePresenterFactory.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(EvaluatePresenterFactory.create(contractModelProvider, contractViewProvider));
 
 
   }

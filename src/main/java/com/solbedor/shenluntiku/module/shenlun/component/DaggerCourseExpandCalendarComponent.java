@@ -23,9 +23,9 @@ import me.garrevex.man.integration.IntegrationManager;
 public final class DaggerCourseExpandCalendarComponent implements CourseExpandCalendarActivityInjector {
   private Provider<CourseInfoModel> modelProvider;
 
-  private Provider<CourseChapterContract.Model> interactorProvider;
+  private Provider<CourseChapterContract.Model> contractModelProvider;
 
-  private Provider<CourseChapterContract.View2> dataSourceProvider;
+  private Provider<CourseChapterContract.View2> contractViewProvider;
 
   private Provider<LessonsPresenter> presenterProvider;
 
@@ -50,13 +50,13 @@ public final class DaggerCourseExpandCalendarComponent implements CourseExpandCa
     this.modelProvider =
         DoubleCheck.provider(CourseInfoModelFactory.create(contextProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(CourseChapterModule_ProvideModelFactory.create(builder.module, modelProvider));
 
-    this.dataSourceProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(CourseChapterModule_ProvideViewFactory.create(builder.module));
 
-    this.presenterProvider = DoubleCheck.provider(LessonsPresenterFactory.create(interactorProvider, dataSourceProvider));
+    this.presenterProvider = DoubleCheck.provider(LessonsPresenterFactory.create(contractModelProvider, contractViewProvider));
 
 
   }

@@ -35,17 +35,17 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<EmptyContract.Model> listPresenterProvider;
+    private javax.inject.Provider<EmptyContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<EmptyContract.View2> listViewProvider;
+    private javax.inject.Provider<EmptyContract.View2> contractViewProvider;
 
     private javax.inject.Provider<ReviewPresenter> presenterProvider;
 
     private javax.inject.Provider<OrderDetailModel> commonModelProvider;
 
-    private javax.inject.Provider<OrderDetailContract.Model> commonListPresenterProvider;
+    private javax.inject.Provider<OrderDetailContract.Model> commonContractModelProvider;
 
-    private javax.inject.Provider<OrderDetailContract.View2> commonListViewProvider;
+    private javax.inject.Provider<OrderDetailContract.View2> commonContractViewProvider;
 
     private javax.inject.Provider<OrderDetailPresenter> commonPresenterProvider;
 
@@ -69,30 +69,30 @@ public final class MSTaskContentComponentImpl implements MSTaskContentFragmentIn
         // once more for the common model.
         this.pageModelProvider = dagger.internal.DoubleCheck.provider(ReportModelFactory.create(managerProvider));
 
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(ReportFragmentModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(ReportFragmentModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         ReviewPresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
 
         // The common stack is built from commonModule, not module. Its model is a separate
         // memoized instance even though it uses the same managerProvider.
         this.commonModelProvider = dagger.internal.DoubleCheck.provider(OrderDetailModelFactory.create(managerProvider));
 
-        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
+        this.commonContractModelProvider = dagger.internal.DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
 
-        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
+        this.commonContractViewProvider = dagger.internal.DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
 
         this.commonPresenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         OrderDetailPresenterFactory.create(
-                                commonListPresenterProvider, commonListViewProvider));
+                                commonContractModelProvider, commonContractViewProvider));
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
     /**
      * Holds the contract Model binding, which the module builds from the page model.
      */
-    private javax.inject.Provider<InterviewExercisesContract.Model> listPresenterProvider;
+    private javax.inject.Provider<InterviewExercisesContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<InterviewExercisesContract.View2> listViewProvider;
+    private javax.inject.Provider<InterviewExercisesContract.View2> contractViewProvider;
 
     private javax.inject.Provider<InterviewExercisePresenter> presenterProvider;
 
@@ -51,17 +51,17 @@ public final class MSTaskDetailComponentImpl implements MSTaskDetailActivityInje
         // Memoized, so the RepositoryManager is looked up only when this model is first built.
         this.pageModelProvider = dagger.internal.DoubleCheck.provider(InterviewExercisesModelFactory.create(managerProvider));
 
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(InterviewExercisesModule_ProvideModelFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(InterviewExercisesModule_ProvideViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         InterviewExercisePresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
     }
 
     @Override

@@ -36,17 +36,17 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
      * Holds the contract Model binding, which ShenlunModule supplies through
      * ShenlunPresenterFactory from the page model.
      */
-    private javax.inject.Provider<InterviewSubjectContract.Model> listPresenterProvider;
+    private javax.inject.Provider<InterviewSubjectContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<InterviewSubjectContract.View2> listViewProvider;
+    private javax.inject.Provider<InterviewSubjectContract.View2> contractViewProvider;
 
     private javax.inject.Provider<SubmitPresenter> presenterProvider;
 
     private javax.inject.Provider<UserModel> commonModelProvider;
 
-    private javax.inject.Provider<QuestionContract.Model> commonListPresenterProvider;
+    private javax.inject.Provider<QuestionContract.Model> commonContractModelProvider;
 
-    private javax.inject.Provider<QuestionContract.View2> commonListViewProvider;
+    private javax.inject.Provider<QuestionContract.View2> commonContractViewProvider;
 
     private javax.inject.Provider<OssUploadPresenter> commonPresenterProvider;
 
@@ -70,30 +70,30 @@ public final class MSTaskRecordComponentImpl implements MSTaskRecordActivityInje
 
         // The contract Model and View come from ShenlunModule, not from a module named for
         // MSTaskRecord.
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(ShenlunPresenterFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(ShenlunViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         SubmitPresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
 
         // The common stack uses commonModule. Its model is a separate memoized instance on the
         // shared managerProvider, so the RepositoryManager is looked up once for each stack.
         this.commonModelProvider = dagger.internal.DoubleCheck.provider(UserModelFactory.create(managerProvider));
 
-        this.commonListPresenterProvider = dagger.internal.DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModelProvider));
+        this.commonContractModelProvider = dagger.internal.DoubleCheck.provider(QuestionModelFactory.create(builder.commonModule, commonModelProvider));
 
-        this.commonListViewProvider = dagger.internal.DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
+        this.commonContractViewProvider = dagger.internal.DoubleCheck.provider(QuestionViewFactory.create(builder.commonModule));
 
         this.commonPresenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         OssUploadPresenterFactory.create(
-                                commonListPresenterProvider, commonListViewProvider));
+                                commonContractModelProvider, commonContractViewProvider));
     }
 
     @Override

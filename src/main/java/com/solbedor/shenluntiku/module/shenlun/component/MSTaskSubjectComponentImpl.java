@@ -27,9 +27,9 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
      * Holds the contract Model binding, which ShenlunRecordModule supplies through
      * ShenlunRecordPresenterFactory.
      */
-    private javax.inject.Provider<EmptyBaseContract.Model> listPresenterProvider;
+    private javax.inject.Provider<EmptyBaseContract.Model> contractModelProvider;
 
-    private javax.inject.Provider<EmptyBaseContract.View2> listViewProvider;
+    private javax.inject.Provider<EmptyBaseContract.View2> contractViewProvider;
 
     private javax.inject.Provider<ReportPresenter> presenterProvider;
 
@@ -52,17 +52,17 @@ public final class MSTaskSubjectComponentImpl implements MSTaskSubjectActivityIn
         // Memoized, so the RepositoryManager is fetched only when the model is first built.
         this.pageModelProvider = dagger.internal.DoubleCheck.provider(NoteModelFactory.create(managerProvider));
 
-        this.listPresenterProvider =
+        this.contractModelProvider =
                 dagger.internal.DoubleCheck.provider(ShenlunRecordPresenterFactory.create(builder.module, pageModelProvider));
 
-        this.listViewProvider =
+        this.contractViewProvider =
                 dagger.internal.DoubleCheck.provider(ShenlunRecordViewFactory.create(builder.module));
 
 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         ReportPresenterFactory.create(
-                                listPresenterProvider, listViewProvider));
+                                contractModelProvider, contractViewProvider));
     }
 
     @Override

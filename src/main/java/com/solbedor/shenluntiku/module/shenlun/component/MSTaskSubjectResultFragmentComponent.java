@@ -34,17 +34,17 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
 
   private Provider<RecordModel> modelProvider;
 
-  private Provider<EmptyStubContract.Model> apiProvider;
+  private Provider<EmptyStubContract.Model> contractModelProvider;
 
-  private Provider<EmptyStubContract.View2> serviceProvider;
+  private Provider<EmptyStubContract.View2> contractViewProvider;
 
   private Provider<SubjectListPresenter> presenterProvider;
 
   private Provider<OrderDetailModel> commonModelProvider;
 
-  private Provider<OrderDetailContract.Model> commonApiProvider;
+  private Provider<OrderDetailContract.Model> commonContractModelProvider;
 
-  private Provider<OrderDetailContract.View2> commonServiceProvider;
+  private Provider<OrderDetailContract.View2> commonContractViewProvider;
 
   private Provider<OrderDetailPresenter> commonPresenterProvider;
 
@@ -70,32 +70,32 @@ public final class MSTaskSubjectResultFragmentComponent implements MSTaskSubject
     this.modelProvider =
         DoubleCheck.provider(RecordModelFactory.create(integrationProvider));
 
-    this.apiProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunStatsPresenterFactory.create(builder.module, this.modelProvider));
 
-    this.serviceProvider = DoubleCheck.provider(ShenlunStatsViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ShenlunStatsViewFactory.create(builder.module));
 
     this.presenterProvider =
         DoubleCheck.provider(
             SubjectListPresenterFactory.create(
-                apiProvider,
-                serviceProvider));
+                contractModelProvider,
+                contractViewProvider));
 
     // The second chain mirrors the first but depends on commonModule instead of module.
     this.commonModelProvider =
         DoubleCheck.provider(OrderDetailModelFactory.create(integrationProvider));
 
-    this.commonApiProvider =
+    this.commonContractModelProvider =
         DoubleCheck.provider(ExamPresenterFactory.create(builder.commonModule, commonModelProvider));
 
-    this.commonServiceProvider = DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
+    this.commonContractViewProvider = DoubleCheck.provider(ExamViewFactory.create(builder.commonModule));
 
     this.commonPresenterProvider =
         DoubleCheck.provider(
             OrderDetailPresenterFactory.create(
-                commonApiProvider,
-                commonServiceProvider));
+                commonContractModelProvider,
+                commonContractViewProvider));
   }
 
   /**

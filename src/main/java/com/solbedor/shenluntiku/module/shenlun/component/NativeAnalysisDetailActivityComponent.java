@@ -34,17 +34,17 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
 
   private Provider<SubjectAnalysisModel> modelProvider;
 
-  private Provider<SubjectAnalysisContract.Model> apiProvider;
+  private Provider<SubjectAnalysisContract.Model> contractModelProvider;
 
-  private Provider<SubjectAnalysisContract.View2> serviceProvider;
+  private Provider<SubjectAnalysisContract.View2> contractViewProvider;
 
   private Provider<AnalysisPresenter> presenterProvider;
 
   private Provider<RecordModel> commonModelProvider;
 
-  private Provider<ShareContract.Model> commonApiProvider;
+  private Provider<ShareContract.Model> commonContractModelProvider;
 
-  private Provider<ShareContract.View2> commonServiceProvider;
+  private Provider<ShareContract.View2> commonContractViewProvider;
 
   private Provider<FavoritePresenter> commonPresenterProvider;
 
@@ -69,32 +69,32 @@ public final class NativeAnalysisDetailActivityComponent implements NativeAnalys
     this.modelProvider =
         DoubleCheck.provider(SubjectAnalysisModelFactory.create(integrationProvider));
 
-    this.apiProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunAnswerPresenterFactory.create(builder.module, this.modelProvider));
 
-    this.serviceProvider = DoubleCheck.provider(ShenlunAnswerViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ShenlunAnswerViewFactory.create(builder.module));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            AnalysisPresenterFactory.create(apiProvider, serviceProvider));
+            AnalysisPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     this.commonModelProvider =
         DoubleCheck.provider(RecordModelFactory.create(integrationProvider));
 
     // Unlike the other steps, this one uses newInstance, and its result is still wrapped by
     // DoubleCheck.
-    this.commonApiProvider =
+    this.commonContractModelProvider =
         DoubleCheck.provider(
             ContractProviderFactory.newInstance(builder.commonModule, commonModelProvider));
 
-    this.commonServiceProvider = DoubleCheck.provider(PageViewFactory.create(builder.commonModule));
+    this.commonContractViewProvider = DoubleCheck.provider(PageViewFactory.create(builder.commonModule));
 
     this.commonPresenterProvider =
         DoubleCheck.provider(
             FavoritePresenterFactory.create(
-                commonApiProvider,
-                commonServiceProvider));
+                commonContractModelProvider,
+                commonContractViewProvider));
   }
 
   /**

@@ -25,9 +25,9 @@ public final class OtoCorrectActivityComponent implements OtoCorrectActivityInje
 
   private Provider<CourseListModel> modelProvider;
 
-  private Provider<CourseListContract.Model> apiProvider;
+  private Provider<CourseListContract.Model> contractModelProvider;
 
-  private Provider<CourseListContract.View2> serviceProvider;
+  private Provider<CourseListContract.View2> contractViewProvider;
 
   private Provider<CoursePresenter2> presenterProvider;
 
@@ -52,14 +52,14 @@ public final class OtoCorrectActivityComponent implements OtoCorrectActivityInje
     this.modelProvider =
         DoubleCheck.provider(CourseListModelFactory.create(integrationProvider));
 
-    this.apiProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunExamPresenterFactory.create(builder.module, this.modelProvider));
 
-    this.serviceProvider = DoubleCheck.provider(ShenlunExamViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ShenlunExamViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(CoursePresenterFactory2.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(CoursePresenterFactory2.create(contractModelProvider, contractViewProvider));
   }
 
   /**

@@ -25,9 +25,9 @@ public final class PrintReportActivityComponent implements PrintReportActivityIn
 
   private Provider<CourseBySubjectModel> modelProvider;
 
-  private Provider<CourseEnrollContract.Model> apiProvider;
+  private Provider<CourseEnrollContract.Model> contractModelProvider;
 
-  private Provider<CourseEnrollContract.View2> serviceProvider;
+  private Provider<CourseEnrollContract.View2> contractViewProvider;
 
   private Provider<FeedbackPresenter> presenterProvider;
 
@@ -52,14 +52,14 @@ public final class PrintReportActivityComponent implements PrintReportActivityIn
     this.modelProvider =
         DoubleCheck.provider(CourseBySubjectModelFactory.create(integrationProvider));
 
-    this.apiProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunReportPresenterFactory.create(builder.module, this.modelProvider));
 
-    this.serviceProvider = DoubleCheck.provider(ShenlunReportViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ShenlunReportViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(FeedbackPresenterFactory.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(FeedbackPresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   /**

@@ -25,9 +25,9 @@ public final class TFPlanActivityComponent implements TFPlanActivityInjector {
 
   private Provider<TFPlanModel> modelProvider;
 
-  private Provider<CourseLibContract.Model> apiProvider;
+  private Provider<CourseLibContract.Model> contractModelProvider;
 
-  private Provider<CourseLibContract.View2> serviceProvider;
+  private Provider<CourseLibContract.View2> contractViewProvider;
 
   private Provider<BasisCoursePresenter> presenterProvider;
 
@@ -52,14 +52,14 @@ public final class TFPlanActivityComponent implements TFPlanActivityInjector {
     this.modelProvider =
         DoubleCheck.provider(TFPlanModelFactory.create(integrationProvider));
 
-    this.apiProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             ShenlunHistoryPresenterFactory.create(builder.module, this.modelProvider));
 
-    this.serviceProvider = DoubleCheck.provider(ShenlunHistoryViewFactory.create(builder.module));
+    this.contractViewProvider = DoubleCheck.provider(ShenlunHistoryViewFactory.create(builder.module));
 
     this.presenterProvider =
-        DoubleCheck.provider(BasisCoursePresenterFactory.create(apiProvider, serviceProvider));
+        DoubleCheck.provider(BasisCoursePresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   /**
