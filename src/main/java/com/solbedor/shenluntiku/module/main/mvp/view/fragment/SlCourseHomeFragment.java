@@ -47,7 +47,7 @@ import me.garrevex.man.widget.BannerLayout;
  */
 public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implements BannerContract.View2, CourseLibContract.CourseLibView {
     @Inject
-    BannerPresenter presenter6;
+    BannerPresenter bannerPresenter;
 
     View bannerView;
     BannerLayout bannerLayout;
@@ -153,7 +153,7 @@ public class SlCourseHomeFragment extends MvpFragment<CourseLibPresenter> implem
     private void loadData() {
         errorView.hideAllView();
         refreshLayout.setVisibility(View.VISIBLE);
-        presenter6.loadBannersByType(courseType);
+        bannerPresenter.loadBannersByType(courseType);
         presenter.loadCourseLibs(courseType);
     }
 

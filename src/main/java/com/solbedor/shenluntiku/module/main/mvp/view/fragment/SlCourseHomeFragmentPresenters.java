@@ -7,6 +7,6 @@ public final class SlCourseHomeFragmentPresenters {
    * Writes the banner presenter straight into the fragment's package-visible field.
    */
   public static void injectPresenter(SlCourseHomeFragment fragment, BannerPresenter presenter) {
-    fragment.presenter6 = presenter;
+    fragment.bannerPresenter = presenter;
   }
 }
