@@ -75,11 +75,11 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
     int contentHeight = 0;
 
     /**
-     * Set by event 2530 and consumed after the next successful list load. pendingPosition is
+     * Set by event 2530 and consumed after the next successful list load. pendingCourseId is
      * looked up with findCourseById, not by list index.
      */
     boolean pendingJump = false;
-    int pendingPosition = -1;
+    int pendingCourseId = -1;
 
     @Override
     public void injectComponent(AppComponent appComponent) {
@@ -169,10 +169,10 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
         if (adapter.getData().size() != 0 || courseType == 2) {
             if (courseType == 2) {
                 //面试题库不影响 有无数据的展示
-                Course course3 = new Course(-30, "面试题库");
-                adapter.addData(0, course3);
-                Course course4 = new Course(-40, "专业面试测评");
-                adapter.addData(1, course4);
+                Course questionBankCourse = new Course(-30, "面试题库");
+                adapter.addData(0, questionBankCourse);
+                Course assessmentCourse = new Course(-40, "专业面试测评");
+                adapter.addData(1, assessmentCourse);
             }
             if (adapter.getData().size() != 0) {
                 // 有数据的情况下 要原样添加2个界面的额布局
@@ -230,7 +230,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
                 // Repeats are dropped while a jump is pending, so only the first value is kept.
                 if (pendingJump) return;
                 pendingJump = true;
-                pendingPosition = event.getValue();
+                pendingCourseId = event.getValue();
                 presenter.loadCourses(courseType);
                 break;
         }
@@ -260,7 +260,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
         recyclerView.addItemDecoration(new AllSidesDivider(0, 0, 10, 16, 10, 2, true));
         adapter = new MineCourseListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             pendingJump = false;
             if (adapter.getData().get(position).getCourseId() == -900) {
                 EventManager.getInstance().post(2500, courseType);
@@ -323,11 +323,11 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
             // Rounds up for the last half-filled row, e.g. 5 items gives 2 + 1 = 3 rows.
             int rowSize = adapter.getData().size() / 2 + adapter.getData().size() % 2;
             int offset = rowSize * (LayoutSizeUtils.calcHeightByRatio(1, LayoutSizeUtils.calcItemWidth(42, 2)) + SizeUtils.dp2px(30));
-            int offset2 = rowSize * SizeUtils.dp2px(10);
+            int gapOffset = rowSize * SizeUtils.dp2px(10);
             // The spacer fills what the rows leave, so the bottom view sits at the screen bottom.
             // Example at 3 px/dp with 3 rows of 500 px: 1600 - 90 - 1500 - 1 - 108 = -99, which is
             // clamped to 0.
-            int spaceHeight = contentHeight - offset2 - offset - 1 - SizeUtils.dp2px(36);
+            int spaceHeight = contentHeight - gapOffset - offset - 1 - SizeUtils.dp2px(36);
             if (spaceHeight > 0) {
                 spacerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spaceHeight));
             } else {
@@ -364,10 +364,10 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
                 // does, then leaves selection mode.
                 if (courseType == 2) {
                     //面试题库不影响 有无数据的展示
-                    Course course3 = new Course(-30, "面试题库");
-                    adapter.addData(0, course3);
-                    Course course4 = new Course(-40, "专业面试测评");
-                    adapter.addData(1, course4);
+                    Course questionBankCourse = new Course(-30, "面试题库");
+                    adapter.addData(0, questionBankCourse);
+                    Course assessmentCourse = new Course(-40, "专业面试测评");
+                    adapter.addData(1, assessmentCourse);
                 }
 
                 // 有数据的情况下 要原样添加
@@ -398,7 +398,7 @@ public class WdslCourseFragment extends MvpFragment<CourseListPresenter> impleme
         // navigating so one event opens one course.
         if (!pendingJump || adapter == null) return;
         pendingJump = false;
-        AppNavigator.openCourse(activity, adapter.findCourseById(pendingPosition));
+        AppNavigator.openCourse(activity, adapter.findCourseById(pendingCourseId));
 
     }
 }
