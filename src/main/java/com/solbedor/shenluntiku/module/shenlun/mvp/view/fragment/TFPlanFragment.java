@@ -89,7 +89,7 @@ public class TFPlanFragment extends MvpFragment {
         // The empty view is set before the data, so an empty course list shows it right away.
         adapter.setEmptyView(createEmptyView());
         adapter.setNewData(courseLib.getCourseList());
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             //打开课程
 
             AppNavigator.openCourse(activity, (CourseBase) adapter.getItem(position));
