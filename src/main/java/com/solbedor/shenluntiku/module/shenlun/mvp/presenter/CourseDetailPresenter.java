@@ -25,7 +25,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseCatalogContract.M
      */
     public void loadDetail(int id){
 
-        addDispose(BaseBeanTransformer.transformWithLoading(((CourseCatalogContract.Model)model)
+        addDispose(BaseBeanTransformer.transformWithLoading(model
                 .getCourseDetail(id), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     // Every error kind ends in showError with the error's own message.
@@ -51,7 +51,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseCatalogContract.M
      * Any failure shows a fixed message instead of the server's one.
      */
     public void addCourse(int id) {
-        addDispose(BaseBeanTransformer.transformIntegration(((CourseCatalogContract.Model)model)
+        addDispose(BaseBeanTransformer.transformIntegration(model
                 .favoriteCourse(id), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
@@ -76,7 +76,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseCatalogContract.M
      * Uses a plain SimpleApiErrorListener, so this class gives no view callback on failure.
      */
     public void collectCourse(int id) {
-        addDispose(BaseBeanTransformer.transformIntegration(((CourseCatalogContract.Model)model)
+        addDispose(BaseBeanTransformer.transformIntegration(model
                 .unfavoriteCourse(id), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener())
                 {

@@ -45,7 +45,7 @@ public class CoursePresenter extends BasePresenter<CurriculumContract.Model, Cur
 
         // The later subscribeOn puts the subscribe-time callback on the main thread, while the
         // earlier one keeps the request itself on the io scheduler.
-        addDispose(((CurriculumContract.Model)model)
+        addDispose(model
                 .getCourseDetail(id, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> getView().showError(title))

@@ -61,7 +61,7 @@ public class GradeChartPresenter extends BasePresenter<GradeChartContract.Model,
      * In refresh mode nothing is shown on subscribe.
      */
     private void requestSubjectTypes(boolean refreshing){
-        addDispose(BaseBeanTransformer.transformWithProgress(((GradeChartContract.Model)model)
+        addDispose(BaseBeanTransformer.transformWithProgress(model
                 .getSubjectTypes(), disposable -> {
                     if(!refreshing){
                         getView().showLoading();
@@ -108,7 +108,7 @@ public class GradeChartPresenter extends BasePresenter<GradeChartContract.Model,
         if(gradeChartCache.containsKey(gradeId)){
             getView().showGradeChart(gradeChartCache.get(gradeId));
         }else {
-            addDispose(BaseBeanTransformer.transformWithLoading(((GradeChartContract.Model)model)
+            addDispose(BaseBeanTransformer.transformWithLoading(model
                     .getGradeChart(gradeId), getView()).subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                         @Override
                         public void handlerHttp204(ErrorInfo errorInfo) {

@@ -24,7 +24,7 @@ public class InterviewExercisePresenter extends BasePresenter<InterviewExercises
     }
 
     public void loadExercise(int id, int typeId){
-        addDispose(BaseBeanTransformer.transformWithLoading(((InterviewExercisesContract.Model)model)
+        addDispose(BaseBeanTransformer.transformWithLoading(model
                 .getInterviewExercisesDetail(id, typeId), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
 

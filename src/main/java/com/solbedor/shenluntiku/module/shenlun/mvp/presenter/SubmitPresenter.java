@@ -28,7 +28,7 @@ public class SubmitPresenter extends BasePresenter<InterviewSubjectContract.Mode
         }
         // The second subscribeOn keeps showLoading on the main thread, and the first runs the
         // request on io. doFinally hides progress after success, error or dispose.
-        addDispose(((InterviewSubjectContract.Model)model)
+        addDispose(model
                 .getInterviewSubjects(subjectId, pageNumber, epId, answerCount, answerContent, answerVideo, answerVoice, subType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> getView().showLoading())

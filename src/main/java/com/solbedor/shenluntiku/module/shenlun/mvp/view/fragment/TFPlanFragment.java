@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.solbedor.shenluntiku.R;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.line.AllSidesDivider;
-import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.CourseBase;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.CourseLib;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.adapter.PlanItemAdapter;
 import com.solbedor.shenluntiku.util.AppNavigator;
@@ -92,7 +91,7 @@ public class TFPlanFragment extends MvpFragment {
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             //打开课程
 
-            AppNavigator.openCourse(activity, (CourseBase) adapter.getItem(position));
+            AppNavigator.openCourse(activity, adapter.getItem(position));
         });
     }
 
