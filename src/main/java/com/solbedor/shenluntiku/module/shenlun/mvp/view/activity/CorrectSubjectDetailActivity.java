@@ -289,14 +289,14 @@ public class CorrectSubjectDetailActivity extends MvpActivity<CorrectDetailPrese
     }
 
     @Override
-    public void onRetry() {
+    public void onUploadAnswerSheet() {
         // The result comes back through onActivityResult under request code 100.
         Intent intent = CorrectPictureActivityAutoBundle.builder(correctDetail).toIntent(activity);
         startActivityForResult(intent, 100);
     }
 
     @Override
-    public void onRefresh2() {
+    public void onSubmitOnlineAnswer() {
         // A whitespace-only answer counts as empty. The count is the length of the trimmed text,
         // e.g. "  abc " gives 3.
         final String answer = contentET.getText().toString().trim();

@@ -89,11 +89,11 @@ public class CorrectAnswerFragment extends MvpFragment {
         RxView.clicks(bodyLayout)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
-                    // Body taps post event 1095 before asking the host to refresh. Write taps only
-                    // call onRetry.
+                    // Body taps post event 1095 before asking the host to submit the online
+                    // answer. Write taps only call onUploadAnswerSheet.
                     EventManager.getInstance().post(1095);
                     if (listener != null) {
-                        listener.onRefresh2();
+                        listener.onSubmitOnlineAnswer();
                     }
                 });
 
@@ -101,7 +101,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (listener != null) {
-                        listener.onRetry();
+                        listener.onUploadAnswerSheet();
                     }
                 });
 
@@ -110,7 +110,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                 .subscribe(aVoid -> {
                     EventManager.getInstance().post(1095);
                     if (listener != null) {
-                        listener.onRefresh2();
+                        listener.onSubmitOnlineAnswer();
                     }
                 });
 
@@ -118,7 +118,7 @@ public class CorrectAnswerFragment extends MvpFragment {
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (listener != null) {
-                        listener.onRetry();
+                        listener.onUploadAnswerSheet();
                     }
                 });
 
