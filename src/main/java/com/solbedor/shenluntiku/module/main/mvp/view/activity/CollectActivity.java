@@ -49,13 +49,13 @@ public class CollectActivity extends MvpActivity<CollectTypePresenter> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // onRetry must run first. It creates the adapter that bindTabs fills and sets up the retry
+        // initViewPager must run first. It creates the adapter that bindTabs fills and sets up the retry
         // click, and both must exist before loadCollectTypes can deliver a result or an error.
-        onRetry();
+        initViewPager();
         presenter.loadCollectTypes();
     }
 
-    private void onRetry() {
+    private void initViewPager() {
         adapter = new FragmentWrapPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -120,7 +120,7 @@ public class CollectActivity extends MvpActivity<CollectTypePresenter> implement
 
     @Override
     public void displayMessage(String message) {
-        // Shows the error view whose click handler was set up in onRetry.
+        // Shows the error view whose click handler was set up in initViewPager.
         errorView.showApiErrorView(message);
     }
 }

@@ -66,9 +66,9 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // setupHomeButton must come first. The adapter it creates is dereferenced by every display
+        // initRecyclerView must come first. The adapter it creates is dereferenced by every display
         // callback, so a response arriving before it would throw.
-        setupHomeButton();
+        initRecyclerView();
         loadFirstPage();
     }
 
@@ -157,7 +157,7 @@ public class CourseMoreActivity extends MvpActivity<CourseBasePresenter> impleme
         updateNextUrl(bases);
     }
 
-    private void setupHomeButton() {
+    private void initRecyclerView() {
         setTitle(titleName);
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -64,10 +64,10 @@ public class FeedbackActivity extends MvpActivity<FeedbackPresenter> implements 
     protected void initData(@android.support.annotation.Nullable Bundle savedInstanceState) {
         initSubmitMenu();
 
-        onRetry();
+        setupImagePicker();
     }
 
-    private void onRetry() {
+    private void setupImagePicker() {
         imageAddPickerView.setImageAddPickerListener(new ImageAddPickerListener() {
             @Override
             public void onLoadImage(String path, ImageView imageView) {

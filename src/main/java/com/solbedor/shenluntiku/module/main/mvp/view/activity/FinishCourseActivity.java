@@ -68,10 +68,10 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // setupHomeButton must run before loadCourses because displayCourses and dismissLoading
+        // initRecyclerView must run before loadCourses because displayCourses and dismissLoading
         // use the adapter without a null check.
-        setupHomeButton();
-        onRefresh2();
+        initRecyclerView();
+        setupRestoreMenu();
         presenter.loadCourses(type);
     }
 
@@ -176,7 +176,7 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
      * shows a toast and the mode stays off. Pull-to-refresh is disabled while selecting, so a
      * reload cannot replace the rows being picked.
      */
-    private void onRefresh2() {
+    private void setupRestoreMenu() {
 
         menuTextView = (TextView) LayoutInflater.from(this).inflate(R.layout.menu_text, null);
         menuTextView.setEnabled(true);
@@ -202,7 +202,7 @@ public class FinishCourseActivity extends MvpActivity<CourseEditPresenter> imple
         });
     }
 
-    private void setupHomeButton() {
+    private void initRecyclerView() {
 
         recyclerView = refreshLayout.getRecyclerView();
         // Two-column grid.

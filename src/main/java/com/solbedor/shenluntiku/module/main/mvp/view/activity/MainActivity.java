@@ -58,24 +58,24 @@ public class MainActivity extends MvpActivity {
         // Order matters. Fragments must exist and the selection listener must be installed before
         // selectTab, because selecting an item runs that listener, which shows fragments[...] and
         // sets the icons.
-        inflateRootLayout();
+        initSession();
         initFragments(savedInstanceState);
-        onRefresh2();
+        setupBottomNavigation();
         selectTab(index);
-        onRetry();
+        bindPushAccount();
         initDataCache();
-        setupHomeButton();
+        checkForUpdate();
     }
 
 
-    private void inflateRootLayout() {
+    private void initSession() {
         TokenManager.getInstance().saveToken();
         // Finishes every other activity, leaving this one as the only screen in the stack.
         AppManager.getInstance().finishAllExcept(getClass());
         VideoDownloadManager.getInstance().registerNetworkReceiver(activity);
     }
 
-    private void onRetry() {
+    private void bindPushAccount() {
         PushManager.getInstance().bindAccount();
     }
 
@@ -112,7 +112,7 @@ public class MainActivity extends MvpActivity {
     }
 
 
-    private void onRefresh2() {
+    private void setupBottomNavigation() {
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             MenuItem oneItem = bottomNavigationView.getMenu().findItem(R.id.navigation_one);
             MenuItem twoItem = bottomNavigationView.getMenu().findItem(R.id.navigation_two);
@@ -154,7 +154,7 @@ public class MainActivity extends MvpActivity {
         }
     }
 
-    private void setupHomeButton() {
+    private void checkForUpdate() {
         // The update check runs only when storage permission is granted.
         if (PermissionHelper.getInstance().hasStoragePermission(this)) {
             UpdateHelper.getInstance().checkUpdate(this);

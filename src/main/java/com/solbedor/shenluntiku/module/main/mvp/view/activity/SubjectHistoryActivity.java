@@ -54,9 +54,9 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
         // Retry after an API error hides the error view, then reloads from the first page.
         errorView.setApiErrorOnClickListener((v) -> {
             errorView.hideAllView();
-            setupHomeButton();
+            reloadSubjects();
         });
-        setupHomeButton();
+        reloadSubjects();
     }
 
     @Override
@@ -109,13 +109,13 @@ public class SubjectHistoryActivity extends MvpActivity<SubjectPagingPresenter> 
     /**
      * Always requests the first page with refresh set, so the result replaces the current rows.
      */
-    private void setupHomeButton() {
+    private void reloadSubjects() {
         presenter.loadSubjects(true, "http://api.tiku.example/api/user/choice/history");
     }
 
     @Override
     public void onRefresh() {
-        setupHomeButton();
+        reloadSubjects();
     }
 
     @Override

@@ -49,13 +49,13 @@ public class SubjectWrongActivity extends MvpActivity<QuestionPagingPresenter> i
     protected void initData(Bundle savedInstanceState) {
         swipeRefreshLayout.setOnRefreshListener(this);
         errorView.setApiErrorOnClickListener((v) -> {
-            setupHomeButton();
+            reloadQuestions();
         });
         // Unlike the history list, a tap on the empty view also reloads.
         errorView.setEmptyViewOnClickListener((v) -> {
-            setupHomeButton();
+            reloadQuestions();
         });
-        setupHomeButton();
+        reloadQuestions();
 
     }
 
@@ -114,7 +114,7 @@ public class SubjectWrongActivity extends MvpActivity<QuestionPagingPresenter> i
      * displayEmpty and displayMessage hide the list. Every reload path comes through here, so the
      * list is made visible again before the first page is requested.
      */
-    private void setupHomeButton() {
+    private void reloadQuestions() {
         errorView.hideAllView();
         swipeRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -123,7 +123,7 @@ public class SubjectWrongActivity extends MvpActivity<QuestionPagingPresenter> i
 
     @Override
     public void onRefresh() {
-        setupHomeButton();
+        reloadQuestions();
     }
 
     @Override
