@@ -84,7 +84,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
         // later page change is handled.
         toolbar.setNavigationIcon(R.drawable.vector_drawable_ico_clear);
 
-        onRetry();
+        initPageListener();
         setTitle(title);
 
         // A retry shows a blocking loading dialog, which the first load does not, and then repeats
@@ -100,7 +100,7 @@ public class AssessmentActivity extends MvpActivity<AssessmentPresenter> impleme
     boolean isDoComplete = false;
 
 
-    private void onRetry() {
+    private void initPageListener() {
 
         pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override

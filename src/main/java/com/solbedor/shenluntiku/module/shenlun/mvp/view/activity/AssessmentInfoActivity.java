@@ -281,12 +281,12 @@ public class AssessmentInfoActivity extends MvpActivity<GradeChartPresenter> imp
     public void showSubjectTypes(List<SubjectType> subjectTypes) {
         errorView.hideAllView();
         // Resets to list mode before the list and the tabs are rebuilt.
-        onRetry();
+        initGradeMode();
         showGradeList(subjectTypes);
         setupTabs(subjectTypes);
     }
 
-    private void onRetry() {
+    private void initGradeMode() {
         gradeMode = 1;
         updateGradeMode(gradeMode);
 

@@ -89,10 +89,10 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // onRetry wires the click handlers before the first load. loading is true only until
+        // setupClickListeners wires the click handlers before the first load. loading is true only until
         // showCorrectSubject runs, so only the first load shows the loading view. Reloads from
         // retry or event 2521 do not.
-        onRetry();
+        setupClickListeners();
         loading = true;
         presenter.loadCorrectSubject(ueId);
     }
@@ -135,7 +135,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         // time.
         subject = correctSubject;
         contentLayout.setVisibility(View.VISIBLE);
-        onRefresh2();
+        showSubjects();
         setTitle(correctSubject.getEloTitle());
         // A null or empty report URL disables the report button and hides print. The evaluate menu
         // is then never set up.
@@ -170,7 +170,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         super.onBackPressedSupport();
     }
 
-    private void onRetry() {
+    private void setupClickListeners() {
         // throttleFirst keeps only the first click in each 300 ms window, so a double tap opens
         // the report once.
         RxView.clicks(checkReport).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
@@ -184,7 +184,7 @@ public class CorrectSubjectActivity extends MvpActivity<CorrectSubjectPresenter>
         });
     }
 
-    private void onRefresh2() {
+    private void showSubjects() {
         // The adapter and its click listener are created once, on the first successful load. Later
         // loads only replace the data.
         if (adapter == null) {

@@ -93,7 +93,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onRetry();
+        initLayouts();
         presenter.loadCourseDetail(courseId);
     }
 
@@ -225,12 +225,12 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
         }
     }
 
-    private void onRetry() {
+    private void initLayouts() {
         // Order matters: both stubs are inflated first, because emptyView and contentView are null
         // until then. The empty layout shows until a detail arrives.
         setStatusBarVisibility(View.GONE);
-        setupHomeButton();
-        onRefresh2();
+        initEmptyView();
+        initContentView();
         emptyView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
     }
@@ -247,7 +247,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
         }
     }
 
-    private void onRefresh2() {
+    private void initContentView() {
         // A ViewStub can be inflated only once, so the null check keeps this to the first call.
         if (contentView == null) {
             contentView = ((ViewStub) findViewById(R.id.contentLayout)).inflate();
@@ -325,7 +325,7 @@ public class CourseCardActivity extends MvpActivity<CourseDetailPresenter2>
         }
     }
 
-    private void setupHomeButton() {
+    private void initEmptyView() {
         // Inflated once; this layout holds errorView and the back button used while no content is
         // shown.
         if (emptyView == null) {

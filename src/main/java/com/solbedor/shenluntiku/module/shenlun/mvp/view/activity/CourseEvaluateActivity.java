@@ -72,7 +72,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Listeners are attached before the load so they are in place when the result arrives.
-        onRetry();
+        setupRatingBar();
         presenter.loadEvaluate(courseId);
     }
 
@@ -131,11 +131,11 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
             this.evaluate = evaluate;
             // Status 1 shows the saved rating read-only; any other status shows the editable form.
             if (this.evaluate.getStatus() == 1) showRatedForm();
-            else setupHomeButton();
+            else showEvaluateForm();
         }
     }
 
-    private void onRetry() {
+    private void setupRatingBar() {
         ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
             // Ratings 1 to 3 show the comment section, while 0 and anything above 3 hide it. The
             // cast truncates, e.g. 3.5 hides the comment but stores a score of 3.
@@ -169,7 +169,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
         });
     }
 
-    private void onRefresh2() {
+    private void setupSubmitMenu() {
         submitView = (TextView) LayoutInflater.from(activity)
                 .inflate(R.layout.menu_text, null);
         submitView.setText("提交");
@@ -189,7 +189,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
         });
     }
 
-    private void setupHomeButton() {
+    private void showEvaluateForm() {
         // The editable form always starts at 0 stars with the comment hidden, whatever score
         // evaluate holds.
         ratingBar.setRating(0);
@@ -214,7 +214,7 @@ public class CourseEvaluateActivity extends MvpActivity<EvaluatePresenter>
         commentET.setEnabled(true);
         commentET.setFocusable(true);
 
-        onRefresh2();
+        setupSubmitMenu();
     }
 
     private void showRatedForm() {

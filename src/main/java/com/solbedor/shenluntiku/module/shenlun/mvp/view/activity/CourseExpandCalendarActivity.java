@@ -145,7 +145,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
         // currently selected day.
         if (firstLoad) {
             setupScheduleAdapter(title);
-            onRetry();
+            initCalendar();
             firstLoad = false;
         } else {
             scheduleAdapter.setSource(title);
@@ -173,7 +173,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     @Override
     public void onClickDate(int year, int month, int day) {
 
-        // The month arrives zero-based, as onRetry passes Calendar.MONTH straight through, so one
+        // The month arrives zero-based, as initCalendar passes Calendar.MONTH straight through, so one
         // is added to match the map keys.
         showDayTasks(year, month + 1, day);
 
@@ -205,7 +205,7 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
 
     }
 
-    private void onRetry() {
+    private void initCalendar() {
 
         slSchedule.setmCalendarClickListener(this);
         slSchedule.setScrollBarSize(500);

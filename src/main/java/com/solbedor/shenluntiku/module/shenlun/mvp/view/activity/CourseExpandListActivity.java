@@ -88,8 +88,8 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
   protected void initData(Bundle savedInstanceState) {
 
     setTitle("课程详情");
-    setupHomeButton();
-    onRefresh2();
+    initPopupWindow();
+    loadInitialCurriculum();
   }
 
   @Override
@@ -179,8 +179,8 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
     ImageLoadUtil.loadImage(this, bgUrl, bgImage);
 
     // The menu button appears only once content has loaded. popupWindow already exists by then,
-    // because setupHomeButton runs in initSwipeBack.
-    onRetry();
+    // because initPopupWindow runs in initSwipeBack.
+    setupMenu();
     loading = false;
     waitView.setVisibility(View.GONE);
     coordinatorLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
   }
 
-  private void onRetry() {
+  private void setupMenu() {
 
     menuImage = (ImageView) LayoutInflater.from(this).inflate(R.layout.menu_image, null);
     menuImage.setBackgroundResource(R.drawable.ico_more);
@@ -250,7 +250,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
   }
 
-  private void onRefresh2() {
+  private void loadInitialCurriculum() {
 
     errorView.setApiErrorOnClickListener(v -> {
       errorView.hideAllView();
@@ -308,7 +308,7 @@ public class CourseExpandListActivity extends MvpActivity<CoursePresenter> imple
 
   }
 
-  private void setupHomeButton() {
+  private void initPopupWindow() {
 
     View view = getLayoutInflater().inflate(R.layout.layout_course_expand_popupwindow, null);
 

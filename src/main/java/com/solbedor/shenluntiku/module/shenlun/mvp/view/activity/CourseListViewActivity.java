@@ -119,7 +119,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     protected void initData(Bundle savedInstanceState) {
         // Both ViewStubs must be inflated before loadDetail, because its callbacks touch views
         // from both layouts.
-        onRefresh2();
+        initLayouts();
         presenter.loadDetail(courseId);
     }
 
@@ -281,12 +281,12 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
         }
     }
 
-    private void onRefresh2() {
+    private void initLayouts() {
         // Order matters: the empty layout is shown and the content hidden until the first
         // successful load.
         setStatusBarVisibility(View.GONE);
         initEmptyView();
-        setupHomeButton();
+        initContentView();
         emptyView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
     }
@@ -307,7 +307,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     }
 
 
-    private void setupHomeButton() {
+    private void initContentView() {
         // The null check keeps the inflation to a single run, since a ViewStub can be inflated
         // only once.
         if (contentView == null) {

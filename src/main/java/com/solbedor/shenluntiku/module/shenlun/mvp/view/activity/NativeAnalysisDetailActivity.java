@@ -138,7 +138,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
         keyBoardView.setVisibility(View.VISIBLE);
         initKeyboardHelper();
         disableSoftInput();
-        setupHomeButton();
+        setupClickListeners();
 
         presenter.loadAnalysisDetail(userContentId);
     }
@@ -301,7 +301,7 @@ public class NativeAnalysisDetailActivity extends MvpActivity<AnalysisPresenter>
         }
     }
 
-    private void setupHomeButton() {
+    private void setupClickListeners() {
 
         errorView.setApiErrorOnClickListener(v -> {
             showLoading();

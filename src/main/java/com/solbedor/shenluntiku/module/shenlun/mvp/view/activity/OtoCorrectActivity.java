@@ -63,7 +63,7 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
     @Override
     protected void initData(Bundle savedState) {
         bindEmptyAndErrorViews();
-        setupHomeButton();
+        initRecyclerView();
         presenter.loadCourses(true, "");
     }
 
@@ -140,7 +140,7 @@ public class OtoCorrectActivity extends MvpActivity<CoursePresenter2> implements
         refreshLayout.setVisibility(View.GONE);
     }
 
-    private void setupHomeButton() {
+    private void initRecyclerView() {
         // Runs before the first loadCourses in initSwipeBack, so the adapter exists when results
         // or errors arrive.
         recyclerView = refreshLayout.getRecyclerView();

@@ -95,12 +95,12 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
     }
 
     /**
-     * onRetry must run before initListeners. The combineLatest subscriber there runs at once and
-     * writes menuConfirmTV, which onRetry creates.
+     * setupConfirmMenu must run before initListeners. The combineLatest subscriber there runs at once and
+     * writes menuConfirmTV, which setupConfirmMenu creates.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onRetry();
+        setupConfirmMenu();
         initListeners();
     }
 
@@ -303,7 +303,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
     /**
      * Adds the confirm text to the menu, disabled until every field has text.
      */
-    private void onRetry() {
+    private void setupConfirmMenu() {
         menuConfirmTV = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
         menuConfirmTV.setText("确定");
         menuConfirmTV.setEnabled(false);
@@ -314,7 +314,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
         // taps do nothing until then.
         menuView.setOnClickListener(v -> {
 
-            setupHomeButton();
+            showConfirmDialog();
 
         });
     }
@@ -417,7 +417,7 @@ public class BSBaoKaoInfoActivity extends MvpActivity<PaperSubmitPresenter> impl
      * The dialog is built once and reused; its summary text is refreshed from the form fields on
      * every open.
      */
-    private void setupHomeButton() {
+    private void showConfirmDialog() {
 
 
         if (null == confirmDialog) {

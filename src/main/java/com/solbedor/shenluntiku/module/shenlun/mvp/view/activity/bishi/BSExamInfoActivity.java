@@ -89,7 +89,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
         // Listeners are set before loading, so confirm starts disabled on the empty type text and
         // enables once a type appears.
         initViews();
-        setupHomeButton();
+        setupClickListeners();
         presenter.loadExamTypes(courseId);
     }
 
@@ -175,7 +175,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
 
     }
 
-    private void setupHomeButton() {
+    private void setupClickListeners() {
         RxView.clicks(backLayout).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(ignored -> {
             onBackPressed();
         });

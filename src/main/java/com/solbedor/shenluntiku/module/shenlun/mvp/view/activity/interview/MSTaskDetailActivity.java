@@ -86,7 +86,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
     protected void initData(Bundle savedInstanceState) {
         // Sets the error view's click handler before loading starts, so any error the load shows
         // already has it.
-        onRetry();
+        setupErrorRetry();
         presenter.loadExercise(uepId, uesId);
     }
 
@@ -198,7 +198,7 @@ public class MSTaskDetailActivity extends MvpActivity<InterviewExercisePresenter
     }
 
 
-    private void onRetry() {
+    private void setupErrorRetry() {
         errorView.setApiErrorOnClickListener(view -> {
             errorView.hideAllView();
             presenter.loadExercise(uepId, uesId);

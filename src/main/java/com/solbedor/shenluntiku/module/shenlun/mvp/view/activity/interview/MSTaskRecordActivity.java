@@ -102,7 +102,7 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Entry time, which ends the reading span and starts the thinking span in onRetry.
+        // Entry time, which ends the reading span and starts the thinking span in calcDurations.
         startTime = System.currentTimeMillis();
         progressDialog = new TransferProgressDialog(activity, true);
         RichTextHelper.loadRichText(activity, subject.getKedouTip(), hintTV);
@@ -156,7 +156,7 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
                 // Durations are computed once, before the upload. A resubmit after a successful
                 // upload sends the same values with the stored url.
                 if (!recorded) {
-                    onRetry();
+                    calcDurations();
                     recordFile = file;
                     uploader.uploadVoice(recordFile.getName(), recordFile.getPath());
                     progressDialog.show();
@@ -287,7 +287,7 @@ public class MSTaskRecordActivity extends MvpActivity<SubmitPresenter> implement
      * Example: reading started 120 s before entry, and the submit comes 200 s after entry with a
      * 150 s recording. That gives read 120, answer 150 and think 50.
      */
-    private void onRetry() {//计算阅读、准备与作答时长
+    private void calcDurations() {//计算阅读、准备与作答时长
         readSeconds = (int) ((startTime - readTime) / 1000);//全文阅读秒数
         answerSeconds = recordView.getRecordTimeSecond();//口述题回答秒数
         thinkSeconds = (int) ((endTime - startTime) / 1000) - answerSeconds;//准备时间

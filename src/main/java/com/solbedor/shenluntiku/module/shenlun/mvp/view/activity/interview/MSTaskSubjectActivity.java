@@ -95,16 +95,16 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
 
     @Override
     protected void initData(Bundle bundle) {
-        // The inflater must be set before onRefresh2, which inflates the material views.
+        // The inflater must be set before showSubject, which inflates the material views.
         startTime = System.currentTimeMillis();
         inflater = LayoutInflater.from(MSTaskSubjectActivity.this);
         // position is zero-based, so position 0 passes 1 to the numeral helper.
         setTitle( "第" +  ChineseNumeralUtil.toChineseNumeral( position + 1) + "题");
         // The listener is registered before speak so the first state callbacks reach this
         // activity.
-        onRetry();
-        onRefresh2();
-        setupHomeButton();
+        registerTtsListener();
+        showSubject();
+        setupClickListeners();
         TtsController.getInstance().speak(subject.getContent());
     }
 
@@ -173,14 +173,14 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
         super.onDestroy();
     }
 
-    private void onRetry() {
+    private void registerTtsListener() {
         TtsController.getInstance().addListener(MSTaskSubjectActivity.this);
     }
 
     /**
      * 设置题目内容和材料
      */
-    private void onRefresh2() {
+    private void showSubject() {
         tiBenContentTV.setText( subject.getContent());
 
         // Clearing first keeps repeated calls from stacking duplicate material views.
@@ -212,7 +212,7 @@ public class MSTaskSubjectActivity extends MvpActivity<ReportPresenter> implemen
         }
     }
 
-    private void setupHomeButton() {
+    private void setupClickListeners() {
         // throttleFirst keeps only the first event in each 250 ms window.
         RxView.clicks(voicePlayIco).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(v -> {
             TtsController.getInstance().speak(subject.getContent());
