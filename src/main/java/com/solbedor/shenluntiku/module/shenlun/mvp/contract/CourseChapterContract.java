@@ -17,7 +17,7 @@ public interface CourseChapterContract {
          * The view receives the course name plus two HashMaps keyed by String: one holds adapter
          * items, the other integer ids.
          */
-        void showChapters(String name, HashMap<String, List<MultiItemEntity>> chapters, HashMap<String, List<Integer>> saveIds);
+        void showChapters(String name, HashMap<String, List<MultiItemEntity>> chapters, HashMap<String, List<Integer>> monthDays);
     }
 
     interface Model extends me.garrevex.man.mvp.IModel {

@@ -54,50 +54,50 @@ public class LessonsPresenter extends BasePresenter<CourseChapterContract.Model,
                             return;
                         }
                         List<Curriculum> currlist= GsonUtils.fromJsonList(courseDetail.getContent().getAsJsonArray(),Curriculum.class);
-                        List<CouLessons> list0=new ArrayList<>();
+                        List<CouLessons> lessons=new ArrayList<>();
 
                         for (Curriculum curr:currlist){
                             // Only curricula of type 1 contribute lessons. All other types are
                             // skipped without error.
                             if (curr.getType()==1){
-                                list0.addAll(GsonUtils.fromJsonList(curr.getContent().toString(),CouLessons.class));
+                                lessons.addAll(GsonUtils.fromJsonList(curr.getContent().toString(),CouLessons.class));
                             }
                         }
                         // Every lesson goes through analysisTimestamp before any lesson is grouped
                         // in showCalendar.
-                        for (CouLessons lesson:list0){
+                        for (CouLessons lesson:lessons){
                             lesson.analysisTimestamp();
                         }
-                        showCalendar(list0,courseDetail.getInfo().getTitle());
+                        showCalendar(lessons,courseDetail.getInfo().getTitle());
 
                     }
                 }));
     }
 
     // Groups lessons by calendar key and collects the lesson days per "year-month"
-    private void showCalendar(List<CouLessons> list0, String back){
+    private void showCalendar(List<CouLessons> lessons, String back){
         // Maps calKey to its items. Lessons sharing a key are appended in the order of the input
         // list.
         HashMap<String, List<MultiItemEntity>> hashMap = new HashMap();
-        HashMap<String, List<Integer>> hashMap2 = new HashMap();
-        for (int i = 0; i < list0.size(); i++) {
-            String calKey =  list0.get(i).getCalKey();
+        HashMap<String, List<Integer>> monthDays = new HashMap();
+        for (int i = 0; i < lessons.size(); i++) {
+            String calKey =  lessons.get(i).getCalKey();
             if (!hashMap.containsKey(calKey)) {
                 hashMap.put(calKey, new ArrayList());
             }
-            hashMap.get(calKey).addAll(buildItems(list0.get(i)));
+            hashMap.get(calKey).addAll(buildItems(lessons.get(i)));
             // The parts are formatted with %s and no zero padding, so month 3 gives "-3", never
-            // "-03". Readers of hashMap2 must build keys the same way.
-            String str = String.format("%s-%s", Integer.valueOf(list0.get(i).getYear()), Integer.valueOf(list0.get(i).getMonth()));
-            if (!hashMap2.containsKey(str)) {
-                hashMap2.put(str, new ArrayList());
+            // "-03". Readers of monthDays must build keys the same way.
+            String str = String.format("%s-%s", Integer.valueOf(lessons.get(i).getYear()), Integer.valueOf(lessons.get(i).getMonth()));
+            if (!monthDays.containsKey(str)) {
+                monthDays.put(str, new ArrayList());
             }
             // Days are not deduplicated. Two lessons on the same day add that day twice.
-            hashMap2.get(str).add(Integer.valueOf(list0.get(i).getDay()));
+            monthDays.get(str).add(Integer.valueOf(lessons.get(i).getDay()));
         }
         // This runs even for an empty list, and then passes two empty maps. The 204 branch depends
         // on this.
-        getView().showChapters( back,hashMap, hashMap2);
+        getView().showChapters( back,hashMap, monthDays);
     }
 
     /**

@@ -128,18 +128,18 @@ public class CourseExpandCalendarActivity extends MvpActivity<LessonsPresenter> 
     }
 
     @Override
-    public void showChapters(String title, HashMap<String, List<MultiItemEntity>> data_1, HashMap<String, List<Integer>> data_2) {
+    public void showChapters(String title, HashMap<String, List<MultiItemEntity>> schedules, HashMap<String, List<Integer>> monthDays) {
 
         errorView.setVisibility(View.GONE);
         calendarView.setVisibility(View.VISIBLE);
         // A null or empty result keeps the previous map contents instead of clearing the calendar.
-        if (data_1 != null && data_1.size() != 0) {
+        if (schedules != null && schedules.size() != 0) {
             scheduleMap.clear();
-            scheduleMap.putAll(data_1);
+            scheduleMap.putAll(schedules);
         }
-        if (data_2 != null && data_2.size() != 0) {
+        if (monthDays != null && monthDays.size() != 0) {
             monthDayMap.clear();
-            monthDayMap.putAll(data_2);
+            monthDayMap.putAll(monthDays);
         }
         // The first result builds the adapter and then selects today. Later results re-render the
         // currently selected day.
