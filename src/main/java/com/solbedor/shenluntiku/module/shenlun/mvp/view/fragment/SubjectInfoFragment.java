@@ -144,26 +144,26 @@ public class SubjectInfoFragment extends MvpFragment {
 
                 String answer = "";
                 String yourAnswer = "";
-                StringBuilder builder1 = new StringBuilder();
-                StringBuilder builder2 = new StringBuilder();
+                StringBuilder answerBuilder = new StringBuilder();
+                StringBuilder yourAnswerBuilder = new StringBuilder();
 
                 // Both answers join option names in option order. For example, correct options A
                 // and C give "AC". The chosen answer shows "未选择" when nothing was picked.
                 for (SubjectOption option : subjectInfo.getSubOptions()) {
                     if (option.getOpIsCorrect() == 1) {
-                        builder1.append(option.getOpName());
+                        answerBuilder.append(option.getOpName());
                     }
                     if (subjectInfo.getuChooseIds() != null && subjectInfo.getuChooseIds().contains(option.getOpId())) {
-                        builder2.append(option.getOpName());
+                        yourAnswerBuilder.append(option.getOpName());
                     }
                 }
 
-                if (builder2.length() == 0) {
+                if (yourAnswerBuilder.length() == 0) {
                     yourAnswer = "未选择";
                 } else {
-                    yourAnswer = builder2.toString();
+                    yourAnswer = yourAnswerBuilder.toString();
                 }
-                answer = builder1.toString();
+                answer = answerBuilder.toString();
 
                 com.spannable.text.SpanBuilder builder = new com.spannable.text.SpanBuilder();
                 builder.append("正确答案: ");
