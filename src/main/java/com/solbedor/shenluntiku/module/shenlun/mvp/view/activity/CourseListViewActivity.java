@@ -72,8 +72,8 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
     View statusBar;
     FrameLayout backLayout;
     ImageView backImage;
-    TextView toolbarTitle2;
-    Toolbar toolbar2;
+    TextView contentToolbarTitle;
+    Toolbar contentToolbar;
     AppBarLayout appBar;
     RelativeLayout subContentLayout;
     ImageView bgImage;
@@ -207,12 +207,12 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
             if (firstBind) {
                 // Measured here and not at inflation, because the content layout was still hidden
                 // then.
-                maxScrollOffset = SizeUtils.getMeasuredHeight(appBar) - SizeUtils.getMeasuredHeight(toolbar2);
+                maxScrollOffset = SizeUtils.getMeasuredHeight(appBar) - SizeUtils.getMeasuredHeight(contentToolbar);
                 // Offset 0 means the header is fully expanded, so it starts in the transparent
                 // look.
                 updateHeaderAlpha(0);
                 ImageLoadUtil.loadImage(activity, course.getCover(), bgImage);
-                toolbarTitle2.setText(course.getTitle());
+                contentToolbarTitle.setText(course.getTitle());
                 titleText.setText(course.getTitle());
                 if (TextUtils.isEmpty(course.getSubTitle())) {
                     timeText.setVisibility(View.INVISIBLE);
@@ -315,8 +315,8 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
             statusBar = contentView.findViewById(R.id.statusBar);
             backLayout = contentView.findViewById(R.id.backLayout);
             backImage = contentView.findViewById(R.id.backIV);
-            toolbarTitle2 = contentView.findViewById(R.id.toolbarTitleTV);
-            toolbar2 = contentView.findViewById(R.id.toolbar);
+            contentToolbarTitle = contentView.findViewById(R.id.toolbarTitleTV);
+            contentToolbar = contentView.findViewById(R.id.toolbar);
             appBar = contentView.findViewById(R.id.appBar);
             subContentLayout = contentView.findViewById(R.id.subContentLayout);
             bgImage = contentView.findViewById(R.id.bgImage);
@@ -329,10 +329,10 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
 
             int statusBarHeight = BarUtils.getStatusBarHeight();
             statusBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
-            CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar2.getLayoutParams();
+            CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) contentToolbar.getLayoutParams();
             // Pushes the toolbar below the status bar by the measured status-bar height.
             layoutParams.setMargins(0, statusBarHeight, 0, 0);
-            toolbar2.setLayoutParams(layoutParams);
+            contentToolbar.setLayoutParams(layoutParams);
             subContentLayout.setVisibility(View.GONE);
 
             // Starts in the collapsed look, with alpha 0, until the real offset is known.
@@ -400,7 +400,7 @@ public class CourseListViewActivity extends MvpActivity<CourseDetailPresenter> i
 
         statusBar.setBackgroundColor(Color.argb(255 - alpha, 0, 0, 0));
         backImage.setColorFilter(Color.argb(255, alpha, alpha, alpha));
-        toolbarTitle2.setTextColor(Color.argb(255 - alpha, alpha, alpha, alpha));
+        contentToolbarTitle.setTextColor(Color.argb(255 - alpha, alpha, alpha, alpha));
         // Guards against the call made before initMenu has added the icon.
         if (menuView.getChildCount() > 0) {
             menuIcon.setColorFilter(Color.argb(255, alpha, alpha, alpha));
