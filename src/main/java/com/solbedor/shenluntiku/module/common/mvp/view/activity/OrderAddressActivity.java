@@ -71,7 +71,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onRetry();
+        setupSaveMenu();
         if (orderAddress != null) {
             contactName.setText(orderAddress.getName());
 
@@ -117,7 +117,7 @@ public class OrderAddressActivity extends MvpActivity<AddressPresenter> implemen
     }
 
 
-    private void onRetry() {
+    private void setupSaveMenu() {
         saveMenuView = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
         saveMenuView.setText("保存");
         saveMenuView.setTextColor(getResources().getColor(R.color.text_grey_42));

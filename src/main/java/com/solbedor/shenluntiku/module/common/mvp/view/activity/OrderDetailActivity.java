@@ -93,7 +93,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The adapter and retry listener must exist before the first load fills them.
-        onRetry();
+        initViews();
 
         presenter.loadOrderDetail(orderId);
 
@@ -209,7 +209,7 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
     }
 
 
-    private void onRetry() {
+    private void initViews() {
         adapter = new OrderAdapter(null);
         foodsList.setLayoutManager(new LinearLayoutManager(this));
         foodsList.setAdapter(adapter);
