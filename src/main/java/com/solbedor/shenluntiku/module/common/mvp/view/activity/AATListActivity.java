@@ -66,16 +66,16 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
         // the new result.
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            onRetry();
+            loadExamPapers();
         });
         errorView.setEmptyViewOnClickListener(v -> {
             errorView.hideAllView();
-            onRetry();
+            loadExamPapers();
         });
         // The adapter must exist before the first load, because showPapers and showApiError use
         // it.
         initAdapter();
-        onRetry();
+        loadExamPapers();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
         return true;
     }
 
-    private void onRetry() {
+    private void loadExamPapers() {
         presenter.loadExamPapers();
     }
 
@@ -162,7 +162,7 @@ public class AATListActivity extends MvpActivity<ExamPaperPresenter> implements 
 
     @Override
     public void onRefresh() {
-        onRetry();
+        loadExamPapers();
     }
 
     @Override

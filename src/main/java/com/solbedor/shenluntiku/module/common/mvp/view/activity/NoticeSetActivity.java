@@ -40,11 +40,11 @@ public class NoticeSetActivity extends MvpActivity<NoticePresenter> implements N
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        onRetry();
+        loadNotice();
     }
 
 
-    private void onRetry() {
+    private void loadNotice() {
         presenter.loadNotice();
     }
 

@@ -48,10 +48,10 @@ public class SubjectAnalysisListActivity extends MvpActivity<SubjectTypePresente
         // Tapping the error view hides it and loads the subject types again.
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            onRetry();
+            loadSubjectTypes();
         });
         // The first load starts here, so there are no tabs until the presenter answers.
-        onRetry();
+        loadSubjectTypes();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SubjectAnalysisListActivity extends MvpActivity<SubjectTypePresente
     }
 
 
-    private void onRetry() {
+    private void loadSubjectTypes() {
         presenter.loadSubjectTypes();
     }
 

@@ -46,9 +46,9 @@ public class VideoAnalysisListActivity extends MvpActivity<SubjectTypePresenter>
         // Tapping the error view hides it and reloads the subject types.
         errorView.setApiErrorOnClickListener(v -> {
             errorView.hideAllView();
-            onRetry();
+            loadSubjectTypes();
         });
-        onRetry();
+        loadSubjectTypes();
 
     }
 
@@ -57,7 +57,7 @@ public class VideoAnalysisListActivity extends MvpActivity<SubjectTypePresenter>
         AnalysisListActivityInjectorImpl.builder().appComponent(appComponent).subjectTypeModule(new SubjectTypeModule(this)).build().inject(this);
     }
 
-    private void onRetry() {
+    private void loadSubjectTypes() {
         presenter.loadSubjectTypes();
     }
 
