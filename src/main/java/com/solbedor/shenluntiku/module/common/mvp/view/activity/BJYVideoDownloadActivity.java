@@ -30,7 +30,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
 
 
     /**
-     * Created in inflateRootLayout. The menu click and onDestroy both read it without a null
+     * Created in initViews. The menu click and onDestroy both read it without a null
      * check.
      */
     DownloadListAdapter adapter;
@@ -52,7 +52,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
 
 
     /**
-     * Not bound by ButterKnife. It is inflated in onRetry and added into menuView.
+     * Not bound by ButterKnife. It is inflated in setupEditMenu and added into menuView.
      */
     TextView editMenuTV;
 
@@ -64,7 +64,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         VideoDownloadManager.getInstance().checkWritePermission(activity);
-        inflateRootLayout();
+        initViews();
     }
 
 
@@ -79,11 +79,11 @@ public class BJYVideoDownloadActivity extends MvpActivity {
     }
 
 
-    private void inflateRootLayout() {
+    private void initViews() {
         setTitle("离线视频");
         // Adds the edit menu before the adapter exists. Its click listener reads adapter only when
         // tapped, and by then the adapter below has been created.
-        onRetry();
+        setupEditMenu();
 
         UiUtils.configRecyclerView(listView, new LinearLayoutManager(activity));
         adapter = new DownloadListAdapter();
@@ -124,7 +124,7 @@ public class BJYVideoDownloadActivity extends MvpActivity {
     }
 
 
-    private void onRetry() {
+    private void setupEditMenu() {
 
         editMenuTV = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
         editMenuTV.setText("编辑");
