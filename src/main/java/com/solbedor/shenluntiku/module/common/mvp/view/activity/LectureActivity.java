@@ -94,7 +94,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
     protected void initData(Bundle savedInstanceState) {
         // Views, listeners and the player listener must be set up before loading, because results
         // can arrive and touch them.
-        onRetry();
+        initViews();
         loadData();
     }
 
@@ -149,7 +149,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
     }
 
 
-    private void onRetry() {
+    private void initViews() {
         swipeRefreshLayout.setOnRefreshListener(this);
         barTitleTV.setText("申论大讲堂");
         emptyTitleTV.setText("申论大讲堂");
@@ -209,7 +209,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
         super.onDestroy();
     }
 
-    private void setupHomeButton() {
+    private void initRecyclerView() {
         // No change animation, so notifyItemChanged for read or play state redraws without
         // flicker.
         recyclerView.getItemAnimator().setChangeDuration(0);
@@ -295,7 +295,7 @@ public class LectureActivity extends MvpActivity<MediaPresenter> implements Swip
     private void showMediaList(List<MediaInfo> medias) {
         onFirstDataLoaded();
         if (mediaAdapter == null) {
-            setupHomeButton();
+            initRecyclerView();
         }
         // A media item passed in the extras starts playback within the displayed list. This runs
         // once, for the first list shown.

@@ -74,7 +74,7 @@ public class PDFViewActivity extends MvpActivity {
     protected void initData(Bundle savedInstanceState) {
         // The title and retry button are set up before loading, because loadPdf may show a cached
         // file straight away.
-        inflateRootLayout();
+        initViews();
         loadPdf();
     }
 
@@ -93,7 +93,7 @@ public class PDFViewActivity extends MvpActivity {
         return R.layout.a_pdf_view;
     }
 
-    private void inflateRootLayout() {
+    private void initViews() {
         if (TextUtils.isEmpty(pdfName)) {
             pdfName = "文件预览";
         }
