@@ -68,8 +68,8 @@ public class BJYNativePlayerActivity extends MvpActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        inflateRootLayout();
-        onRetry();
+        initPlayer();
+        setPlayerListener();
     }
 
 
@@ -136,7 +136,7 @@ public class BJYNativePlayerActivity extends MvpActivity {
     }
 
 
-    private void inflateRootLayout() {
+    private void initPlayer() {
         setToolbarVisibility(View.GONE);
         // A rich intro takes precedence. When it is present, the title and the plain intro are not
         // shown.
@@ -198,7 +198,7 @@ public class BJYNativePlayerActivity extends MvpActivity {
     }
 
 
-    private void onRetry() {
+    private void setPlayerListener() {
 
         mediaPlayer.setOnPlayerViewListener(new OnPlayerViewListener() {
             @Override
