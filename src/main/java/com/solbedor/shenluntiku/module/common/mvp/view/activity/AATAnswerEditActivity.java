@@ -44,7 +44,7 @@ public class AATAnswerEditActivity extends MvpActivity {
         // answerList and subjectNum must already be bound from the launching intent, because the
         // card sheet is filled from them before the submit menu is added.
         cardSheetView.setAnswer(answerList,subjectNum);
-        inflateRootLayout();
+        setupSubmitMenu();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AATAnswerEditActivity extends MvpActivity {
         return true;
     }
 
-    private void inflateRootLayout() {
+    private void setupSubmitMenu() {
         TextView menuTV = (TextView) LayoutInflater.from(this).inflate(R.layout.menu_text, null);
         menuTV.setEnabled(true);
         menuTV.setText("提交");

@@ -73,7 +73,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
         onTitleChanged("提交答案", getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         // Each call adds one more icon to menuView, so this runs only once, during setup.
-        onRetry();
+        setupExplainMenu();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AATAnswerSubmitActivity extends MvpActivity<AnswerSubmitPresenter> 
         finish();
     }
 
-    private void onRetry() {
+    private void setupExplainMenu() {
         menuView.setVisibility(View.VISIBLE);
         menuImage = (ImageView) LayoutInflater.from(this).inflate(R.layout.menu_image, null);
         menuView.addView(menuImage);

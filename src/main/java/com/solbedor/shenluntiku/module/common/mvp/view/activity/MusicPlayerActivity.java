@@ -45,7 +45,7 @@ public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implemen
         // state stay unset.
         currentMedia = VoicePlayer.getInstance().getCurrentMedia();
         // Must run before updateCollectState, which uses the menuIcon this creates.
-        onRetry();
+        setupShareMenu();
         if (currentMedia != null) {
             setTitle(currentMedia.getTitle());
             updateCollectState(currentMedia);
@@ -83,7 +83,7 @@ public class MusicPlayerActivity extends MvpActivity<FavoritePresenter> implemen
     }
 
 
-    private void onRetry() {
+    private void setupShareMenu() {
         menuView.setVisibility(View.VISIBLE);
         menuIcon = (ImageView) LayoutInflater.from(this).inflate(R.layout.menu_image, null);
         menuView.addView(menuIcon);

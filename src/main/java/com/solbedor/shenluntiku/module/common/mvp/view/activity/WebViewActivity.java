@@ -85,10 +85,10 @@ public class WebViewActivity extends MvpActivity {
                 }
             }
         });
-        // The feedback menu is added first. onRetry then appends the share icon, and its click
-        // listener replaces the feedback one on menuView.
-        inflateRootLayout();
-        onRetry();
+        // The feedback menu is added first. setupShareMenu then appends the share icon, and its
+        // click listener replaces the feedback one on menuView.
+        setupFeedbackMenu();
+        setupShareMenu();
         // The URL is set before the fragment is attached as the root.
         webFragment.setUrl(url);
         loadRootFragment(R.id.container, webFragment);
@@ -132,7 +132,7 @@ public class WebViewActivity extends MvpActivity {
 
 
     TKWebViewFragment webFragment;
-    private void inflateRootLayout() {
+    private void setupFeedbackMenu() {
         if(feedbackShow){
             menuText = (TextView) LayoutInflater.from(activity).inflate(R.layout.menu_text, null);
             menuText.setText("意见反馈");
@@ -147,7 +147,7 @@ public class WebViewActivity extends MvpActivity {
     }
 
 
-    private void onRetry() {
+    private void setupShareMenu() {
         if (shareData != null) {
             menuView.setVisibility(View.VISIBLE);
             moreIcon = (ImageView) LayoutInflater.from(this).inflate(R.layout.menu_image, null);
