@@ -46,10 +46,10 @@ public class GuidelineActivity extends MvpActivity implements ViewPager.OnPageCh
   @Override protected void initData(Bundle savedInstanceState) {
     initPages();
     initPoints();
-    inflateRootLayout();
+    initViewPager();
   }
 
-  private void inflateRootLayout() {
+  private void initViewPager() {
     setToolbarVisibility(View.GONE);
     guidePager.setAdapter(new GuidePagerAdapter(pages));
     guidePager.setCurrentItem(0);

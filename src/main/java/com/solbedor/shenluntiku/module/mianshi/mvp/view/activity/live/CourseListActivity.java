@@ -53,10 +53,10 @@ public class CourseListActivity extends MvpActivity {
     protected void initData(Bundle savedInstanceState) {
         setTitle(titleName);
         fragment = CourseListFragment.newInstance();
-        inflateRootLayout();
+        setupOrderListMenu();
         loadRootFragment(R.id.containerLayout, fragment);
     }
-    private void inflateRootLayout() {
+    private void setupOrderListMenu() {
         menuView.setVisibility(View.VISIBLE);
         // Inflated with a null parent, so layout params on the root of menu_text are not applied.
         TextView tvLive = (TextView) LayoutInflater.from(this).inflate(R.layout.menu_text, null);
