@@ -13,7 +13,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.MyRefreshL
 
 /**
  * Only refreshLayout and errorView are bound. recyclerView is taken from refreshLayout in
- * setupHomeButton.
+ * initRecyclerView.
  */
 public class CourseMoreActivity_ViewBinding implements Unbinder {
   private CourseMoreActivity target;

@@ -13,7 +13,7 @@ import com.solbedor.shenluntiku.module.common.mvp.view.widget.ErrorView;
 import com.solbedor.shenluntiku.module.common.mvp.view.widget.refresh.MyRefreshLayout;
 
 /**
- * recyclerView is not bound here. setupHomeButton takes it from refreshLayout.
+ * recyclerView is not bound here. initRecyclerView takes it from refreshLayout.
  */
 public class OtoCorrectActivity_ViewBinding implements Unbinder {
   private OtoCorrectActivity target;
