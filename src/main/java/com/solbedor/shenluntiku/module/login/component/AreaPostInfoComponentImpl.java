@@ -46,9 +46,9 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<LoginFlowContract.Model> interactorProvider;
+  private Provider<LoginFlowContract.Model> contractModelProvider;
 
-  private Provider<LoginFlowContract.View2> viewInteractorProvider;
+  private Provider<LoginFlowContract.View2> contractViewProvider;
 
   private Provider<LoginFlowPresenter> presenterProvider;
 
@@ -85,16 +85,16 @@ public final class AreaPostInfoComponentImpl implements AreaPostInfoComponent {
 
     // Order matters: a factory receives the provider field's current value, so a provider passed
     // in before it is assigned stays null inside that factory.
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             SKInfoPresenterFactory.create(builder.skInfoModule, loginModelProvider));
 
-    this.viewInteractorProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(SKInfoViewFactory.create(builder.skInfoModule));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            LoginFlowPresenterFactory.create(interactorProvider, viewInteractorProvider));
+            LoginFlowPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     this.positionModelProvider = DoubleCheck.provider(PositionModelFactory.create(serviceProvider));
 

@@ -26,9 +26,9 @@ public final class InfoCollectionComponentImpl implements InfoCollectionComponen
 
   private Provider<CollectInfoModel> modelProvider;
 
-  private Provider<CollectInfoContract.Model> interactorProvider;
+  private Provider<CollectInfoContract.Model> contractModelProvider;
 
-  private Provider<CollectInfoContract.View2> viewInteractorProvider;
+  private Provider<CollectInfoContract.View2> contractViewProvider;
 
   private Provider<CollectInfoPresenter> presenterProvider;
 
@@ -49,15 +49,15 @@ public final class InfoCollectionComponentImpl implements InfoCollectionComponen
 
     // Must follow modelProvider: the factory receives the field's current value, so swapping these
     // lines would pass null.
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(SafeVerPresenterFactory.create(builder.safeVerModule, modelProvider));
 
-    this.viewInteractorProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(SafeVerViewFactory.create(builder.safeVerModule));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            CollectInfoPresenterFactory.create(interactorProvider, viewInteractorProvider));
+            CollectInfoPresenterFactory.create(contractModelProvider, contractViewProvider));
   }
 
   @Override

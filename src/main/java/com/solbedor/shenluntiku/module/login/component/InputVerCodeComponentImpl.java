@@ -46,9 +46,9 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
 
   private Provider<AccountModel> accountModelProvider;
 
-  private Provider<LoginContract.Model> interactorProvider;
+  private Provider<LoginContract.Model> contractModelProvider;
 
-  private Provider<LoginContract.View2> viewInteractorProvider;
+  private Provider<LoginContract.View2> contractViewProvider;
 
   private Provider<LoginPresenter> presenterProvider;
 
@@ -83,16 +83,16 @@ public final class InputVerCodeComponentImpl implements InputVerCodeComponent {
     this.serviceProvider = new NonNullServiceProvider(builder.appComponent);
     this.accountModelProvider = DoubleCheck.provider(AccountModelFactory.create(serviceProvider));
 
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             GetVerCodePresenterFactory.create(builder.getVerCodeModule, accountModelProvider));
 
-    this.viewInteractorProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(GetVerCodeViewFactory.create(builder.getVerCodeModule));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            LoginPresenterFactory.create(interactorProvider, viewInteractorProvider));
+            LoginPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     // AccountModel, VerCodeModel and SubjectModel each get their own DoubleCheck, so each model is
     // a single instance inside this component, while another component builds its own.

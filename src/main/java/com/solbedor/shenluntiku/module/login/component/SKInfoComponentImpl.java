@@ -34,9 +34,9 @@ public final class SKInfoComponentImpl implements com.solbedor.shenluntiku.modul
 
   private Provider<ConfigModel> configModelProvider;
 
-  private Provider<RegisterContract.Model> interactorProvider;
+  private Provider<RegisterContract.Model> contractModelProvider;
 
-  private Provider<RegisterContract.View2> viewInteractorProvider;
+  private Provider<RegisterContract.View2> contractViewProvider;
 
   private Provider<RegisterPresenter> registerPresenterProvider;
 
@@ -65,16 +65,16 @@ public final class SKInfoComponentImpl implements com.solbedor.shenluntiku.modul
 
     // Depends on configModelProvider being assigned first; the factory receives the field's
     // current value, so reordering would pass null.
-    this.interactorProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             com.solbedor.shenluntiku.module.login.di.RegisterPresenterFactory.create(builder.registerModule, configModelProvider));
 
-    this.viewInteractorProvider =
+    this.contractViewProvider =
         DoubleCheck.provider(RegisterViewFactory.create(builder.registerModule));
 
     this.registerPresenterProvider =
         DoubleCheck.provider(
-            RegisterPresenterFactory.create(interactorProvider, viewInteractorProvider));
+            RegisterPresenterFactory.create(contractModelProvider, contractViewProvider));
 
     // The PostModule chain uses only serviceProvider from above, so it does not depend on the
     // RegisterModule chain.
