@@ -180,17 +180,10 @@ public class VideoDownloadManager {
             });
             dialog.show();
         } else {
-            boolean inList;
             try {
-                inList = isInDownloadList(videoId, "video");
-            } catch (NumberFormatException e) {
-                ToastUtils.show("VideoId格式不对");
-                return;
-            }
-            if (inList) {
-                ToastUtils.show("当前视频已在下载列表中");
-            } else {
-                try {
+                if (isInDownloadList(videoId, "video")) {
+                    ToastUtils.show("当前视频已在下载列表中");
+                } else {
                     downloader.getManager().newDownloadTask("video", Long.parseLong(videoId), videoName, definitions, 1, subDirectory)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(task -> {
@@ -209,9 +202,9 @@ public class VideoDownloadManager {
                                 Log.d("tag", String.valueOf(error.getMessage()));
                                 ToastUtils.show("下载失败：" + error.getMessage());
                             });
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("VideoId格式不对");
                 }
+            } catch (NumberFormatException e) {
+                ToastUtils.show("VideoId格式不对");
             }
         }
     }
@@ -233,17 +226,10 @@ public class VideoDownloadManager {
             });
             dialog.show();
         } else {
-            boolean inList;
             try {
-                inList = isInDownloadList(serial, "playback");
-            } catch (NumberFormatException e) {
-                ToastUtils.show("VideoId格式不对");
-                return;
-            }
-            if (inList) {
-                ToastUtils.show("当前视频已在下载列表中");
-            } else {
-                try {
+                if (isInDownloadList(serial, "playback")) {
+                    ToastUtils.show("当前视频已在下载列表中");
+                } else {
                     // Serial and vid must both be numeric strings.
                     downloader.downloadRoomPackage("playback", Long.parseLong(serial), Long.parseLong(vid), sign, definitions, 1, extra_data)
                             .subscribe(subscriber -> {
@@ -262,9 +248,9 @@ public class VideoDownloadManager {
                                 Log.d("tag", String.valueOf(error.getMessage()));
                                 ToastUtils.show("下载失败：" + error.getMessage());
                             });
-                } catch (NumberFormatException e) {
-                    ToastUtils.show("VideoId格式不对");
                 }
+            } catch (NumberFormatException e) {
+                ToastUtils.show("VideoId格式不对");
             }
         }
     }
