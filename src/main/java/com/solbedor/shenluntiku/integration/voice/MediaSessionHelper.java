@@ -26,6 +26,15 @@ import com.solbedor.shenluntiku.R;
  */
 public class MediaSessionHelper {
 
+    // The transport actions that the session and every state it reports support.
+    private static final long SUPPORTED_ACTIONS = PlaybackStateCompat.ACTION_PLAY |
+            PlaybackStateCompat.ACTION_PAUSE |
+            PlaybackStateCompat.ACTION_PLAY_PAUSE |
+            PlaybackStateCompat.ACTION_FAST_FORWARD |
+            PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
+            PlaybackStateCompat.ACTION_STOP |
+            PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
+
     /**
      * Lazily created; release() clears it, so the next call returns an uninitialised helper.
      */
@@ -101,15 +110,7 @@ public class MediaSessionHelper {
         mediaSession.setMediaButtonReceiver(broadcastReceiver);
         // Advertises the supported transport actions. The states built later in setPlaybackState
         // carry the same actions.
-        PlaybackStateCompat state = new PlaybackStateCompat.Builder().setActions(
-                PlaybackStateCompat.ACTION_PLAY |
-                        PlaybackStateCompat.ACTION_PAUSE |
-                        PlaybackStateCompat.ACTION_PLAY_PAUSE |
-                        PlaybackStateCompat.ACTION_FAST_FORWARD |
-                        PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
-                        PlaybackStateCompat.ACTION_STOP |
-                        PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
-        ).build();
+        PlaybackStateCompat state = new PlaybackStateCompat.Builder().setActions(SUPPORTED_ACTIONS).build();
         mediaSession.setPlaybackState(state);
         final MediaButtonIntentReceiver buttonReceiver = new MediaButtonIntentReceiver();
 
@@ -160,15 +161,7 @@ public class MediaSessionHelper {
         // Every state update reactivates the session; the position is reported as unknown with
         // speed 0.
         mediaSession.setActive(true);
-        PlaybackStateCompat.Builder b = new PlaybackStateCompat.Builder().setActions(
-                PlaybackStateCompat.ACTION_PLAY |
-                        PlaybackStateCompat.ACTION_PAUSE |
-                        PlaybackStateCompat.ACTION_PLAY_PAUSE |
-                        PlaybackStateCompat.ACTION_FAST_FORWARD |
-                        PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
-                        PlaybackStateCompat.ACTION_STOP |
-                        PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
-        );
+        PlaybackStateCompat.Builder b = new PlaybackStateCompat.Builder().setActions(SUPPORTED_ACTIONS);
         switch (status) {
             // The only branch is default, so any status value is passed through unchanged.
             default:
