@@ -152,16 +152,20 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
         holder.itemView.setTag(R.id.statusIV, downloadTask);
         downloadTask.setDownloadListener(new DownloadListener() {
 
+            private boolean rowShowsTask() {
+                return holder.itemView.getTag(R.id.statusIV) == downloadTask;
+            }
+
             @Override
             public void onStarted(DownloadTask task) {
-                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                if (rowShowsTask()) {
                     updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
                 }
             }
 
             @Override
             public void onProgress(DownloadTask task) {
-                if (holder.itemView.getTag(R.id.statusIV) != downloadTask) {
+                if (!rowShowsTask()) {
                     return;
                 }
                 fileSizeView.setText(String.format("%s/%s",
@@ -178,7 +182,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
             @Override
             public void onError(DownloadTask task, HttpException e) {
-                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                if (rowShowsTask()) {
                     updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
 
                     speedView.setText("");
@@ -202,7 +206,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
             @Override
             public void onPaused(DownloadTask task) {
-                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                if (rowShowsTask()) {
                     speedView.setText("");
                     updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
                 }
@@ -210,7 +214,7 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadTask, BaseView
 
             @Override
             public void onFinish(DownloadTask task) {
-                if (holder.itemView.getTag(R.id.statusIV) == downloadTask) {
+                if (rowShowsTask()) {
                     updateStatusView(statusText, statusIcon, downloadTask.getTaskStatus());
 
                     progressBar.setProgress(100);
