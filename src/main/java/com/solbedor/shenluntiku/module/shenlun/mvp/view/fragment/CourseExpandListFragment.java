@@ -254,9 +254,7 @@ public class CourseExpandListFragment extends MvpFragment {
             }
             if (couLesson.getIsToday() == 1) {
                 positions.add(realIndex + i - dropped);
-                if (couLesson.getList() != null) {
-                    realIndex += couLesson.getList().size();
-                }
+                realIndex += couLesson.getList().size();
             }
         }
 
