@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * <p>自定义分割线（有上下左右）,中间的距离只针对多列</p>
@@ -130,13 +131,6 @@ public class AllSidesDivider extends RecyclerView.ItemDecoration {
      */
     private int getHeaderCount(RecyclerView parent) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        int count = 0;
-        if (adapter == null) {
-            return 0;
-        }
-        while (count < adapter.getItemCount() && adapter.getItemViewType(count) == 273) {
-            count++;
-        }
-        return count;
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getHeaderLayoutCount() : 0;
     }
 }
