@@ -60,12 +60,18 @@ public class AssessmentActivityTest {
         }
     }
 
-    @Test
-    public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
-        UserSteps.logIn(server, "13800138311");
+    /** Logs in with the given phone and opens the course's assessment at its first question. */
+    private static AssessmentActivity openFirstQuestion(String phone) {
+        UserSteps.logIn(server, phone);
         Intent intent = UserSteps.open(101, 1013, "申论系统精讲班");
         AssessmentActivity assessment = UserSteps.show(AssessmentActivity.class, intent);
         UserSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        return assessment;
+    }
+
+    @Test
+    public void answersHandedInAreScoredAndTheWrongOneGoesToTheWrongQuestionBook() {
+        AssessmentActivity assessment = openFirstQuestion("13800138311");
         ViewPager pager = assessment.findViewById(R.id.viewPager);
 
         choose(pager, 0, 0);
@@ -89,10 +95,7 @@ public class AssessmentActivityTest {
 
     @Test
     public void goingBackFromTheAnswerSheetHidesIt() {
-        UserSteps.logIn(server, "13800138312");
-        Intent intent = UserSteps.open(101, 1013, "申论系统精讲班");
-        AssessmentActivity assessment = UserSteps.show(AssessmentActivity.class, intent);
-        UserSteps.waitFor(() -> title(assessment).equals("言语理解练习(1/3)"));
+        AssessmentActivity assessment = openFirstQuestion("13800138312");
         ViewPager pager = assessment.findViewById(R.id.viewPager);
 
         pager.setCurrentItem(3);
