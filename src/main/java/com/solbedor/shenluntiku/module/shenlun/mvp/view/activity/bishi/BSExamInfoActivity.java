@@ -158,6 +158,7 @@ public class BSExamInfoActivity extends MvpActivity<ExamTypePresenter> implement
     @Override
     public void showSubmitSuccess() {
         ToastUtils.show("提交成功");
+        submitDone = true;
         EventManager.getInstance().post(2530, courseId);
         finish();
     }

@@ -11,6 +11,9 @@ import android.view.View;
 import com.solbedor.shenluntiku.StandInServer;
 import com.solbedor.shenluntiku.module.shenlun.mvp.model.bean.course.Course;
 
+import me.garrevex.man.event.model.EventMessage;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShenlunServer;
@@ -54,15 +58,18 @@ public class ExamRegistrationTest {
         tap(dialog(choice), choice);
     }
 
-    /** Picks an exam card on the card screen the form opened, and confirms it. */
+    /** Picks an exam card on the card screen the form opened, and confirms it: the card is told as picked, not as left. */
     private static void pickCard(Intent next, Class<? extends Activity> type, String field, String card, String asked) {
         assertEquals(type.getName(), next.getComponent().getClassName());
-        Activity cards = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+        Activity cards = controller.get();
         View screen = cards.getWindow().getDecorView();
         pick(screen, field, card);
         tap(screen, "确定");
         tap(dialog(asked), "确定");
         waitFor(cards::isFinishing);
+        controller.destroy();
+        assertEquals(2530, EventBus.getDefault().getStickyEvent(EventMessage.class).getCode());
     }
 
     @Test
