@@ -32,6 +32,7 @@ import me.garrevex.man.net.error.ErrorObserver;
 import me.garrevex.man.net.error.HttpError;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
@@ -162,8 +163,7 @@ public class FrameworkTest {
     @Test
     public void eachServiceIsCreatedOnceOnItsOwnHostAndRedirected() throws Exception {
         String server = serve(200, null);
-        IntegrationManager manager = component(server, new NetConfig() {
-        }).provideRepository();
+        IntegrationManager manager = component(server, null).provideRepository();
 
         Map<String, Object> main = manager.obtainService(MainService.class).ping().blockingFirst();
         Map<String, Object> other = manager.obtainService(OtherHostService.class).ping().blockingFirst();
@@ -173,6 +173,8 @@ public class FrameworkTest {
         assertEquals("sts.example", other.get("host"));
         assertEquals("/ping", other.get("path"));
         assertSame(manager.obtainService(MainService.class), manager.obtainRetrofitService(MainService.class));
+        // The redirect belongs to this config alone: the shared default still sends requests where they are addressed.
+        assertEquals("api.app.example", NetConfig.DEFAULT.onHttpRequestBefore(null, new Request.Builder().url("http://api.app.example/").build()).url().host());
     }
 
     @Test

@@ -34,7 +34,9 @@ public class ApiConfig {
 
     private ApiConfig(Builder builder) {
         this.baseUrl = builder.baseUrl;
-        this.netConfig = builder.netConfig;
+        // A config of its own even without a custom one, so the redirect never reaches the shared DEFAULT.
+        this.netConfig = builder.netConfig == null ? new NetConfig() {
+        } : builder.netConfig;
         this.interceptors = builder.interceptors;
         this.subscriberIndex = builder.subscriberIndex;
         getNetConfig().redirectTo(builder.redirect);
@@ -82,7 +84,7 @@ public class ApiConfig {
 
 
         /**
-         * Null is allowed and means NetConfig.DEFAULT is used.
+         * Null is allowed and means a plain NetConfig is used.
          */
         public Builder netConfig(NetConfig netConfig) {
             this.netConfig = netConfig;
