@@ -4,8 +4,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Puts window.WebViewJavascriptBridge into every page the bridge web view finishes loading, and
- * tells the page with a WebViewJavascriptBridgeReady event.
+ * Puts window.WebViewJavascriptBridge into every page on the app's own host that the bridge web
+ * view finishes loading, and tells the page with a WebViewJavascriptBridgeReady event.
  */
 public class JsBridgeWebViewClient extends WebViewClient {
 
@@ -29,6 +29,8 @@ public class JsBridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        webView.evaluateJavascript(BRIDGE_JS, null);
+        if (webView.isOnLoadedHost(url)) {
+            webView.evaluateJavascript(BRIDGE_JS, null);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.solbedor.shenluntiku.module.common.mvp.view.webView;
 
 import static com.solbedor.shenluntiku.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,11 @@ public class WebPageTest {
 
         pageCalls("webBack", "{}");
         assertTrue(screen.isFinishing());
+
+        // A page the web view was led to on another host gets no bridge.
+        shadowOf(web).pushEntryToHistory("http://outside.example/page");
+        pageCalls("addOrder", "{\"orderId\":43}");
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private void share() throws Exception {
