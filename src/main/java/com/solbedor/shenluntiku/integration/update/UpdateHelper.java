@@ -363,7 +363,13 @@ public class UpdateHelper {
 
                 }
             };
-            context.registerReceiver(receiver, filter);
+            // Only this app's own notifications may send these: the receiver is not exported from
+            // Android 13 on, and before that a sender needs the app's signature permission.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter, context.getPackageName() + ".permission.UPDATE_NOTIFY", null);
+            }
             receivers.put(context.getClass(), receiver);
         }
     }
