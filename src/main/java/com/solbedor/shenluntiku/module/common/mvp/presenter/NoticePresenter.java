@@ -19,7 +19,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
     }
 
     public void loadNotice() {
-        BaseBeanTransformer.transformWithLoading(model.loadNoticeSet(), getView()).subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY) {
+        addDisposable(BaseBeanTransformer.transformWithLoading(model.loadNoticeSet(), getView()).subscribeWith(new ErrorObserver(SimpleApiErrorListener.EMPTY) {
             @Override
             public void onNext(@NonNull Object o) {
                 onNoticeLoaded((NoticeSet) o);
@@ -28,7 +28,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
             public void onNoticeLoaded(@NonNull NoticeSet noticeSet) {
                 NoticePresenter.this.getView().showNotice(noticeSet);
             }
-        });
+        }));
     }
 
     /**

@@ -24,7 +24,7 @@ public class CourseEditPresenter extends BasePresenter<CourseContract.CourseMode
     public void loadCourses(int typeId) {
         // A 204 ignores errorInfo and calls displayMessage. Network errors go to displayError
         // instead.
-        BaseBeanTransformer.transformWithLoading(model.loadCourses(typeId), getView())
+        addDisposable(BaseBeanTransformer.transformWithLoading(model.loadCourses(typeId), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public void handlerHttp204(ErrorInfo errorInfo) {
@@ -46,17 +46,20 @@ public class CourseEditPresenter extends BasePresenter<CourseContract.CourseMode
                     public void showCourses(List<Course> resultData) {
                         getView().displayCourses(resultData);
                     }
-                });
+                }));
     }
 
     public void saveCourseSelection(List<Integer> courseDTOs) {
         // The selected ids are serialized to JSON before the call. Unlike CourseListPresenter,
-        // errors go to displayError, and success only dismisses loading.
+        // errors go to displayError, and success only dismisses loading. The save is not tied to
+        // the screen: closing it does not cancel the save, and the view is skipped once it is gone.
         BaseBeanTransformer.transformIntegration(model.searchCourses(5, GsonUtils.toJson(courseDTOs)), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        getView().displayError(errorInfo.getMessage());
+                        if (getView() != null) {
+                            getView().displayError(errorInfo.getMessage());
+                        }
                         return true;
                     }
                 }) {
@@ -67,7 +70,9 @@ public class CourseEditPresenter extends BasePresenter<CourseContract.CourseMode
 
                     public void onSaveSuccess(CommonResult commonResult) {
                         ToastUtils.show("操作成功");
-                        getView().dismissLoading();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                     }
                 });
     }

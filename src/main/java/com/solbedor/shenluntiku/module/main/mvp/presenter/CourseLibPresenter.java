@@ -23,7 +23,7 @@ public class CourseLibPresenter extends BasePresenter<CourseLibContract.CourseLi
      * they are shown as a message.
      */
     public void loadCourseLibs(int typeId) {
-        BaseBeanTransformer.transformWithLoading(model.loadCourseLibs(typeId), getView())
+        addDisposable(BaseBeanTransformer.transformWithLoading(model.loadCourseLibs(typeId), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public void handlerNetError(ErrorInfo errorInfo) {
@@ -40,7 +40,7 @@ public class CourseLibPresenter extends BasePresenter<CourseLibContract.CourseLi
                     public void showCourseLibs(List<CourseLib> resultData) {
                         getView().displayCourseLibs(resultData);
                     }
-                });
+                }));
     }
 
 }

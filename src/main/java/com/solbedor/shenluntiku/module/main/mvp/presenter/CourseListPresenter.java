@@ -26,7 +26,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
      * through displayMessage, not an error state.
      */
     public void loadCourses(int groupId) {
-        BaseBeanTransformer.transformWithLoading(model.loadCourseList(groupId), getView())
+        addDisposable(BaseBeanTransformer.transformWithLoading(model.loadCourseList(groupId), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public void handlerHttp204(ErrorInfo errorInfo) {
@@ -48,16 +48,19 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
                     public void showCourseList(List<Course> data) {
                         getView().displayCourseList(data);
                     }
-                });
+                }));
     }
 
     public void saveCourseSelection(List<Integer> courseBeans) {
-        // The selected id list is sent as one JSON string, serialized before the call is made.
+        // The selected id list is sent as one JSON string, serialized before the call is made. The
+        // save outlives the screen; the view is skipped once it is gone.
         BaseBeanTransformer.transformIntegration(model.searchCourseList(1, GsonUtils.toJson(courseBeans)), getView())
                 .subscribeWith(new ErrorObserver(new SimpleApiErrorListener() {
                     @Override
                     public boolean handlerAll(ErrorInfo errorInfo) {
-                        getView().displayMessage(errorInfo.getMessage());
+                        if (getView() != null) {
+                            getView().displayMessage(errorInfo.getMessage());
+                        }
                         return true;
                     }
                 }) {
@@ -70,7 +73,9 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.Course
                     // state; the CommonResult content is not read.
                     public void onSaveSuccess(CommonResult commonResult) {
                         ToastUtils.show("操作成功");
-                        getView().displayEmpty();
+                        if (getView() != null) {
+                            getView().displayEmpty();
+                        }
                     }
                 });
     }

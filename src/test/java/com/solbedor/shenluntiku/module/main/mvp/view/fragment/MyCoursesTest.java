@@ -16,6 +16,11 @@ import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseCardActiv
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.CourseExpandListActivity;
 import com.solbedor.shenluntiku.module.shenlun.mvp.view.activity.bishi.CBaoKaoInfoActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -111,5 +116,19 @@ public class MyCoursesTest {
         waitFor(() -> !shows(screen, "行测速练卡"));
         assertTrue(service().getUserCourses(1, 1).blockingFirst().getData().isEmpty());
         waitFor(() -> shows(bishi.getView(), "行测速练卡"));
+    }
+
+    @Test
+    public void leavingTheHiddenCoursesBeforeTheyLoadDropsTheAnswer() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(FinishCourseActivity.class).create().destroy();
+            int[] ticks = {0};
+            waitFor(() -> ++ticks[0] > 20); // the list's answer would have come back meanwhile
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 }
