@@ -21,8 +21,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Owns its own Looper. AudioRecord periodic notifications arrive on this thread, and each one
- * encodes one queued frame. Message 1 drains the queue, flushes and ends the thread. Message 3
- * reports an error.
+ * encodes one queued frame. Message 1 drains the queue, flushes and ends the thread. Message 2
+ * flushes and ends it without reporting completion. Message 3 reports an error.
  */
 public class Mp3EncodeThread extends Thread implements AudioRecord.OnRecordPositionUpdateListener{
 
@@ -106,22 +106,23 @@ public class Mp3EncodeThread extends Thread implements AudioRecord.OnRecordPosit
 
     private void flushAndClose() {
         int bytesWritten = LameUtil.flush(mp3Buffer);
-        if (bytesWritten > 0) {
-            try {
+        // The file and the encoder are closed even when the flush gives nothing to write.
+        try {
+            if (bytesWritten > 0) {
                 outputStream.write(mp3Buffer, 0, bytesWritten);
-            } catch (IOException e) {
-                handler.sendEmptyMessage(3);
-                ThrowableExtension.printStackTrace(e);
-            } finally {
-                try {
-                    if (outputStream != null) {
-                        outputStream.close();
-                    }
-                } catch (IOException e) {
-                    Log.e("record", "写入失败");
-                }
-                LameUtil.close();
             }
+        } catch (IOException e) {
+            handler.sendEmptyMessage(3);
+            ThrowableExtension.printStackTrace(e);
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                Log.e("record", "写入失败");
+            }
+            LameUtil.close();
         }
     }
 
@@ -157,6 +158,16 @@ public class Mp3EncodeThread extends Thread implements AudioRecord.OnRecordPosit
                     getLooper().quit();
                     listener.onComplete();
                 }
+            }
+            // Message 2 ends a recording that was not stopped: the encoder and the file are closed
+            // and the thread ends, with no onComplete.
+            if (msg.what == 2) {
+                Mp3EncodeThread mp3EncodeThread = encoderRef.get();
+                removeCallbacksAndMessages(null);
+                if (mp3EncodeThread != null) {
+                    mp3EncodeThread.flushAndClose();
+                }
+                getLooper().quit();
             }
             if (msg.what == 3) {
                 listener.onUnknowError();

@@ -162,9 +162,11 @@ public class Mp3Recorder {
                 releaseAudioRecord();
 
                 // Only STOP tells the encoder to flush and finish. BREAK, or a stop caused by
-                // silence, skips this, and no onComplete follows.
+                // silence, only closes the encoder and its file, and no onComplete follows.
                 if(getStatus() == RecordStatus.STOP){
                     Message.obtain(encodeThread.getHandler(), 1).sendToTarget();
+                } else {
+                    Message.obtain(encodeThread.getHandler(), 2).sendToTarget();
                 }
             }
 
