@@ -156,6 +156,15 @@ public class ExercisesDetailActivity extends MvpActivity<InterviewExercisesDetai
         super.onPause();
     }
 
+    /**
+     * Balances addListener in initTtsListener, so no more TTS callbacks reach this activity.
+     */
+    @Override
+    protected void onDestroy() {
+        TtsController.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     @Override
     public void submitExercise(String title, String voiceText, int status) {
         setTitle("开始考试");
