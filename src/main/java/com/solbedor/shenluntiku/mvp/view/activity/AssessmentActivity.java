@@ -41,6 +41,8 @@ import me.garrevex.man.integration.BusManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * 答题展示
  */
@@ -82,6 +84,7 @@ public class AssessmentActivity extends BaseActivity<AssessmentPresenter2> imple
     @BindView(R.id.menuView)
     LinearLayout menuView;
 
+    @Inject
     CollectPresenter collectPresenter;
 
     ImageView collectIcon;

@@ -46,6 +46,8 @@ import me.garrevex.man.base.BaseActivity;
 import me.garrevex.man.di.component.AppComponent;
 import me.garrevex.man.util.RecyclerViewUtils;
 
+import javax.inject.Inject;
+
 public class LectureActivity extends BaseActivity<LecturePresenter> implements
         SwipeRefreshLayout.OnRefreshListener, MediaListContract.MediaListContractView, ReadContract.ReadContractView {
 
@@ -89,6 +91,7 @@ public class LectureActivity extends BaseActivity<LecturePresenter> implements
 
     PlayStatusCallback playerListener;
 
+    @Inject
     AnalysisReadPresenter mediaPresenter;
 
     @Override

@@ -53,6 +53,8 @@ import me.garrevex.man.integration.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * Shows a subject analysis in tabs above a note field filled by voice recognition or keyboard. The
  * note is saved on destroy only if it changed.
@@ -91,6 +93,7 @@ public class NativeAnalysisDetailActivity extends BaseActivity<AnalysisDetailPre
     SubjectPagerAdapter pagerAdapter;
 
     VoiceRecognitionHelper voiceHelper;
+    @Inject
     CollectPresenter collectPresenter;
 
     @Override
