@@ -34,12 +34,15 @@ public class ApiConfig {
 
     private ApiConfig(Builder builder) {
         this.baseUrl = builder.baseUrl;
-        // A config of its own even without a custom one, so the redirect never reaches the shared DEFAULT.
-        this.netConfig = builder.netConfig == null ? new NetConfig() {
-        } : builder.netConfig;
+        this.netConfig = builder.netConfig;
         this.interceptors = builder.interceptors;
         this.subscriberIndex = builder.subscriberIndex;
-        getNetConfig().redirectTo(builder.redirect);
+        if (builder.redirect != null) {
+            // The redirect goes on a NetConfig of this config's own, never on the shared DEFAULT.
+            this.netConfig = netConfig == null ? new NetConfig() {
+            } : netConfig;
+            netConfig.redirectTo(builder.redirect);
+        }
     }
 
     public static Builder builder() {
@@ -84,7 +87,8 @@ public class ApiConfig {
 
 
         /**
-         * Null is allowed and means a plain NetConfig is used.
+         * Null is allowed and means NetConfig.DEFAULT is used, or a plain NetConfig of its own when
+         * redirecting.
          */
         public Builder netConfig(NetConfig netConfig) {
             this.netConfig = netConfig;

@@ -32,7 +32,7 @@ public final class InterceptorFactory implements Factory<Interceptor> {
   public static Interceptor provideInstance(
       NetworkModule networkModule, Provider<NetInterceptor> netInterceptorProvider) {
     // NetInterceptor needs NetConfig, so this first resolves ApiConfig's NetConfig, or
-    // a plain one when none was given.
+    // NetConfig.DEFAULT when none was given.
     return provideInterceptor(networkModule, netInterceptorProvider.get());
   }
 

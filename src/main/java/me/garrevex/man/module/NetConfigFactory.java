@@ -30,7 +30,7 @@ public final class NetConfigFactory implements Factory<NetConfig> {
   }
 
   /**
-   * Never null for a missing netConfig, because ApiConfig substitutes a plain NetConfig.
+   * Never null for a missing netConfig, because ApiConfig substitutes NetConfig.DEFAULT.
    */
   public static NetConfig provideNetConfig(ApiConfig instance) {
     return Preconditions.checkNotNull(
