@@ -145,29 +145,22 @@ public class Mp3EncodeThread extends Thread implements AudioRecord.OnRecordPosit
 
         @Override
         public void handleMessage(Message msg) {
-            // Any frames still queued are encoded before flushing, so the tail of the recording is
-            // kept.
-            if (msg.what == 1) {
+            // Message 1 encodes any frames still queued before flushing, so the tail of the
+            // recording is kept. Message 2 ends a recording that was not stopped: the rest is
+            // dropped, and no onComplete follows.
+            if (msg.what == 1 || msg.what == 2) {
                 Mp3EncodeThread mp3EncodeThread = encoderRef.get();
                 if (mp3EncodeThread != null) {
-                    while (mp3EncodeThread.encodeNextFrame() > 0)
+                    while (msg.what == 1 && mp3EncodeThread.encodeNextFrame() > 0)
                         ;
                     // Pending notifications and messages are dropped before the stream is closed.
                     removeCallbacksAndMessages(null);
                     mp3EncodeThread.flushAndClose();
                     getLooper().quit();
-                    listener.onComplete();
+                    if (msg.what == 1) {
+                        listener.onComplete();
+                    }
                 }
-            }
-            // Message 2 ends a recording that was not stopped: the encoder and the file are closed
-            // and the thread ends, with no onComplete.
-            if (msg.what == 2) {
-                Mp3EncodeThread mp3EncodeThread = encoderRef.get();
-                removeCallbacksAndMessages(null);
-                if (mp3EncodeThread != null) {
-                    mp3EncodeThread.flushAndClose();
-                }
-                getLooper().quit();
             }
             if (msg.what == 3) {
                 listener.onUnknowError();
