@@ -59,7 +59,7 @@ public class JsBridgeWebView extends WebView {
     }
 
     /** Whether url is on the host the app loaded; a page that led elsewhere gets no bridge. */
-    boolean isOnLoadedHost(String url) {
+    protected boolean isOnLoadedHost(String url) {
         return loadedHost != null && url != null && loadedHost.equals(Uri.parse(url).getHost());
     }
 

@@ -15,8 +15,8 @@ import me.garrevex.man.integration.bridge.JsBridgeWebView;
 
 /**
  * The app's JS-bridge web view: reports page start, finish, error, title and progress to a
- * TKWebViewListener, hands downloads to outside apps and sends the user's token with every page
- * it loads once one is set.
+ * TKWebViewListener, hands downloads to outside apps and, once a token is set, sends it with each
+ * https page it loads on the host of the page the app loaded.
  */
 public class TKWebView extends JsBridgeWebView {
     private TKWebViewListener listener;
@@ -59,8 +59,8 @@ public class TKWebView extends JsBridgeWebView {
 
     @Override
     public void loadUrl(String url) {
-        // javascript: calls of the bridge go as they are.
-        if (TextUtils.isEmpty(token) || !url.startsWith("http")) {
+        // javascript: calls of the bridge, plain http and other hosts go without the token.
+        if (TextUtils.isEmpty(token) || !url.startsWith("https://") || !isOnLoadedHost(url)) {
             super.loadUrl(url);
         } else {
             Map<String, String> headers = new HashMap<>();

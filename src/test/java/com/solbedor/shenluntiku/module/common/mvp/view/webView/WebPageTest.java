@@ -97,6 +97,14 @@ public class WebPageTest {
         shadowOf(web).pushEntryToHistory("http://outside.example/page");
         pageCalls("addOrder", "{\"orderId\":43}");
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // The app's later loads carry the token only over https, to the host of its page.
+        web.loadUrl("https://help.exam-service.example/helpCenter/detail");
+        assertEquals(token, shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
+        web.loadUrl("http://help.exam-service.example/helpCenter/detail");
+        assertNull(shadowOf(web).getLastAdditionalHttpHeaders());
+        web.loadUrl("https://outside.example/page");
+        assertNull(shadowOf(web).getLastAdditionalHttpHeaders());
     }
 
     private void share() throws Exception {
